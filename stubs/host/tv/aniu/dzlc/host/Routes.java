@@ -1,0 +1,14 @@
+package tv.aniu.dzlc.host;
+
+/**
+ * Registers the handlers of every area of the backend stand-in.
+ */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register() {
+        StartRoutes.register();
+    }
+}
