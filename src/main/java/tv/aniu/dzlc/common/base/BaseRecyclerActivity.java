@@ -41,7 +41,7 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity implements Ba
     @Override
     protected void initView() {
         mPtrRecyclerView = findViewById(R.id.ptrRecyclerView);
-        mStateLayout = BaseRecyclerFragment.wrap(mPtrRecyclerView);
+        mStateLayout = mPtrRecyclerView.getStateLayout();
         mAdapter = initAdapter();
         mAdapter.setOnItemClickListener(this);
         mPtrRecyclerView.setLayoutManager(initLayoutManager());

@@ -1,7 +1,6 @@
 package tv.aniu.dzlc.common.base;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,23 +45,12 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ba
     @Override
     protected void initView(View root) {
         mPtrRecyclerView = root.findViewById(R.id.ptrRecyclerView);
-        mStateLayout = wrap(mPtrRecyclerView);
+        mStateLayout = mPtrRecyclerView.getStateLayout();
         mAdapter = initAdapter();
         mAdapter.setOnItemClickListener(this);
         mPtrRecyclerView.setAdapterOnLoadMore(mAdapter, mLoadMoreListener);
         mPtrRecyclerView.setOnRefreshListener(this::reload);
         mPtrRecyclerView.canRefresh = canRefresh;
-    }
-
-    static StateLayout wrap(View content) {
-        ViewGroup parent = (ViewGroup) content.getParent();
-        int index = parent.indexOfChild(content);
-        ViewGroup.LayoutParams params = content.getLayoutParams();
-        parent.removeView(content);
-        StateLayout stateLayout = new StateLayout(content.getContext(), content);
-        stateLayout.setId(R.id.stateLayout);
-        parent.addView(stateLayout, index, params);
-        return stateLayout;
     }
 
     @Override

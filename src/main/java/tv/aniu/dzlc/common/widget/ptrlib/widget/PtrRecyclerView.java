@@ -12,16 +12,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.aniu.dzlc.common.base.BaseRecyclerAdapter;
+import tv.aniu.dzlc.common.widget.StateLayout;
 
 /**
  * The app's refreshable list: a RecyclerView that asks for the next page when scrolled to its end
- * and shows a footer while more may come. {@link #autoRefresh()} starts a refresh when
+ * and shows a footer while more may come; its {@link StateLayout} covers the list when empty. {@link #autoRefresh()} starts a refresh when
  * {@link #canRefresh} holds.
  */
 public class PtrRecyclerView extends FrameLayout {
 
     public boolean canRefresh = true;
     private final RecyclerView recyclerView;
+    private final StateLayout stateLayout;
     private BaseRecyclerAdapter<?> adapter;
     private OnRefreshListener onRefreshListener;
     private OnLoadMoreListener onLoadMoreListener;
@@ -32,7 +34,8 @@ public class PtrRecyclerView extends FrameLayout {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        stateLayout = new StateLayout(context, recyclerView);
+        addView(stateLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
@@ -41,6 +44,11 @@ public class PtrRecyclerView extends FrameLayout {
                 }
             }
         });
+    }
+
+    /** The state layout over the list, for the empty state. */
+    public StateLayout getStateLayout() {
+        return stateLayout;
     }
 
     public RecyclerView getRefreshableView() {

@@ -1,0 +1,20 @@
+package tv.aniu.dzlc.aniutranscripts;
+
+import tv.aniu.dzlc.R;
+import tv.aniu.dzlc.common.base.BaseActivity;
+
+/**
+ * 实录详情 of the item whose id the caller passes as extra "id"; shows its title only.
+ */
+public class TranscriptDetailActivity extends BaseActivity {
+
+    @Override
+    protected int getContentViewResourceId() {
+        return R.layout.activity_plain_title;
+    }
+
+    @Override
+    protected void initView() {
+        setTitleText("实录详情 " + getIntent().getStringExtra("id"));
+    }
+}
