@@ -1,6 +1,6 @@
 // Stand-in for fengxu's voice module (Aliyun speech synthesis), which this machine cannot get. It
 // fails softly, as a device without the TTS service would: each session reports onTaskFailed and
-// then onFinishPlay, posted to the main thread like the real callbacks.
+// then onFinishPlay, posted to the main thread so they run after the caller has kept the helper.
 package com.fengxu.modulevoice;
 
 import android.os.Handler;

@@ -26,6 +26,7 @@ import java.util.function.Function;
  * Stand-in for the app's backend servers, which this machine cannot reach: a small HTTP server on
  * 127.0.0.1 that answers the API paths the app calls from a store seeded from stubs/data/*.json.
  * {@link #start()} points the app at it through the system property that RetrofitHelper reads.
+ * "@backend@" in seeded texts becomes the server's own address; /img/NAME serves stubs/data/img.
  * Each area registers its handlers in {@link #ROUTES}; a handler gets the request and returns the
  * data of the app envelope {code, msg, data}, or a {@link Raw} body.
  */
@@ -157,6 +158,15 @@ public final class Backend {
             }
         }
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            byte[] image = Files.readAllBytes(Paths.get("stubs", "data", "img", path.substring(5)));
+            ex.getResponseHeaders().add("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, image.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(image);
+            }
+            return;
+        }
         Request request = new Request(ex.getRequestMethod(), path, params);
         synchronized (RECEIVED) {
             RECEIVED.add(request);
@@ -184,7 +194,9 @@ public final class Backend {
             else if (result instanceof Failure) out = envelope(((Failure) result).code, ((Failure) result).msg, null);
             else out = envelope(0, "success", result);
         }
-        byte[] bytes = (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
+        String json = (out instanceof String ? (String) out : GSON.toJson(out))
+                .replace("@backend@", "http://127.0.0.1:" + server.getAddress().getPort());
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -623,8 +623,8 @@ public class ANZTUserFragment extends BaseFragment {
         if (AppUtils.appName() == 2) {
             if (baseMainActivity.istab_me) {
                 ImmersionBar mImmersionBar = ImmersionBar.with(this);
-                mImmersionBar.g0(R.id.guide_line_horizontal);
-                mImmersionBar.C();
+                mImmersionBar.statusBarView(R.id.guide_line_horizontal);
+                mImmersionBar.init();
             }
         }
     }
@@ -637,8 +637,8 @@ public class ANZTUserFragment extends BaseFragment {
         // reloaded.
         if (visible) {
             ImmersionBar mImmersionBar = ImmersionBar.with(this);
-            mImmersionBar.g0(R.id.guide_line_horizontal);
-            mImmersionBar.C();
+            mImmersionBar.statusBarView(R.id.guide_line_horizontal);
+            mImmersionBar.init();
             getUserState();
             getNewsNum();
             Log.e("getRedPointByType", "VVVVVVVVV--onVisibilityChanged->" + isCreateView);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -12,8 +13,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -312,8 +311,11 @@ public class PayDialogActivity extends BaseActivity {
                 // registered before PayUtil.wxPay starts.
                 IntentFilter intentToFilter = new IntentFilter();
                 intentToFilter.addAction("action_wxpay");
-                ContextCompat.registerReceiver(activity, receiver, intentToFilter,
-                        ContextCompat.RECEIVER_NOT_EXPORTED);
+                if (Build.VERSION.SDK_INT >= 33) {
+                    activity.registerReceiver(receiver, intentToFilter, 4 /*Context.RECEIVER_NOT_EXPORTED*/);
+                } else {
+                    activity.registerReceiver(receiver, intentToFilter);
+                }
 
                 JSONObject json1 = JSON.parseObject(new Gson().toJson(aBoolean));
                 // Must be set before wxPay starts, because the receiver compares incoming prepay

@@ -9,7 +9,7 @@ import android.view.animation.AlphaAnimation;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity implements SkipView.SkipListene
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         w.getDecorView().setSystemUiVisibility(option);
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); //需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏
-        w.setStatusBarColor(a.b(this, R.color.color_000000_0));
+        w.setStatusBarColor(ContextCompat.getColor(this, R.color.color_000000_0));
         setContentView(R.layout.activity_splash);
         mImageView = (ImageView) findViewById(R.id.iv_ad);
         if (UserManager.getInstance().isLogined()) {

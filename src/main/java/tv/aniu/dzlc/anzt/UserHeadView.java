@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Description :圆角头像 Drawable,可带阴影背景或位图填充.
@@ -79,8 +79,8 @@ public class UserHeadView extends Drawable {
         mContext = context;
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
-        int color = a.b(this.mContext, R.color.color_FFFFFF_100);
-        int alphaColor = a.b(this.mContext, R.color.color_4D4D4D_50);
+        int color = ContextCompat.getColor(this.mContext, R.color.color_FFFFFF_100);
+        int alphaColor = ContextCompat.getColor(this.mContext, R.color.color_4D4D4D_50);
         mPaint.setColor(color);
         float shadowWidth = (float) dp2px(mContext, 6);
         mPaint.setShadowLayer(shadowWidth, 0, 0, alphaColor);

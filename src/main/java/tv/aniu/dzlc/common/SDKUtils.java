@@ -4,8 +4,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.bokecc.livemodule.LiveSDKHelper;
-import com.bytedance.sdk.open.douyin.a;
-import com.bytedance.sdk.open.douyin.d_2;
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.igexin.sdk.IUserLoggerInterface;
 import com.igexin.sdk.PushManager;
 import com.sina.weibo.sdk.auth.AuthInfo;
@@ -78,7 +78,7 @@ public class SDKUtils {
         try {
             // Douyin is set up only when appName() returns 1.
             if(AppUtils.appName() == 1){
-                d_2.b(new a(BaseApp.Config.DOU_YIN_KEY));
+                DouYinOpenApiFactory.init(new DouYinOpenConfig(BaseApp.Config.DOU_YIN_KEY));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.common.base.BaseActivity;
@@ -69,7 +69,7 @@ public class SecretCourseReplayActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        h_2.m0(this).C();
+        ImmersionBar.with(this).init();
     }
 
     @Override

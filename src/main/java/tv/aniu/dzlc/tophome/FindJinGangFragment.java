@@ -93,8 +93,8 @@ public class FindJinGangFragment extends BaseFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, SPAN_COUNT);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.addItemDecoration(new RecyclerView.n() {
-            public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.z state) {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
                 //第一排顶边没有间隔
                 if (parent.getChildLayoutPosition(v) / SPAN_COUNT == 0) {
                     outRect.top = 0;

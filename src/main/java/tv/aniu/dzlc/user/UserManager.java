@@ -8,8 +8,8 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 
-import e.g.a.a;
-import e.g.a.b;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -56,7 +56,7 @@ public class UserManager {
             synchronized (UserManager.class) {
                 if (null == instance) {
                     instance = new UserManager();
-                    user = JSON.l(readUserInfo(), UserInfo.class);
+                    user = JSON.parseObject(readUserInfo(), UserInfo.class);
                     if (null == user) {
                         user = new UserInfo();
                     }
@@ -76,12 +76,12 @@ public class UserManager {
                 if (securePreferences == null) {
                     try {
                         Context context = BaseApp.getInstance().getApplicationContext();
-                        securePreferences = a.a(
+                        securePreferences = EncryptedSharedPreferences.create(
                                 SECURE_PREFS_NAME,
-                                b.c(b.a),
+                                MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
                                 context,
-                                a.d_2.AES256_SIV,
-                                a.e_2.AES256_GCM);
+                                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                     } catch (GeneralSecurityException | IOException exception) {
                         Log.e(TAG, "Unable to initialize encrypted user storage", exception);
                         throw new IllegalStateException("Unable to initialize encrypted user storage", exception);
@@ -301,7 +301,7 @@ public class UserManager {
         if (TextUtils.isEmpty(user.getToken())) {
             user.setToken(token);
         }
-        writeUserInfo(JSON.s(userInfo));
+        writeUserInfo(JSON.toJSONString(userInfo));
     }
 
     public void setAvatar(String avatar) {
@@ -353,7 +353,7 @@ public class UserManager {
      * here, and errors are only shown as a toast.
      */
     public void updateUser(String key, String value, OnDataChangedListener<UserInfo> callback) {
-        e.c.a<String, String> params = new e.c.a<>();
+        androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("token", getInstance().getToken());
         params.put("userId", String.valueOf(getInstance().getId()));
         params.put(key, value);

@@ -3,7 +3,7 @@ package tv.aniu.dzlc.anzt.combine;
 import android.os.Bundle;
 import android.view.View;
 
-import e.c.a;
+import androidx.collection.ArrayMap;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class CombineFragment extends BaseRecyclerFragment<Combine> {
             return;
         }
 
-        a<String, String> params = new a<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("aniuUid", UserManager.getInstance().getAniuUid());
         params.put("pno", String.valueOf(page));
         params.put("psize", String.valueOf(pageSize));

@@ -125,7 +125,7 @@ public class DxzyActivity1 extends BaseActivity {
     protected void beforeViews() {
         super.beforeViews();
         needInitWindow = false;
-        ImmersionBar.with(this).C();
+        ImmersionBar.with(this).init();
     }
 
     @Override

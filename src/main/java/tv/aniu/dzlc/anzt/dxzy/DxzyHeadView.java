@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import e.c.a;
+import androidx.collection.ArrayMap;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class DxzyHeadView extends LinearLayout {
      * userAuthority. Otherwise nothing is added.
      */
     private void getProductAuthority(String productId, String productType) {
-        a<String, String> params = new a<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("aniuUid", UserManager.getInstance().getAniuUid());
         params.put("productId", productId);
         params.put("productType", productType);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -93,9 +93,9 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
         // REFRESH_TIME is copied here, so a value that getRefreshTime stores later does not change
         // this subscription.
         int interval = REFRESH_TIME;
-        disposable = h.b.d_2.c(interval, interval, TimeUnit.MILLISECONDS)
-                .j(Schedulers.b()).e(AndroidSchedulers.mainThread())
-                .g(new Consumer<Long>() {
+        disposable = io.reactivex.Observable.interval(interval, interval, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // Each tick sends pending likes, merges new rooms, and reloads comments
@@ -119,7 +119,7 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
         // A single player is shared by all rows. startPlay detaches it from the previous row
         // before adding it to the new one.
         mVideoView = new VideoView(activity);
-        new s().attachToRecyclerView(mRecycler = findViewById(R.id.interest_detail_recycler));
+        new PagerSnapHelper().attachToRecyclerView(mRecycler = findViewById(R.id.interest_detail_recycler));
         mRecycler.setLayoutManager(mManager = new LinearLayoutManager(this));
         mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private boolean firstScroll = true;
@@ -273,10 +273,10 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
         // height is 0, so 500dp is used instead.
         int width = height == 0 ? DisplayUtil.dip2px(500.0) : height * 9 / 16;
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, -1);
-        params.k = 0;
-        params.h = 0;
-        params.q = 0;
-        params.s = 0;
+        params.bottomToBottom = 0;
+        params.topToTop = 0;
+        params.startToStart = 0;
+        params.endToEnd = 0;
         mVideoView.setLayoutParams(params);
         // Index 0 draws the video beneath the row's other children, so buttons and comments stay
         // on top.
@@ -434,7 +434,7 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ImmersionBar.with(this).C();
+        ImmersionBar.with(this).init();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e.c.a;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class ANZTFindRiseFragment extends BaseFragment {
      * dataType "S" and "3" otherwise, the same split clickToStockDetail uses for "type".
      */
     private void getMinData(TongHuaShunStockListBean.DataBean.ItemsBean item) {
-        a<String, String> map = new a<>();
+        ArrayMap<String, String> map = new ArrayMap<>();
         if (dataType.equals("S")) {
             map.put("stockType", "0");
         } else {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.hd.http.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.hd.http.util.TextUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import e.c.a;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public class HomeInvestFragment extends BaseFragment {
                     }
                 });
 
-        a<String, String> params = new a<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         // Only the first page is requested, with at most 30 rows.
         params.put("psize", "30");
         params.put("pno", "1");
@@ -179,9 +179,9 @@ public class HomeInvestFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .b0(tv.aniu.dzlc.common.R.color.color_000000_0)
-                .i(true)
-                .e0(true).K(false).C();
+                .statusBarColor(tv.aniu.dzlc.common.R.color.color_000000_0)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true).keyboardEnable(false).init();
     }
 
     @SuppressLint("InflateParams")

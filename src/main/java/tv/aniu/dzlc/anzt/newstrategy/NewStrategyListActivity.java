@@ -134,7 +134,7 @@ public class NewStrategyListActivity extends BaseActivity {
         if (!NetworkUtil.isNetworkAvailable(true)) {
             return;
         }
-        e.c.a<String, String> map = new e.c.a<>();
+        androidx.collection.ArrayMap<String, String> map = new androidx.collection.ArrayMap<>();
         map.put("aniuUid", UserManager.getInstance().getAniuUid());
         map.put("courseType","3");
         map.put("productType","7");

@@ -461,7 +461,7 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
     protected void getData() {
         // Cancels earlier requests tagged with the current keyword before a new page is requested.
         RetrofitHelper.getInstance().cancelTag(keyword);
-        e.c.a<String, String> params = new e.c.a<>();
+        androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("psize", "20");
         params.put("pno", String.valueOf(page));
         if (!TextUtils.isEmpty(keyword)) {
@@ -644,8 +644,8 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
 
     @Override
     public void onBackPressed() {
-        if (root.z(Gravity.END)) {
-            root.d(Gravity.END);
+        if (root.isDrawerOpen(Gravity.END)) {
+            root.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
             // When no keyword is set, leaving the screen uses no transition animation.
@@ -711,9 +711,9 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
             changeIndexTextStyle(4);
 
         } else if (id == R.id.screen) {
-            root.G(GravityCompat.END);
+            root.openDrawer(GravityCompat.END);
         } else if (id == R.id.tv_cancel) {
-            root.d(GravityCompat.END);
+            root.closeDrawer(GravityCompat.END);
         } else if (id == R.id.tv_reset) {
             // Reset also clears the keyword, so the next confirm searches by filters only.
             // onDataChanged then sets the confirm count back.
@@ -743,7 +743,7 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
             onDataChanged();
         } else if (id == R.id.tv_confirm) {
             // Filters take effect only here; reload sends the ids that onDataChanged built.
-            root.d(GravityCompat.END);
+            root.closeDrawer(GravityCompat.END);
             loadingDialog();
             reload();
             makeNzData();

@@ -235,8 +235,8 @@ public class StrategyDXBYDetailActivity extends BaseActivity {
 	@Override
 	protected void initWindowStyle() {
 		ImmersionBar whiteStatusBar = ImmersionBar.with(this);
-		whiteStatusBar.K(false);
-		whiteStatusBar.C();
+		whiteStatusBar.keyboardEnable(false);
+		whiteStatusBar.init();
 	}
 
 	@Override

@@ -317,14 +317,14 @@ public class StrategyDetailActivity extends BaseActivity {
         valuationTimeTab.addTab(valuationTimeTab.newTab().setText("3年"));
         valuationTimeTab.addTab(valuationTimeTab.newTab().setText("5年"));
         valuationTimeTab.addTab(valuationTimeTab.newTab().setText("全部"));
-        valuationTimeTab.addOnTabSelectedListener(new TabLayout.d_2() {
+        valuationTimeTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Converts the chosen caption to a yield_type and reloads the chart for that
                 // period.
                 String title = tab.getText().toString();
@@ -333,7 +333,7 @@ public class StrategyDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -378,7 +378,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
     @Override
     protected void initWindowStyle() {
-        ImmersionBar.with(this).K(false).C();
+        ImmersionBar.with(this).keyboardEnable(false).init();
     }
 
     @Override

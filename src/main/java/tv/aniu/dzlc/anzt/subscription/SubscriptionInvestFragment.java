@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 
-import e.c.a;
+import androidx.collection.ArrayMap;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SubscriptionInvestFragment extends BaseRecyclerFragment<InvestBean>
     @Override
     protected void getData() {
         // The paging keys here are psize and pno, which differ from the other tabs.
-        a<String, String> map = new a<>();
+        ArrayMap<String, String> map = new ArrayMap<>();
         map.put("aniuUid", UserManager.getInstance().getAniuUid());
         map.put("psize", String.valueOf(pageSize));
         map.put("pno", String.valueOf(page));

@@ -86,11 +86,10 @@ public class RetrofitHelper {
     };
 
     private Retrofit build(String baseUrl) {
-        Handler main = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .callbackExecutor(main::post)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addCallAdapterFactory(new RCall.Factory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -57,12 +57,12 @@ public class PayUtil {
         PayReq request = new PayReq();
         request.appId = BaseApp.Config.WX_APP_ID;
         // Each field comes from the matching lower-case key of mWxJson.
-        request.partnerId = mWxJson.E("partnerid");
-        request.prepayId = mWxJson.E("prepayid");
-        request.packageValue = mWxJson.E("package");
-        request.nonceStr = mWxJson.E("noncestr");
-        request.timeStamp = mWxJson.E("timestamp");
-        request.sign = mWxJson.E("sign");
+        request.partnerId = mWxJson.getString("partnerid");
+        request.prepayId = mWxJson.getString("prepayid");
+        request.packageValue = mWxJson.getString("package");
+        request.nonceStr = mWxJson.getString("noncestr");
+        request.timeStamp = mWxJson.getString("timestamp");
+        request.sign = mWxJson.getString("sign");
         api.sendReq(request);
     }
 

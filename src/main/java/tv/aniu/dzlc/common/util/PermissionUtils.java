@@ -2,7 +2,7 @@ package tv.aniu.dzlc.common.util;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.permissionx.guolindev.b;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class PermissionUtils {
         PermissionRequestBeforeDialog.getInstance(activity, desc, new PermissionRequestBeforeDialog.OnAgreeClickListener() {
             @Override
             public void onAgreed() {
-                b.a(activity).b(permision)
-                        .k((scope, deniedList) -> scope.a(deniedList, desc, "同意", "拒绝"))
-                        .n((granted, grantedList, deniedList) -> {
+                PermissionX.init(activity).permissions(permision)
+                        .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, desc, "同意", "拒绝"))
+                        .request((granted, grantedList, deniedList) -> {
                             // Exactly one listener method runs per result.
                             if(granted){
                                 listener.onGranted();
@@ -41,9 +41,9 @@ public class PermissionUtils {
      * Requests immediately, without the pre-request dialog.
      */
     public static void requestPermission(FragmentActivity activity, List<String> permissions, String desc, OnPermissionResultListener listener) {
-        b.a(activity).a(permissions)
-        .k((scope, deniedList) -> scope.a(deniedList, desc, "同意", "拒绝"))
-        .n((granted, grantedList, deniedList) -> {
+        PermissionX.init(activity).permissions(permissions)
+        .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, desc, "同意", "拒绝"))
+        .request((granted, grantedList, deniedList) -> {
             if(granted){
                 listener.onGranted();
             }else{

@@ -3,8 +3,8 @@ package tv.aniu.dzlc.common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.g.a.a;
-import e.g.a.b;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -35,15 +35,15 @@ public final class SecurePreferences {
             synchronized (SecurePreferences.class) {
                 if (preferences == null) {
                     try {
-                        String key = b.c(b.a);
+                        String key = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
                         // The application context is kept so the singleton holds no Activity; the
                         // context passed on later calls is ignored.
-                        preferences = a.a(
+                        preferences = EncryptedSharedPreferences.create(
                                 NAME,
                                 key,
                                 context.getApplicationContext(),
-                                a.d_2.AES256_SIV,
-                                a.e_2.AES256_GCM);
+                                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                     } catch (GeneralSecurityException | IOException exception) {
                         // The field stays null on failure, so the next call retries
                         // initialization.

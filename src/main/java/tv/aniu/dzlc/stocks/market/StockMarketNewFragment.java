@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.c.a;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class StockMarketNewFragment extends BaseFragment {
         final MarketInfoAdapter adapter = new MarketInfoAdapter(getActivity(), mBannerData);
         bannerLayout = view.findViewById(R.id.banner);
         bannerLayout.setAdapter(adapter);
-        getLifecycle().a(bannerLayout);
+        getLifecycle().addObserver(bannerLayout);
         getNewBondStockData();
 
         allBtn = view.findViewById(R.id.stock_market_all);
@@ -253,7 +253,7 @@ public class StockMarketNewFragment extends BaseFragment {
                     }
                 });
 
-        a<String, String> params1 = new a<>();
+        ArrayMap<String, String> params1 = new ArrayMap<>();
         RetrofitHelper.getInstance().getNewApi(SelfSelectApi.class).getContractNextStep(params1).execute(new Callback4Data<OutletStatisticBean.DataBean>() {
             @Override
             public void onResponse(OutletStatisticBean.DataBean bean) {

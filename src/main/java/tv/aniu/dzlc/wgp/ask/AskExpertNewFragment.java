@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import e.c.a;
+import androidx.collection.ArrayMap;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class AskExpertNewFragment extends BaseFragment {
         if (!NetworkUtil.isNetworkAvailable(true)) {
             return;
         }
-        a<String, String> params = new a<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         if (UserManager.getInstance().isLogined()) {
             params.put("userAniuUid", UserManager.getInstance().getAniuUid());
         }
@@ -140,21 +140,21 @@ public class AskExpertNewFragment extends BaseFragment {
         recyclerView = rootView.findViewById(tv.aniu.dzlc.R.id.recyclerView);
         refresh = rootView.findViewById(tv.aniu.dzlc.R.id.refresh);
         refresh.setPullToRefresh(true);
-        refresh.setPtrHandler(new b() {
+        refresh.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Waits 1800 ms after the pull before closing the header and reloading.
                 frame.postDelayed(this::finishRefresh, 1800);
             }
 
             @Override
-            public boolean b(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.a.d(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             // ends the pull-to-refresh animation and reloads the list
             private void finishRefresh() {
-                refresh.x();
+                refresh.refreshComplete();
                 AskExpertNewFragment.this.refresh();
             }
         });

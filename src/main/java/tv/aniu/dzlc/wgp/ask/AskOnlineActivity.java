@@ -323,7 +323,7 @@ public class AskOnlineActivity extends BaseActivity {
 
     private void getGuestInfo(String guestId) {
         loadingDialog();
-        e.c.a<String, String> params = new e.c.a<>();
+        androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
         params.put("advisorAniuUid", guestId);
         if (UserManager.getInstance().isLogined()) {
             params.put("userAniuUid", UserManager.getInstance().getAniuUid());

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
-import e.c.a;
+import androidx.collection.ArrayMap;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class FindAskFragment extends BaseRecyclerFragment<NewAnswerBean> {
         if (((HotestListenNewAdapter) mAdapter).isStartToPay()) return;
 
         loadingDialog();
-        a<String, String> map = new a<>();
+        ArrayMap<String, String> map = new ArrayMap<>();
         map.put("pno", String.valueOf(page));
         map.put("psize", String.valueOf(pageSize));
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
-import h.b.m.a.d.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,13 +99,13 @@ public abstract class BaseSearchActivity extends BaseRecyclerActivity<String> im
         mStateLayout.setEmptyText(getString(R.string.null_search_record));
         searchEdit = findViewById(R.id.ss_search_edit);
         // Reload results and record history as the search text changes
-        f.d.a.b.a.a(searchEdit)
-                .g(200L, TimeUnit.MILLISECONDS)
-                .l(h.b.m.h.a.b())
-                .e(b.b())
-                .i(new h.b.m.d.c<f.d.a.b.c>() {
+        com.jakewharton.rxbinding4.widget.RxTextView.textChangeEvents(searchEdit)
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(f.d.a.b.c textViewTextChangeEvent) throws Throwable {
+                    public void accept(com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent textViewTextChangeEvent) throws Throwable {
                         getData();
                         // Empty text still reloads results but is never saved to history.
                         CharSequence edit = searchEdit.getText().toString();

@@ -14,8 +14,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.icechao.klinelib.c.c;
-import com.icechao.klinelib.c.e_2;
+import com.icechao.klinelib.formatter.IValueFormatter;
+import com.icechao.klinelib.formatter.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class KPChartView extends View {
     private Paint gridP;
     private Rect mainR;
     private int selectIndex;
-    private c valueFormatter = new e_2();
+    private IValueFormatter valueFormatter = new ValueFormatter();
     private final String[] timeArray = new String[]{"09:25", "10:30", "11:30/13:00", "14:00", "15:00"};
     /**
      * 画笔
@@ -111,7 +111,7 @@ public class KPChartView extends View {
      * 是否显示点击选择框
      */
     private boolean showClickSelect = false;
-    private androidx.core.g.e_2 gestureDetector;
+    private androidx.core.view.GestureDetectorCompat gestureDetector;
 
     private Paint logoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -292,7 +292,7 @@ public class KPChartView extends View {
             selectBean.setSj(data.getSjInt());
             selectBean.setZdf(data.getZdf());
             list.add(selectBean);
-            width = Math.max(width, textPaint.measureText(bean.getLxmc() + ":" + valueFormatter.a(selectBean.getZdf()) + unit));
+            width = Math.max(width, textPaint.measureText(bean.getLxmc() + ":" + valueFormatter.format(selectBean.getZdf()) + unit));
         }
         // When no visible series has a value at this minute, the selection moves one point right
         // and retries. The move is permanent. It stops once no visible series has a later point.
@@ -374,7 +374,7 @@ public class KPChartView extends View {
             canvas.drawCircle(txtX + dot, txtY - dotWidth, dotWidth, choseTextP);
             String txt = selectBean.getLxmc() + ":";
             canvas.drawText(txt, txtX + dot * 3, txtY, textPaint);
-            String zdf = valueFormatter.a(selectBean.getZdf()) + unit;
+            String zdf = valueFormatter.format(selectBean.getZdf()) + unit;
             // 画涨跌幅
             if (!unit.isEmpty()) {
                 if (selectBean.getZdf() >= 0) {
@@ -542,7 +542,7 @@ public class KPChartView extends View {
         selectRectPaint.setShadowLayer(DisplayUtil.dip2px(8), DisplayUtil.dip2px(4), DisplayUtil.dip2px(4), Color.parseColor("#66657492"));
         // A tap toggles a selection that stays after the finger lifts. A long press starts one
         // that follows the finger until release.
-        gestureDetector = new androidx.core.g.e_2(getContext(), new GestureDetector.OnGestureListener() {
+        gestureDetector = new androidx.core.view.GestureDetectorCompat(getContext(), new GestureDetector.OnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 return false;
@@ -670,7 +670,7 @@ public class KPChartView extends View {
                 invalidate();
                 break;
         }
-        gestureDetector.a(event);
+        gestureDetector.onTouchEvent(event);
         // Always claims the event so the gesture detector sees the whole sequence, including the
         // long press.
         return true;
@@ -728,7 +728,7 @@ public class KPChartView extends View {
         this.unit = unit;
     }
 
-    public void setValueFormatter(c valueFormatter) {
+    public void setValueFormatter(IValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
-import i.f0;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -23,13 +23,13 @@ public class SBCallBack<T> extends Callback<T> {
     }
 
     @Override
-    public T parseNetworkResponse(f0 response) throws IOException {
+    public T parseNetworkResponse(Response response) throws IOException {
         try {
             // The search result is written to the cache file only after parsing succeeds, because
             // a parse failure jumps to the catch and skips the save.
-            String string = response.a().j();
+            String string = response.body().string();
             LogUtils.d(string);
-            T ob = (T) JSON.p(string, AppUtils.type(mClass));
+            T ob = (T) JSON.parseObject(string, AppUtils.type(mClass));
             // Nothing is cached when no cache key was given or the body is empty.
             if (!TextUtils.isEmpty(cache) && !TextUtils.isEmpty(string)) {
                 ListCacheUtil.saveValueToJsonFile(cache, string);

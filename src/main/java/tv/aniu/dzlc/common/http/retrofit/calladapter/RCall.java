@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -20,29 +21,35 @@ import tv.aniu.dzlc.common.http.retrofit.callback.RetrofitCallBack;
 public class RCall<T> {
 
     private final Call<T> call;
+    private final Executor callbackExecutor;
 
-    RCall(Call<T> call) {
+    RCall(Call<T> call, Executor callbackExecutor) {
         this.call = call;
+        this.callbackExecutor = callbackExecutor;
     }
 
     public void execute(RetrofitCallBack<?> callback) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    callback.onBody(response.body());
-                } else {
-                    callback.onError(new BaseResponse(response.code(), response.message()));
-                }
-                callback.onAfter();
+                callbackExecutor.execute(() -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        callback.onBody(response.body());
+                    } else {
+                        callback.onError(new BaseResponse(response.code(), response.message()));
+                    }
+                    callback.onAfter();
+                });
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                if (!call.isCanceled()) {
-                    callback.onError(new BaseResponse(-1, t instanceof IOException ? "网络连接失败" : t.getMessage()));
-                }
-                callback.onAfter();
+                callbackExecutor.execute(() -> {
+                    if (!call.isCanceled()) {
+                        callback.onError(new BaseResponse(-1, t instanceof IOException ? "网络连接失败" : t.getMessage()));
+                    }
+                    callback.onAfter();
+                });
             }
         });
     }
@@ -65,7 +72,7 @@ public class RCall<T> {
 
                 @Override
                 public RCall<Object> adapt(Call<Object> call) {
-                    return new RCall<>(call);
+                    return new RCall<>(call, retrofit.callbackExecutor());
                 }
             };
         }
