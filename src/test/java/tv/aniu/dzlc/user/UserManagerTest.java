@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -68,6 +69,15 @@ public class UserManagerTest {
         RunApp.settle(() -> !Backend.where("users", "aniuUid", "u1001").get(0).containsKey("token"));
         assertFalse(Backend.where("users", "aniuUid", "u1001").get(0).containsKey("token"));
         restart();
+        assertFalse(UserManager.getInstance().isLogined());
+    }
+
+    @Test
+    public void wrongPasswordSignsNobodyIn() {
+        LoginActivity login = signIn("13800000001", "wrong");
+        RunApp.settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
         assertFalse(UserManager.getInstance().isLogined());
     }
 
