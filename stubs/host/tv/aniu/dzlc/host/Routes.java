@@ -10,5 +10,6 @@ final class Routes {
 
     static void register() {
         StartRoutes.register();
+        DetailRoutes.register();
     }
 }

@@ -17,4 +17,8 @@ public interface AnztApi {
     /** Ads of one ad position ("id"). */
     @GET("advertise/search")
     RCall<Response4Data<List<Adbean>>> searchAdvertise(@QueryMap Map<String, String> params);
+
+    /** Points for a done task (taskCode) of the user. */
+    @GET("integral/addIntegral")
+    RCall<Response4Data<Integer>> addIntegral(@QueryMap Map<String, String> params);
 }
