@@ -143,6 +143,15 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void skipOpensTheMainScreenAtOnce() {
+        PreferenceHelp.setNotFirst("FIRST_INSTALL");
+        SplashActivity splash = launch();
+        splash.findViewById(R.id.skip_view).performClick();
+        assertEquals("anzt://main", shadowOf(splash).getNextStartedActivity().getDataString());
+        assertTrue(splash.isFinishing());
+    }
+
     @Subscribe
     public void onBackground(AppBackgroundEvent event) {
         background = event;
