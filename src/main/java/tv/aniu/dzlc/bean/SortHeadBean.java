@@ -1,13 +1,12 @@
 package tv.aniu.dzlc.bean;
 
 /**
- * Answer of the self-select group writes.
+ * Answer of the self-select writes (group edit, sort): code 0 is success.
  */
 public class SortHeadBean {
-
-    private boolean success;
+    private int code;
 
     public boolean isSuccess() {
-        return success;
+        return code == 0;
     }
 }

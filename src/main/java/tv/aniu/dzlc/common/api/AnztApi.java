@@ -25,6 +25,10 @@ public interface AnztApi {
     @GET("advertise/search")
     RCall<Response4Data<List<Adbean>>> searchAdvertise(@QueryMap Map<String, String> params);
 
+    /** Points for a done task (taskCode) of the user. */
+    @GET("integral/addIntegral")
+    RCall<Response4Data<Integer>> addIntegral(@QueryMap Map<String, String> params);
+
     /** Stocks and sectors whose code or name holds "keyword" (combined search, first tab). */
     @GET("search/aniuSearch")
     RCall<Response4Data<SearchData>> aniuSearch(@QueryMap Map<String, String> params);
