@@ -11,5 +11,6 @@ final class Routes {
     static void register() {
         StartRoutes.register();
         DetailRoutes.register();
+        SearchRoutes.register();
     }
 }
