@@ -42,6 +42,7 @@ import tv.aniu.dzlc.common.widget.pop.TitleEditDialog;
 import tv.aniu.dzlc.integral.IntegralUtils;
 import tv.aniu.dzlc.pop.MoveStocksListDialog;
 import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.user.login.LoginManager;
 import tv.aniu.dzlc.wintrader.SearchData;
 import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 import tv.aniu.dzlc.wintrader.https.callback.SBCallBack;
@@ -121,6 +122,15 @@ public class SearchPlateAdapter extends BaseQuickSLDAdapter<SearchData.IndexBase
         // Name and code are highlighted with the same keyword, so either can show the match.
         setRedText((TextView) helper.getView(R.id.tv_name), item.getIndexname(), keyText);
         setRedText((TextView) helper.getView(R.id.tv_code), item.getIndexcode(), keyText);
+        helper.getView(R.id.iv_add_self).setOnClickListener(v -> {
+            if (!UserManager.getInstance().isLogined()) {
+                LoginManager.getInstance().showLogin(getContext());
+            } else if (item.getZxg() == 0) {
+                getGroupListData(2, helper.getAdapterPosition(), item.getIndexcode(), item);
+            } else {
+                deleteSelf(helper.getAdapterPosition(), 2, item.getIndexcode(), item);
+            }
+        });
     }
 
     /**

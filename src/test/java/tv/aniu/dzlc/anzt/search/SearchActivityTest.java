@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.community.activity.TopicDetailActivity;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.pop.MoveStocksListDialog;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
@@ -201,17 +204,62 @@ public class SearchActivityTest {
         }
     }
 
+    /** Taps the row's self-select button; when it adds, checks the group at groupIndex and confirms. */
+    private void toggleSelfSelect(int groupIndex, String toast) throws Exception {
+        list(page(), R.id.recyclerView).getChildAt(0).findViewById(R.id.iv_add_self).performClick();
+        if (groupIndex >= 0) {
+            settle(() -> ShadowDialog.getLatestDialog() instanceof MoveStocksListDialog);
+            MoveStocksListDialog dialog = (MoveStocksListDialog) ShadowDialog.getLatestDialog();
+            ((CheckBox) ((ViewGroup) dialog.findViewById(R.id.ll_groups)).getChildAt(groupIndex)).setChecked(true);
+            dialog.getPositiveButton().performClick();
+        }
+        settle(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    private static List<String> selfSelect(String stockType) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> row : Backend.where("zxg_stocks", "aniuUid", "u1001")) {
+            if (stockType.equals(row.get("stockType"))) out.add(row.get("symbol") + "@" + row.get("groupIds"));
+        }
+        return out;
+    }
+
     @Test
-    public void w3_removesAFoundStockFromSelfSelect() throws Exception {
+    public void w3_removesAFoundStockFromSelfSelect_andAddsItBack() throws Exception {
         signIn();
         open();
         type("万科");
         activity.selectTab(1);
         settle(() -> texts(page(), R.id.recyclerView, R.id.tv_name).size() == 1);
-        RecyclerView list = page().findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.iv_add_self).performClick();
-        settle(() -> "删除自选股成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("删除自选股成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(Backend.where("zxg_stocks", "aniuUid", "u1001").isEmpty());
+        toggleSelfSelect(-1, "删除自选股成功");
+        assertEquals(List.of(), selfSelect("0"));
+        toggleSelfSelect(0, "添加自选成功");
+        assertEquals(List.of("000002@11"), selfSelect("0"));
+    }
+
+    @Test
+    public void w4_addsAFoundSectorToSelfSelect_andRemovesIt() throws Exception {
+        signIn();
+        open();
+        type("白酒");
+        activity.selectTab(2);
+        settle(() -> texts(page(), R.id.recyclerView, R.id.tv_name).size() == 1);
+        assertEquals(List.of("中证白酒"), texts(page(), R.id.recyclerView, R.id.tv_name));
+        toggleSelfSelect(1, "添加自选成功");
+        assertEquals(List.of("399997@12"), selfSelect("3"));
+        toggleSelfSelect(-1, "删除自选股成功");
+        assertEquals(List.of(), selfSelect("3"));
+    }
+
+    @Test
+    public void w3_addingNeedsSignIn() throws Exception {
+        open();
+        type("万科");
+        activity.selectTab(1);
+        settle(() -> texts(page(), R.id.recyclerView, R.id.tv_name).size() == 1);
+        list(page(), R.id.recyclerView).getChildAt(0).findViewById(R.id.iv_add_self).performClick();
+        assertEquals("tv.aniu.dzlc.user.login.LoginActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
