@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.host;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,8 @@ import static tv.aniu.dzlc.host.Backend.where;
  * Backend stand-in handlers of the search: the rows of search_stocks, search_plates, guests,
  * topics, interests and funds whose code or name holds the request's keyword, paged as the app
  * asks. Stocks and sectors carry zxg 1 when the user's self-select (zxg_stocks) holds them.
+ * Investment products (products) are found by name, series, labels and price, and sorted as
+ * asked; portfolio_filters holds the filter choices; carts the products in users' carts.
  */
 final class SearchRoutes {
 
@@ -24,6 +27,7 @@ final class SearchRoutes {
     }
 
     static void register() {
+        registerProducts();
         ROUTES.put("search/aniuSearch", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("aniuGpjbxxes", stocks(r.get("keyword"), r.get("aniuUid")));
@@ -68,6 +72,67 @@ final class SearchRoutes {
             out.add(data);
             return out;
         });
+    }
+
+    private static void registerProducts() {
+        ROUTES.put("portfolio/searchSuggestion", r -> {
+            List<Map<String, Object>> rows = r.get("keyword") == null || r.get("keyword").isEmpty()
+                    ? sorted(table("products"), "subscribed", true) : matching("products", r.get("keyword"), "name");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> row : rows) {
+                Map<String, Object> lable = new LinkedHashMap<>();
+                lable.put("id", row.get("id"));
+                lable.put("name", row.get("name"));
+                out.add(lable);
+            }
+            return out;
+        });
+        ROUTES.put("portfolio/search", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : table("products")) {
+                if (r.get("keyword") != null && !text(row.get("name")).contains(r.get("keyword"))) continue;
+                if (r.get("seriesId") != null && !List.of(r.get("seriesId").split(",")).contains(text(row.get("seriesId")))) continue;
+                if (r.get("labels") != null && !ids(row).containsAll(List.of(r.get("labels").split(",")))) continue;
+                double price = ((Number) row.get("price")).doubleValue();
+                if (r.get("priceType") != null && (price < Double.parseDouble(r.get("priceMin")) || price > Double.parseDouble(r.get("priceMax")))) continue;
+                rows.add(row);
+            }
+            String[] orders = {"id", "income", "income", "netWorth", "netWorth", "price", "price", "subscribed"};
+            int orderBy = r.getInt("orderBy", 0);
+            rows = sorted(rows, orders[orderBy], orderBy % 2 == 0 && orderBy > 0 || orderBy == 7);
+            return page(rows, r.getInt("pno", 1), r.getInt("psize", PAGE_SIZE));
+        });
+        ROUTES.put("portfolio/recommend", r -> where("products", "recommend", "true"));
+        ROUTES.put("portfolio/filter", r -> table("portfolio_filters").get(0));
+        ROUTES.put("portfolio/iwantinvest", r -> table("portfolio_filters").get(0));
+        ROUTES.put("portfolio/searchCount", r -> {
+            int count = 0;
+            for (Map<String, Object> row : table("products")) {
+                if (ids(row).containsAll(List.of(r.get("ids").split(",")))) count++;
+            }
+            return count;
+        });
+        ROUTES.put("cart/count", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("count", where("carts", "token", r.get("token")).size());
+            return out;
+        });
+    }
+
+    /** Label ids of a product as texts. */
+    private static List<String> ids(Map<String, Object> product) {
+        List<String> out = new ArrayList<>();
+        for (Object id : (List<?>) product.get("labelIds")) out.add(text(id));
+        return out;
+    }
+
+    /** The rows ordered by a field: numbers (also "12.5%") by value, descending when asked. */
+    private static List<Map<String, Object>> sorted(List<Map<String, Object>> rows, String field, boolean descending) {
+        List<Map<String, Object>> out = new ArrayList<>(rows);
+        Comparator<Map<String, Object>> order = Comparator.comparingDouble(
+                row -> Double.parseDouble(text(row.get(field)).replace("%", "")));
+        out.sort(descending ? order.reversed() : order);
+        return out;
     }
 
     /** Rows of the table where one of the fields holds the keyword; none for an empty keyword. */

@@ -4,11 +4,16 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import tv.aniu.dzlc.bean.Adbean;
+import tv.aniu.dzlc.bean.FollowInvest;
+import tv.aniu.dzlc.bean.InvestBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.TopicBean;
+import tv.aniu.dzlc.common.bean.CountRespose;
+import tv.aniu.dzlc.common.bean.Lable;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
 import tv.aniu.dzlc.wintrader.SearchData;
@@ -60,4 +65,32 @@ public interface AnztApi {
     /** Funds and fund managers whose name holds "keyWord", page "pageNo". */
     @GET("fund/queryFund")
     RCall<Response4Data<List<SearchFundBean.DataDTO>>> queryFund(@QueryMap Map<String, String> params);
+
+    /** Product names that hold "keyword" (hot products when it is empty). */
+    @GET("portfolio/searchSuggestion")
+    RCall<Response4Data<List<Lable>>> searchSuggestion(@QueryMap Map<String, String> params);
+
+    /** Page "pno" of "psize" products matching keyword, seriesId, labels and price, sorted by "orderBy" 0..7. */
+    @GET("portfolio/search")
+    RCall<Response4Data<List<InvestBean>>> portfolioSearch(@QueryMap Map<String, String> params);
+
+    /** Products recommended to the user. */
+    @GET("portfolio/recommend")
+    RCall<Response4Data<List<InvestBean>>> recommend(@Query("aniuUid") String aniuUid);
+
+    /** The filters of the product search: series, price groups, label groups. */
+    @GET("portfolio/filter")
+    RCall<Response4Data<FollowInvest>> portfolioFilter();
+
+    /** The label groups of "我要投资". */
+    @GET("portfolio/iwantinvest")
+    RCall<Response4Data<FollowInvest>> iwantinvest();
+
+    /** How many products carry all the comma-separated label "ids". */
+    @GET("portfolio/searchCount")
+    RCall<Response4Data<Integer>> searchCount(@Query("ids") String ids);
+
+    /** How many products the user's cart holds. */
+    @GET("cart/count")
+    RCall<Response4Data<CountRespose>> searchMyCart(@Query("token") String token);
 }

@@ -1,5 +1,7 @@
 package tv.aniu.dzlc.common.base;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,13 @@ public abstract class BaseRecyclerActivity<T> extends BaseActivity implements Ba
     protected boolean canLoadMore;
     protected final int mNormalState = StateLayout.NORMAL;
     protected final int mEmptyState = StateLayout.EMPTY;
+
+    /** Loads the first page once the views are set up. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getData();
+    }
 
     @Override
     protected int getContentViewResourceId() {
