@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -103,6 +104,7 @@ public class AssembleActivityTest {
         AssembleActivity a = open("600519", "贵州茅台", 0);
         settle(() -> text(a, R.id.market_detail_date).contains("01-05"));
         assertEquals("添加自选", text(a, R.id.tv_del_optional));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         a.findViewById(R.id.index_optional).performClick();
         settle(() -> ShadowDialog.getLatestDialog() instanceof MoveStocksListDialog);
         MoveStocksListDialog dialog = (MoveStocksListDialog) ShadowDialog.getLatestDialog();
@@ -118,7 +120,7 @@ public class AssembleActivityTest {
         assertEquals("添加自选成功", ShadowToast.getTextOfLatestToast());
         assertEquals("11", Backend.text(Backend.where("zxg_stocks", "symbol", "600519").get(0).get("groupIds")));
 
-        Thread.sleep(1100); // past the fast-click guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // past the fast-click guard
         a.findViewById(R.id.index_optional).performClick();
         settle(() -> "添加自选".equals(text(a, R.id.tv_del_optional)));
         assertEquals("删除自选股成功", ShadowToast.getTextOfLatestToast());
