@@ -137,6 +137,7 @@ public class AssembleActivityTest {
 
     @Test
     public void w2_signedOutAddOpensSignIn() throws Exception {
+        UserManager.getInstance().clearUser();
         AssembleActivity a = open("600519", "贵州茅台", 0);
         a.findViewById(R.id.index_optional).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
