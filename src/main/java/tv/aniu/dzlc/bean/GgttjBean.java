@@ -1,0 +1,7 @@
+package tv.aniu.dzlc.bean;
+
+/**
+ * Answer of the stock API (StockApi); no field of it is read yet.
+ */
+public class GgttjBean {
+}
