@@ -30,6 +30,7 @@ public class SearchActivity extends BaseSearchActivity {
         fragmentList.add(new SearchGuestFragment());
         fragmentList.add(new SearchInterestFragment());
         fragmentList.add(new SearchTopicsFragment());
+        fragmentList.add(new SearchFundFragment());
 
         return new FragmentViewPagerAdapter<>(getSupportFragmentManager(), mTitles, fragmentList);
     }

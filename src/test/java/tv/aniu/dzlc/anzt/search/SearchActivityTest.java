@@ -39,6 +39,7 @@ import tv.aniu.dzlc.common.util.ListCacheUtil;
 import tv.aniu.dzlc.common.widget.pop.NoticeDialog;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.community.activity.TopicDetailActivity;
+import tv.aniu.dzlc.fund.FundDetailActivity;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.pop.MoveStocksListDialog;
@@ -156,6 +157,19 @@ public class SearchActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("t4", started.getStringExtra("id"));
+    }
+
+    @Test
+    public void q6_fundTabFindsFundsAndOpensOne() throws Exception {
+        open();
+        type("白酒");
+        activity.selectTab(6);
+        settle(() -> texts(page(), R.id.ptrRecyclerView, R.id.tv_name).size() == 1);
+        assertEquals(List.of("161725"), texts(page(), R.id.ptrRecyclerView, R.id.tv_code));
+        list(page(), R.id.ptrRecyclerView).getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FundDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("161725", started.getStringExtra("id"));
     }
 
     @Test
