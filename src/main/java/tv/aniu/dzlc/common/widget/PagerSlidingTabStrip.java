@@ -24,6 +24,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         tabs = new LinearLayout(context);
+        tabs.setGravity(Gravity.CENTER_VERTICAL);
         addView(tabs);
     }
 
@@ -34,7 +35,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(30, 20, 30, 20);
+            tab.setTextSize(15);
+            tab.setPadding(30, 0, 30, 0);
             final int position = i;
             tab.setOnClickListener(v -> setCurrentItem(position));
             tabs.addView(tab);

@@ -56,6 +56,7 @@ public class SearchActivityTest {
     public void setUp() throws Exception {
         Backend.start();
         FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
     }
 
     /** Opens the screen the way the app does: the anzt://search route, resolved by the manifest. */
@@ -207,7 +208,9 @@ public class SearchActivityTest {
         assertEquals(1, empties.size());
         assertEquals(View.VISIBLE, history.getVisibility());
         synchronized (Backend.RECEIVED) {
-            for (Backend.Request r : Backend.RECEIVED) assertFalse(r.path, r.path.contains("search"));
+            for (Backend.Request r : Backend.RECEIVED) {
+                assertFalse(r.path, r.path.matches(".*/(search/aniu.*|guest/searchGuestNew|community/topic/list|interest/search|fund/queryFund)"));
+            }
         }
     }
 

@@ -30,6 +30,7 @@ import tv.aniu.dzlc.common.util.ListCacheUtil;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.web.WebActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,7 @@ public class SearchInvestActivityTest {
     public void setUp() throws Exception {
         Backend.start();
         FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
     }
 
     private void settle(BooleanSupplier cond) throws InterruptedException {
