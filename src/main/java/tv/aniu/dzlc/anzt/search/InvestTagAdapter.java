@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 import tv.aniu.dzlc.anzt.R;
+import tv.aniu.dzlc.bean.PriceGroup;
 import tv.aniu.dzlc.common.base.BaseRecyclerExAdapter;
 import tv.aniu.dzlc.common.base.RecyclerViewHolder;
 import tv.aniu.dzlc.common.bean.Lable;
@@ -25,6 +27,18 @@ class InvestTagAdapter extends BaseRecyclerExAdapter<Lable> {
 
     private boolean singleSelect = true;
     private OnLabelDataChangedListener listener;
+    private final FragmentManager fm;
+    private final PriceTagFragment.OnMinMaxDataListener priceListener = new PriceTagFragment.OnMinMaxDataListener() {
+        @Override
+        public void onMinMaxChanged(int type, String min, String max) {
+            listener.onPriceChanged(type, min, max);
+        }
+
+        @Override
+        public void onDataSelectChanged(int type) {
+            listener.onDataSelectChanged(null);
+        }
+    };
 
     void setSingleSelect(boolean singleSelect) {
         this.singleSelect = singleSelect;
@@ -36,6 +50,7 @@ class InvestTagAdapter extends BaseRecyclerExAdapter<Lable> {
     InvestTagAdapter(Context context, List<Lable> data, FragmentManager fm, OnLabelDataChangedListener listener) {
         super(context, data);
         this.listener = listener;
+        this.fm = fm;
     }
 
     @Override
@@ -54,6 +69,28 @@ class InvestTagAdapter extends BaseRecyclerExAdapter<Lable> {
             tvItem.setOnClickListener(v -> {
                 onChildClick(lable, tvItem, v);
             });
+        } else if (holder.itemView.getTag() == null) {
+            // The price row holds one PriceTagFragment per price group, added once the row is in
+            // the window; its choices come back through the label listener.
+            holder.itemView.setTag(lable);
+            LinearLayout box = holder.getView(R.id.ll_tag);
+            for (PriceGroup group : (List<PriceGroup>) lable.getItemTag()) {
+                FrameLayout container = new FrameLayout(mContext);
+                container.setId(View.generateViewId());
+                box.addView(container);
+                container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        container.removeOnAttachStateChangeListener(this);
+                        fm.beginTransaction().add(container.getId(),
+                                PriceTagFragment.newInstance(group, true, priceListener)).commitNowAllowingStateLoss();
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                    }
+                });
+            }
         }
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.Constant;
 import tv.aniu.dzlc.R;
@@ -145,5 +146,25 @@ public class SearchInvestActivityTest {
         settle(() -> rows(R.id.ptrRecyclerView, R.id.tv_name, R.id.text_item).contains("短线掘金"));
         assertEquals(List.of("价值精选组合", "红利价值", "热门搜索", "短线掘金", "科技先锋"),
                 rows(R.id.ptrRecyclerView, R.id.tv_name, R.id.text_item));
+    }
+
+    @Test
+    public void q8_priceTagsFilter_andAMinimumAboveTheMaximumIsRefused() throws Exception {
+        activity = Robolectric.buildActivity(SearchResultActivity.class, new Intent()).setup().get();
+        settle(() -> rows(R.id.ptrRecyclerView, R.id.tv_name).size() == 5);
+        activity.findViewById(R.id.screen).performClick();
+        settle(() -> activity.findViewById(R.id.et_min) != null && activity.findViewById(R.id.recyclerView) != null
+                && rows(R.id.recyclerView, R.id.tv_item).contains("200以下"));
+        list(R.id.recyclerView).getChildAt(1).findViewById(R.id.tv_item).performClick();
+        assertEquals("确定（已选1项）", ((TextView) activity.findViewById(R.id.tv_confirm)).getText().toString());
+        activity.findViewById(R.id.tv_confirm).performClick();
+        settle(() -> rows(R.id.ptrRecyclerView, R.id.tv_name).size() == 4);
+        assertEquals(List.of("价值精选组合", "短线掘金", "短线掘金", "科技先锋"), rows(R.id.ptrRecyclerView, R.id.tv_name));
+
+        ((EditText) activity.findViewById(R.id.et_min)).setText("500");
+        ((EditText) activity.findViewById(R.id.et_max)).setText("100");
+        activity.findViewById(R.id.tv_confirm).performClick();
+        settle(() -> "最低价格应该小于最高价格".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("最低价格应该小于最高价格", ShadowToast.getTextOfLatestToast());
     }
 }
