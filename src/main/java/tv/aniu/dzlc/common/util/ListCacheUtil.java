@@ -22,7 +22,7 @@ public class ListCacheUtil {
         saveValueToJsonFile(key, json, null);
     }
 
-    /** Writes json under key; the third argument is unused by the callers' values (null). */
+    /** Writes json under key; every caller passes null as the third argument, which is not read. */
     public static void saveValueToJsonFile(String key, String json, String unused) {
         try {
             Files.write(file(key).toPath(), json.getBytes(StandardCharsets.UTF_8));

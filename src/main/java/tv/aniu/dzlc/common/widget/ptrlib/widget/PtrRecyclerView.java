@@ -79,6 +79,7 @@ public class PtrRecyclerView extends FrameLayout {
         }
     }
 
+    /** Ends a refresh: the list shows no refresh indicator, so only a fling in progress stops. */
     public void onRefreshComplete() {
         recyclerView.stopScroll();
     }
