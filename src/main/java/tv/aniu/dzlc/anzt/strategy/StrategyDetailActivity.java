@@ -708,13 +708,13 @@ public class StrategyDetailActivity extends BaseActivity {
         // "--" gets the neutral colour, the same as zero. A leading "-" is green and anything else
         // is red, using shades that differ from getCompareColor.
         if (text.equals("--")) {
-            tv.setTextColor(getResources().getColor(tv.aniu.dzlc.R.color.color_212121_100));
+            tv.setTextColor(getResources().getColor(R.color.color_212121_100));
         } else if (text.startsWith("-")) {
-            tv.setTextColor(getResources().getColor(tv.aniu.dzlc.R.color.color_199D19_100));
+            tv.setTextColor(getResources().getColor(R.color.color_199D19_100));
         } else if (Tools.compare(text, "0") == 0) {
-            tv.setTextColor(getResources().getColor(tv.aniu.dzlc.R.color.color_212121_100));
+            tv.setTextColor(getResources().getColor(R.color.color_212121_100));
         } else {
-            tv.setTextColor(getResources().getColor(tv.aniu.dzlc.R.color.color_C03C33_100));
+            tv.setTextColor(getResources().getColor(R.color.color_C03C33_100));
         }
     }
 }

@@ -3,15 +3,25 @@ package tv.aniu.dzlc.common.api;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import tv.aniu.dzlc.bean.Adbean;
 import tv.aniu.dzlc.bean.FollowInvest;
 import tv.aniu.dzlc.bean.InvestBean;
+import tv.aniu.dzlc.bean.LiveChatBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
+import tv.aniu.dzlc.bean.StrategyDetailBean;
+import tv.aniu.dzlc.bean.StrategyExplainBean;
+import tv.aniu.dzlc.bean.StrategyNewOrderBean;
+import tv.aniu.dzlc.bean.StrategyProductInfoBean;
+import tv.aniu.dzlc.bean.StrategyProductNoteBean;
 import tv.aniu.dzlc.bean.TopicBean;
+import tv.aniu.dzlc.bean.UserStrategyListBean;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
@@ -93,4 +103,42 @@ public interface AnztApi {
     /** How many products the user's cart holds. */
     @GET("cart/count")
     RCall<Response4Data<CountRespose>> searchMyCart(@Query("token") String token);
+
+    /** A strategy ("id") with its yields, indicators and advisor, as the user ("aniuUid") sees it. */
+    @GET("strategy/detail")
+    RCall<Response4Data<StrategyDetailBean>> getStrategyDetail(@QueryMap Map<String, String> params);
+
+    /** The sale information of a product ("id"), with whether the user collected it. */
+    @GET("product/info")
+    RCall<Response4Data<StrategyProductInfoBean>> getProductInfo(@QueryMap Map<String, String> params);
+
+    /** Sets whether the user collected a product ("productId"): "attentionFlag" 1 collects, 0 uncollects. */
+    @FormUrlEncoded
+    @POST("product/attention")
+    RCall<Response4Data<Object>> addOrDelAttention(@FieldMap Map<String, String> params);
+
+    /** The advisor's explanation of a strategy ("tpfId"). */
+    @GET("strategy/explain")
+    RCall<Response4Data<StrategyExplainBean>> getStrategyExplain(@QueryMap Map<String, String> params);
+
+    /** The latest trade instruction of a strategy ("pfId"). */
+    @GET("strategy/tradeInstruct")
+    RCall<Response4Data<StrategyNewOrderBean>> tradeInstruct(@QueryMap Map<String, String> params);
+
+    /** One page of the strategies the user follows, sorted by "sortColumn" and "sortDirection". */
+    @GET("strategy/userList")
+    RCall<Response4Data<UserStrategyListBean>> getUserStrategyList(@QueryMap Map<String, String> params);
+
+    /** One page ("pNo", "pSize") of the notes of a product ("tpfId"). */
+    @GET("product/notes")
+    RCall<Response4Data<StrategyProductNoteBean>> getProductNoteInfo(@QueryMap Map<String, String> params);
+
+    /** One page ("pageNo", "pageSize") of the messages of a chat ("bizId", "targetId"), newest first. */
+    @GET("chat/newqueryQuestion")
+    RCall<Response4Data<List<LiveChatBean.DataBean>>> newqueryQuestion(@QueryMap Map<String, String> params);
+
+    /** Posts a message (a reply when "parentId" is given) in a chat ("bizId", "targetId"). */
+    @FormUrlEncoded
+    @POST("chat/save")
+    RCall<Response4Data<LiveChatBean.DataBean>> save(@FieldMap Map<String, String> params);
 }
