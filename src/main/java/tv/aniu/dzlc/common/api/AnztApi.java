@@ -3,17 +3,33 @@ package tv.aniu.dzlc.common.api;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import tv.aniu.dzlc.bean.Adbean;
+import tv.aniu.dzlc.bean.BaseContentListBean;
+import tv.aniu.dzlc.bean.DxjxGpcBean;
+import tv.aniu.dzlc.bean.DxjxGpcDetailBean;
+import tv.aniu.dzlc.bean.DxjxListBean;
+import tv.aniu.dzlc.bean.DxjxSuccessRatio;
+import tv.aniu.dzlc.bean.DxzyDetailBean;
+import tv.aniu.dzlc.bean.DxzyListBean;
 import tv.aniu.dzlc.bean.FollowInvest;
 import tv.aniu.dzlc.bean.InvestBean;
+import tv.aniu.dzlc.bean.LiveChatBean;
+import tv.aniu.dzlc.bean.NewStrategyBean;
+import tv.aniu.dzlc.bean.ProductInfoBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
+import tv.aniu.dzlc.bean.StockOneYearBean;
 import tv.aniu.dzlc.bean.TopicBean;
+import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
+import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
 import tv.aniu.dzlc.wintrader.SearchData;
@@ -93,4 +109,66 @@ public interface AnztApi {
     /** How many products the user's cart holds. */
     @GET("cart/count")
     RCall<Response4Data<CountRespose>> searchMyCart(@Query("token") String token);
+
+    /** Page "pNo" of "pSize" short-term pick groups, sorted by "sortColumn" ("sortDirection" 1: descending). */
+    @GET("dxjx/list")
+    RCall<Response4Data<DxjxListBean>> getDxjxList(@QueryMap Map<String, String> params);
+
+    /** The earlier selections of a pick group, newest first. */
+    @GET("dxjx/gpc")
+    RCall<Response4Data<List<DxjxGpcBean>>> getJxgpc(@Query("groupId") String groupId);
+
+    /** The stocks of a pick group's latest selection, or of "selectionId" when given. */
+    @GET("dxjx/gpcDetail")
+    RCall<Response4Data<List<DxjxGpcDetailBean>>> getJxgpcDetail(@QueryMap Map<String, String> params);
+
+    /** The best cases ("精彩案例") of a pick group. */
+    @GET("dxjx/ggal")
+    RCall<Response4Data<List<DxjxGpcDetailBean>>> getJxgpcGgal(@Query("groupId") String groupId);
+
+    /** A year of prices of each of the comma-separated "stockCodes". */
+    @GET("dxjx/stockOneYear")
+    RCall<Response4Data<List<StockOneYearBean>>> getStockOneYear(@QueryMap Map<String, String> params);
+
+    /** The success rate of a pick group's pool against the market's. */
+    @GET("dxjx/successRatio")
+    RCall<Response4Data<DxjxSuccessRatio>> getSuccessRatio(@Query("groupId") String groupId);
+
+    /** Page "page" of the strategies matching keyword, type and subType, for the user. */
+    @GET("strategy/queryNewStrategy")
+    RCall<Response4Data<BaseContentListBean<NewStrategyBean>>> queryNewStrategy(@QueryMap Map<String, String> params);
+
+    /** The user's rights to a product (productId, productType); no userAuthority without rights. */
+    @GET("product/queryProductRights")
+    RCall<Response4Data<UserAuthority.DataBean>> queryProductRights(@QueryMap Map<String, String> params);
+
+    /** The products of the comma-separated "productIds". */
+    @GET("product/info")
+    RCall<Response4Data<List<ProductInfoBean>>> getDxzyProductInfo(@QueryMap Map<String, String> params);
+
+    /** One daily pick of the chief ("id"; the latest when empty) of column "jgwId". */
+    @GET("jgw/detail")
+    RCall<Response4Data<DxzyDetailBean>> getJgwDetail(@QueryMap Map<String, String> params);
+
+    /** Page "pNo" of "pSize" daily picks of a product's column, newest first. */
+    @GET("jgw/list")
+    RCall<Response4Data<DxzyListBean>> getJgwList(@QueryMap Map<String, String> params);
+
+    /** The daily picks of a product's column made on "createDate" (yyyyMMdd). */
+    @GET("jgw/listByDate")
+    RCall<Response4Data<List<DxzyListBean.DxzyListItem>>> getJgwDetailByDate(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of the messages of a chat ("targetId", "bizId"), newest first, with their replies. */
+    @GET("comment/newqueryQuestion")
+    RCall<Response4Data<List<LiveChatBean.DataBean>>> newqueryQuestion(@QueryMap Map<String, String> params);
+
+    /** Posts a message (or, with "parentId", a reply) to a chat; answers the saved message. */
+    @FormUrlEncoded
+    @POST("comment/save")
+    RCall<Response4Data<LiveChatBean.DataBean>> save(@FieldMap Map<String, String> params);
+
+    /** Likes a message ("dataId", "dataType"). */
+    @FormUrlEncoded
+    @POST("comment/editUp")
+    RCall<BaseResponse> editUp(@FieldMap Map<String, String> params);
 }

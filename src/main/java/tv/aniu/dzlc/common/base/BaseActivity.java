@@ -19,7 +19,7 @@ import tv.aniu.dzlc.common.R;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
-    protected Activity activity;
+    public Activity activity;
     protected boolean needInitWindow = true;
     private Dialog loadingDialog;
 
