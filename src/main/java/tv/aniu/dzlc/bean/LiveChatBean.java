@@ -87,18 +87,8 @@ public class LiveChatBean {
             }
         }
 
-        /** A stock named in the message, by code and name. */
+        /** A stock named in the message. */
         public static class StocksBean {
-            private String code;
-            private String name;
-
-            public String getCode() {
-                return code;
-            }
-
-            public String getName() {
-                return name;
-            }
         }
     }
 }
