@@ -13,5 +13,6 @@ final class Routes {
         DetailRoutes.register();
         SearchRoutes.register();
         StrategyRoutes.register();
+        DxjxRoutes.register();
     }
 }
