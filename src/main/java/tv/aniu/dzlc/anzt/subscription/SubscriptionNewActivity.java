@@ -9,7 +9,7 @@ import tv.aniu.dzlc.anzt.R;
 import tv.aniu.dzlc.common.base.BaseActivity;
 import tv.aniu.dzlc.common.base.BaseFragment;
 import tv.aniu.dzlc.main.adapter.TitleViewPagerAdapter;
-import tv.aniu.dzlc.weidgt.NoScrollViewPager;
+import tv.aniu.dzlc.common.widget.NoScrollViewPager;
 
 /**
  * 新版本的订阅管理

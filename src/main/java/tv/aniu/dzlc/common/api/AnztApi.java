@@ -3,17 +3,27 @@ package tv.aniu.dzlc.common.api;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import androidx.collection.ArrayMap;
+
 import tv.aniu.dzlc.bean.Adbean;
+import tv.aniu.dzlc.bean.AnztSubCourseBean;
 import tv.aniu.dzlc.bean.FollowInvest;
+import tv.aniu.dzlc.bean.InterestSubscriptionListBean;
 import tv.aniu.dzlc.bean.InvestBean;
+import tv.aniu.dzlc.bean.PurchaseInfoBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.TopicBean;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
+import tv.aniu.dzlc.common.bean.NewCollectsBean;
+import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
 import tv.aniu.dzlc.wintrader.SearchData;
@@ -93,4 +103,29 @@ public interface AnztApi {
     /** How many products the user's cart holds. */
     @GET("cart/count")
     RCall<Response4Data<CountRespose>> searchMyCart(@Query("token") String token);
+
+    /** Page "pageNo" of the viewpoints the user "aniuUid" collected on "plat". */
+    @GET("collect/list")
+    RCall<Response4Data<NewCollectsBean.DataBean>> getCollectList(@QueryMap Map<String, String> params);
+
+    /** Page "pageno" of "pagesize" interest videos the user "aniuUid" collected. */
+    @GET("collect/interestList")
+    RCall<Response4Data<InterestSubscriptionListBean>> getCollectInterestList(@QueryMap Map<String, String> params);
+
+    /** Page "pageno" of "pagesize" courses the user "aniuUid" collected, with hasBuy. */
+    @GET("collect/courseList")
+    RCall<Response4Data<AnztSubCourseBean>> getAnztCollectList(@QueryMap Map<String, String> params);
+
+    /** Page "pno" of "psize" products the user "aniuUid" subscribed. */
+    @GET("portfolio/mySubscription")
+    RCall<Response4Data<List<InvestBean>>> mySubscription(@QueryMap ArrayMap<String, String> params);
+
+    /** Whether the user "aniuUid" bought product "productId". */
+    @GET("portfolio/purchaseInfo")
+    RCall<Response4Data<PurchaseInfoBean>> getPurchaseInfo(@QueryMap Map<String, String> params);
+
+    /** Cancels the user's subscriptions of the comma-separated product "ids". */
+    @FormUrlEncoded
+    @POST("portfolio/deleteSubscription")
+    RCall<BaseResponse> deleteSubscription(@Field("aniuUid") String aniuUid, @Field("ids") String ids);
 }

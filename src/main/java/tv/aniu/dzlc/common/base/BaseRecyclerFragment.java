@@ -1,5 +1,6 @@
 package tv.aniu.dzlc.common.base;
 
+import android.os.Bundle;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -42,12 +43,18 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ba
 
     protected abstract void getData();
 
+    /** The adapter is made here, so a subclass whose initView does not call this one has it too. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mAdapter = initAdapter();
+        mAdapter.setOnItemClickListener(this);
+    }
+
     @Override
     protected void initView(View root) {
         mPtrRecyclerView = root.findViewById(R.id.ptrRecyclerView);
         mStateLayout = mPtrRecyclerView.getStateLayout();
-        mAdapter = initAdapter();
-        mAdapter.setOnItemClickListener(this);
         mPtrRecyclerView.setAdapterOnLoadMore(mAdapter, mLoadMoreListener);
         mPtrRecyclerView.setOnRefreshListener(this::reload);
         mPtrRecyclerView.canRefresh = canRefresh;
@@ -62,8 +69,9 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ba
         }
     }
 
-    /** Called the first time the list becomes visible. */
+    /** Called the first time the list becomes visible: loads the first page. */
     protected void lazyLoad() {
+        getData();
     }
 
     /** Before a refresh: back to the first page. */
@@ -85,6 +93,6 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ba
     @Override
     public void setCurrentState(int state) {
         super.setCurrentState(state);
-        mStateLayout.setState(state);
+        mPtrRecyclerView.getStateLayout().setState(state);
     }
 }

@@ -1,0 +1,157 @@
+package tv.aniu.dzlc.anzt.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import tv.aniu.dzlc.R;
+import tv.aniu.dzlc.aniutranscripts.TranscriptDetailActivity;
+import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
+import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.user.bean.UserInfo;
+import tv.aniu.dzlc.user.login.LoginActivity;
+
+/**
+ * The favourites tabs, each shown in a plain host until their entry SubscriptionNewActivity is in
+ * the build (it waits for the strategy screen that its services tab opens).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+    }
+
+    private static void signIn() {
+        UserInfo user = new UserInfo();
+        user.setAniuUid("u1001");
+        user.setToken("t1001");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private static RecyclerView show(Activity activity, Fragment fragment) {
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = ((PtrRecyclerView) fragment.getView().findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> list.getAdapter().getItemCount() > 0);
+        layout(activity);
+        return list;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void u1_savedViewpointsShowTheUsersItems_andOpenOne() {
+        signIn();
+        Activity activity = host();
+        RecyclerView list = show(activity, SubscriptionTranscriptFragment.getInstance());
+        assertEquals(2, list.getChildCount());
+        List<String> shown = texts(list);
+        assertTrue(shown.containsAll(List.of("李老师", "白酒板块的机会", "白酒龙头估值回落", "24-05-20 10:30")));
+        assertFalse(shown.contains("别人的收藏"));
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TranscriptDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7001", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void u1_noSavedViewpointsShowsTheEmptyState() {
+        Backend.table("collects").clear();
+        signIn();
+        Activity activity = host();
+        SubscriptionTranscriptFragment fragment = SubscriptionTranscriptFragment.getInstance();
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        PtrRecyclerView ptr = fragment.getView().findViewById(R.id.ptrRecyclerView);
+        RunApp.settle(() -> Backend.RECEIVED.stream().anyMatch(r -> r.path.endsWith("collect/list")));
+        RunApp.settle(() -> false);
+        assertEquals(0, ptr.getRefreshableView().getAdapter().getItemCount());
+        assertTrue(ptr.getStateLayout().getChildCount() > 1);
+    }
+
+    @Test
+    public void u2_savedVideosShowInTwoColumns_andOpenTheDetailWithThePage() {
+        signIn();
+        Activity activity = host();
+        RecyclerView list = show(activity, SubscriptionInterestFragment.getInstance());
+        assertEquals(2, list.getChildCount());
+        List<String> shown = texts(list);
+        assertTrue(shown.containsAll(List.of("置顶", "36", "陈老师", "三分钟看懂均线", "2024-05-19", "周老师")));
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscriptionInterestDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("index", -1));
+        assertFalse(next.getBooleanExtra("canLoadMore", true));
+        assertEquals(2, ((List<?>) next.getSerializableExtra("data")).size());
+    }
+
+    @Test
+    public void u2_aSignedOutTapAsksToSignIn() {
+        signIn();
+        Activity activity = host();
+        RecyclerView list = show(activity, SubscriptionInterestFragment.getInstance());
+        UserManager.getInstance().clearUser();
+        list.getChildAt(0).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void u3_savedCoursesShowTypeAndPrice_boughtOnesShowBought() {
+        Backend.table("purchases").add(Map.of("aniuUid", "u1001", "productId", "9002"));
+        signIn();
+        Activity activity = host();
+        RecyclerView list = show(activity, SubscriptionCourseFragment.getInstance());
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("趋势交易提高班", "刘老师", "提高班", "128人购买", "299牛", "训练营", "已购")));
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getStringExtra("url").endsWith("/anzt/CourseDetail.html?id=9001#/"));
+    }
+}
