@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.aniutranscripts.TranscriptDetailActivity;
@@ -153,5 +154,23 @@ public class SubscriptionTest {
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getStringExtra("url").endsWith("/anzt/CourseDetail.html?id=9001#/"));
+    }
+
+    @Test
+    public void u5_cancellingSelectedServicesWritesAndTheListReloads() {
+        signIn();
+        Activity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
+        activity.findViewById(R.id.tv_right).performClick();
+        activity.findViewById(R.id.tv_cancel_subscription).performClick();
+        assertEquals("请选择要取消的收藏", ShadowToast.getTextOfLatestToast());
+        layout(activity);
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_cancel_subscription).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        RunApp.settle(() -> Backend.where("subscriptions", "aniuUid", "u1001").size() == 1 && list.getAdapter().getItemCount() == 1);
+        assertEquals("303", Backend.text(Backend.where("subscriptions", "aniuUid", "u1001").get(0).get("productId")));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
