@@ -111,8 +111,7 @@ public class SubscriptionTest {
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         PtrRecyclerView ptr = fragment.getView().findViewById(R.id.ptrRecyclerView);
-        RunApp.settle(() -> Backend.RECEIVED.stream().anyMatch(r -> r.path.endsWith("collect/list")));
-        RunApp.settle(() -> false);
+        RunApp.settle(() -> ptr.getStateLayout().getChildCount() > 1);
         assertEquals(0, ptr.getRefreshableView().getAdapter().getItemCount());
         assertTrue(ptr.getStateLayout().getChildCount() > 1);
     }
