@@ -14,5 +14,6 @@ final class Routes {
         SearchRoutes.register();
         StrategyRoutes.register();
         DxjxRoutes.register();
+        SubscriptionRoutes.register();
     }
 }

@@ -4,11 +4,14 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import androidx.collection.ArrayMap;
+
 import tv.aniu.dzlc.bean.Adbean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.DxjxGpcBean;
@@ -17,9 +20,12 @@ import tv.aniu.dzlc.bean.DxjxListBean;
 import tv.aniu.dzlc.bean.DxjxSuccessRatio;
 import tv.aniu.dzlc.bean.DxzyDetailBean;
 import tv.aniu.dzlc.bean.DxzyListBean;
+import tv.aniu.dzlc.bean.AnztSubCourseBean;
 import tv.aniu.dzlc.bean.FollowInvest;
+import tv.aniu.dzlc.bean.InterestSubscriptionListBean;
 import tv.aniu.dzlc.bean.InvestBean;
 import tv.aniu.dzlc.bean.LiveChatBean;
+import tv.aniu.dzlc.bean.PurchaseInfoBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StrategyDetailBean;
@@ -38,6 +44,7 @@ import tv.aniu.dzlc.bean.TopicBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
+import tv.aniu.dzlc.common.bean.NewCollectsBean;
 import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
@@ -208,4 +215,28 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("comment/editUp")
     RCall<BaseResponse> editUp(@FieldMap Map<String, String> params);
+    /** Page "pageNo" of the viewpoints the user "aniuUid" collected on "plat". */
+    @GET("collect/list")
+    RCall<Response4Data<NewCollectsBean.DataBean>> getCollectList(@QueryMap Map<String, String> params);
+
+    /** Page "pageno" of "pagesize" interest videos the user "aniuUid" collected. */
+    @GET("collect/interestList")
+    RCall<Response4Data<InterestSubscriptionListBean>> getCollectInterestList(@QueryMap Map<String, String> params);
+
+    /** Page "pageno" of "pagesize" courses the user "aniuUid" collected, with hasBuy. */
+    @GET("collect/courseList")
+    RCall<Response4Data<AnztSubCourseBean>> getAnztCollectList(@QueryMap Map<String, String> params);
+
+    /** Page "pno" of "psize" products the user "aniuUid" subscribed. */
+    @GET("portfolio/mySubscription")
+    RCall<Response4Data<List<InvestBean>>> mySubscription(@QueryMap ArrayMap<String, String> params);
+
+    /** Whether the user "aniuUid" bought product "productId". */
+    @GET("portfolio/purchaseInfo")
+    RCall<Response4Data<PurchaseInfoBean>> getPurchaseInfo(@QueryMap Map<String, String> params);
+
+    /** Cancels the user's subscriptions of the comma-separated product "ids". */
+    @FormUrlEncoded
+    @POST("portfolio/deleteSubscription")
+    RCall<BaseResponse> deleteSubscription(@Field("aniuUid") String aniuUid, @Field("ids") String ids);
 }
