@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.anzt.R;
+import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.user.UserManager;
@@ -79,18 +82,31 @@ public class StrategyDetailActivityTest {
         return tv == null ? "" : tv.getText().toString();
     }
 
-    private View page(int index) {
+    private View page(int index) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.fund_detail_pager);
         pager.setCurrentItem(index);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, index);
-        return f.getView();
+        Fragment[] f = new Fragment[1];
+        settle(() -> (f[0] = (Fragment) pager.getAdapter().instantiateItem(pager, index)).getView() != null);
+        pager.getAdapter().finishUpdate(pager);
+        return f[0].getView();
     }
 
     private String textIn(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** S1: the detail page shows the strategy, its yields and the trend against the index. */
+    @Test
+    public void detailShowsStrategyAndTrend() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        assertEquals("价值精选策略", text(R.id.strategy_detail_name));
+        assertTrue(text(R.id.strategy_detail_1m).contains("3.2"));
+        settle(() -> text(R.id.fund_detail_strategy_value).contains("%"));
+        assertTrue(text(R.id.fund_detail_strategy_value).contains("%"));
+        ViewPager pager = activity.findViewById(R.id.fund_detail_pager);
+        assertEquals("产品互动", pager.getAdapter().getPageTitle(4));
+    }
 
     /** S2: the big-data tab shows the advisor's explanation and the theme legend. */
     @Test
@@ -104,10 +120,83 @@ public class StrategyDetailActivityTest {
         assertEquals(3, themes.getAdapter().getItemCount());
     }
 
+    /** S3: the latest instruction, and share counts from an amount; below 10000 is refused. */
+    @Test
+    public void newOrderTabShowsInstructionAndCalculates() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        View tab = page(1);
+        RecyclerView list = tab.findViewById(R.id.strategy_new_order_recycler);
+        settle(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(textIn(tab, R.id.new_order_advisor).contains("王投顾"));
+        ((EditText) tab.findViewById(R.id.strategy_new_order_edit)).setText("5000");
+        tab.findViewById(R.id.strategy_new_order_calculate).performClick();
+        assertEquals("请输入大于一万的数值", ShadowToast.getTextOfLatestToast());
+    }
 
+    /** S4: the holdings tab lists the positions. */
+    @Test
+    public void holdShareTabListsPositions() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        View tab = page(2);
+        RecyclerView list = tab.findViewById(R.id.strategy_hold_share_recycler);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 
+    /** S5: the adjustments, then one stock's history between two dates. */
+    @Test
+    public void adjustTabQueriesByStockAndDate() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        View tab = page(3);
+        RecyclerView list = tab.findViewById(R.id.strategy_adjust_recycler);
+        settle(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(4, list.getAdapter().getItemCount());
+        StrategyHisAdjustDetailActivity.startToActivity(activity, "501", "1", "600519", "2024-05-01", "2024-05-31");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        activity = Robolectric.buildActivity(StrategyHisAdjustDetailActivity.class, next).setup().get();
+        RecyclerView his = activity.findViewById(R.id.strategy_his_adjust_rec);
+        settle(() -> his.getAdapter().getItemCount() > 0);
+        assertEquals(1, his.getAdapter().getItemCount());
+    }
 
+    /** S6: the chat lists the messages; a post goes to the server and shows in the next read. */
+    @Test
+    public void chatReadsAndPosts() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        View tab = page(4);
+        RecyclerView list = ((PtrRecyclerView) tab.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        tab.findViewById(R.id.strategy_chat_comment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(tv.aniu.dzlc.R.id.comment_content)).setText("请问何时减仓");
+        dialog.findViewById(tv.aniu.dzlc.R.id.comment_send).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您的评论投顾老师已收到"));
+        assertEquals(1, Backend.where("chat_messages", "content", "请问何时减仓").size());
+    }
 
+    /** S7: collecting the product writes to the server; the intro page shows. */
+    @Test
+    public void collectsProductAndShowsIntro() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", new Intent().putExtra("productId", "601").putExtra("hasBuy", false));
+        settle(() -> activity.findViewById(R.id.strategy_detail_product_layout).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the fast-click guard
+        activity.findViewById(R.id.strategy_detail_collect).performClick();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        settle(() -> !Backend.where("attentions", "productId", "601").isEmpty());
+        assertEquals(1, Backend.where("attentions", "productId", "601").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        activity.findViewById(R.id.strategy_detail_product_intro).performClick();
+        ViewPager pager = activity.findViewById(R.id.fund_detail_pager);
+        assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
+    }
 
     /** S8: not bought: the tabs show the contact-advisor panel, which opens the WeChat dialog. */
     @Test
