@@ -15,6 +15,21 @@ public class TongHuaShunStockListBean {
         }
 
         public static class ItemsBean {
+            private String symbol;
+            private String cname;
+            private String increase;
+
+            public String getSymbol() {
+                return symbol;
+            }
+
+            public String getCname() {
+                return cname;
+            }
+
+            public String getIncrease() {
+                return increase;
+            }
         }
     }
 }

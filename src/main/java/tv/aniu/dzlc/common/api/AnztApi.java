@@ -42,6 +42,7 @@ import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StockOneYearBean;
 import tv.aniu.dzlc.bean.TopicBean;
 import tv.aniu.dzlc.bean.UserAuthority;
+import tv.aniu.dzlc.bean.NewBondStockBean;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
 import tv.aniu.dzlc.common.bean.NewCollectsBean;
@@ -239,4 +240,12 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("portfolio/deleteSubscription")
     RCall<BaseResponse> deleteSubscription(@Field("aniuUid") String aniuUid, @Field("ids") String ids);
+
+    /** Today's new stocks and new bonds with their counts. */
+    @GET("stock/newBondStock")
+    RCall<Response4Data<NewBondStockBean>> getNewBondStockData();
+
+    /** How many stocks of the market rise, stay flat and fall ("rise", "flat", "fall"). */
+    @GET("stock/riseFall")
+    RCall<Response4Data<Map<String, Integer>>> getRiseFallData();
 }

@@ -44,7 +44,7 @@ import tv.aniu.dzlc.common.widget.banner.BannerLayout;
 import tv.aniu.dzlc.main.adapter.NoTitleViewPagerAdapter;
 import tv.aniu.dzlc.main.selfselect.MarketInfoAdapter;
 import tv.aniu.dzlc.stocks.market.bond_stock.BondAndStockActivity;
-import tv.aniu.dzlc.weidgt.NoScrollViewPager;
+import tv.aniu.dzlc.common.widget.NoScrollViewPager;
 import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 public class StockMarketNewFragment extends BaseFragment {
