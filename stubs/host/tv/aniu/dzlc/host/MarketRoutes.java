@@ -17,7 +17,10 @@ import static tv.aniu.dzlc.host.Backend.where;
 /**
  * Backend stand-in handlers of the market tab: index quotes (market_indices.json), the board
  * rankings and rise/fall counts (market_stocks.json), today's new stocks and bonds
- * (new_bond_stocks.json) and the hot-spot card (market_outlets.json).
+ * (new_bond_stocks.json), the hot-spot card (market_outlets.json); the self-select table: its
+ * columns, a group's stocks (zxg_stocks.json of DetailRoutes, quoted from market_stocks.json),
+ * pinning and regrouping; product authority (the "authorities" table, empty unless a test fills
+ * it), the stocks' AI comments and speech tokens.
  */
 final class MarketRoutes {
 
@@ -62,7 +65,66 @@ final class MarketRoutes {
             out.put("list", table("new_bond_stocks"));
             return out;
         });
+        ROUTES.put("zxg/searchHead", r -> Arrays.asList("increase", "lastprice", "yybf", "hsl"));
+        ROUTES.put("zxg/searchZxg", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> member : where("zxg_stocks", "aniuUid", r.get("aniuUid"))) {
+                if (!Arrays.asList(text(member.get("groupIds")).split(",")).contains(r.get("groupId"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(where("market_stocks", "symbol", text(member.get("symbol"))).get(0));
+                row.put("ntype", Integer.parseInt(text(member.get("stockType"))));
+                row.put("zgzg", member.get("zgzg"));
+                rows.add(row);
+            }
+            if (r.get("op") != null) {
+                Comparator<Map<String, Object>> byKey = Comparator.comparingDouble(m -> Double.parseDouble(text(m.get(r.get("sortType")))));
+                rows.sort("0".equals(r.get("op")) ? byKey.reversed() : byKey);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("total", rows.size());
+            out.put("list", rows.subList(0, Math.min(r.getInt("pageSize", 20), rows.size())));
+            return out;
+        });
+        ROUTES.put("zxg/sortStock", r -> {
+            List<Map<String, Object>> stocks = table("zxg_stocks");
+            Map<String, Object> row = member(r.get("aniuUid"), r.get("symbol"), r.get("stockType"));
+            stocks.remove(row);
+            stocks.add(0, row);
+            return "success";
+        });
+        ROUTES.put("zxg/editStockGroups", r -> {
+            for (String stock : r.get("symbols").split(",")) {
+                String[] symbolType = stock.split(":");
+                member(r.get("aniuUid"), symbolType[0], symbolType[1]).put("groupIds", r.get("groupIds"));
+            }
+            return "success";
+        });
+        ROUTES.put("user/queryUserAuthority", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("hasAuthority", where("authorities", "aniuUid", r.get("aniuUid")).stream()
+                    .anyMatch(a -> r.get("productId").equals(text(a.get("productId")))));
+            return out;
+        });
+        ROUTES.put("stock/chart", r -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("zhsm", where("market_stocks", "symbol", r.get("sCode")).get(0).get("zhsm"));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("code", 0);
+            out.put("data", data);
+            return new Backend.Raw(out);
+        });
+        ROUTES.put("voice/aliyunToken", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("token", "token-" + System.nanoTime());
+            return out;
+        });
         ROUTES.put("outlet/outletStatistic", r -> table("market_outlets").isEmpty() ? null : table("market_outlets").get(0));
+    }
+
+    private static Map<String, Object> member(String aniuUid, String symbol, String stockType) {
+        for (Map<String, Object> row : where("zxg_stocks", "aniuUid", aniuUid)) {
+            if (symbol.equals(text(row.get("symbol"))) && stockType.equals(text(row.get("stockType")))) return row;
+        }
+        return null;
     }
 
     /** Whether the code lies on the board: 5 沪, 6 深, 3 创业板, 4 科创板, 8 北证, anything else all. */

@@ -42,7 +42,11 @@ import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StockOneYearBean;
 import tv.aniu.dzlc.bean.TopicBean;
 import tv.aniu.dzlc.bean.UserAuthority;
+import tv.aniu.dzlc.bean.AliyunVoiceTokenBean;
 import tv.aniu.dzlc.bean.NewBondStockBean;
+import tv.aniu.dzlc.bean.ZnzgData;
+import tv.aniu.dzlc.common.bean.LHDSBean;
+import support.collection.ParamMap;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
 import tv.aniu.dzlc.common.bean.NewCollectsBean;
@@ -248,4 +252,16 @@ public interface AnztApi {
     /** How many stocks of the market rise, stay flat and fall ("rise", "flat", "fall"). */
     @GET("stock/riseFall")
     RCall<Response4Data<Map<String, Integer>>> getRiseFallData();
+
+    /** Whether the user "aniuUid" has the authority of product "productId". */
+    @GET("user/queryUserAuthority")
+    RCall<Response4Data<LHDSBean.DataBean>> queryUserAuthority(@QueryMap Map<String, String> params);
+
+    /** The AI comment of stock "sCode" of market type "type", without the envelope. */
+    @GET("stock/chart")
+    RCall<ZnzgData> chart(@QueryMap ParamMap params);
+
+    /** A token of the speech service. */
+    @GET("voice/aliyunToken")
+    RCall<Response4Data<AliyunVoiceTokenBean>> aliyunVoiceToken();
 }
