@@ -16,5 +16,6 @@ final class Routes {
         DxjxRoutes.register();
         SubscriptionRoutes.register();
         DxzyRoutes.register();
+        MarketRoutes.register();
     }
 }
