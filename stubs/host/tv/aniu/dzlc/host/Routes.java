@@ -12,5 +12,6 @@ final class Routes {
         StartRoutes.register();
         DetailRoutes.register();
         SearchRoutes.register();
+        ListsRoutes.register();
     }
 }

@@ -97,7 +97,7 @@ final class SearchRoutes {
                 if (r.get("priceType") != null && (price < Double.parseDouble(r.get("priceMin")) || price > Double.parseDouble(r.get("priceMax")))) continue;
                 rows.add(row);
             }
-            String[] orders = {"id", "income", "income", "netWorth", "netWorth", "price", "price", "subscribed"};
+            String[] orders = {"id", "income", "income", "netWorth", "netWorth", "price", "price", "subscribed", "oneYearYield"};
             int orderBy = r.getInt("orderBy", 0);
             rows = sorted(rows, orders[orderBy], orderBy % 2 == 0 && orderBy > 0 || orderBy == 7);
             return page(rows, r.getInt("pno", 1), r.getInt("psize", PAGE_SIZE));

@@ -21,7 +21,7 @@ import tv.aniu.dzlc.common.util.IntentUtil;
 import tv.aniu.dzlc.common.util.NetworkUtil;
 import tv.aniu.dzlc.main.adapter.TitleViewPagerAdapter;
 import tv.aniu.dzlc.user.UserManager;
-import tv.aniu.dzlc.weidgt.NoScrollViewPager;
+import tv.aniu.dzlc.common.widget.NoScrollViewPager;
 
 /**
  * Hosts NewStrategyListFragment tabs for the type given in the "type" extra. Tabs beyond the first

@@ -6,6 +6,15 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import tv.aniu.dzlc.bean.CombineCount;
+import tv.aniu.dzlc.bean.Combine;
+import tv.aniu.dzlc.bean.StrategyProductInfoBean;
+import tv.aniu.dzlc.bean.PurchaseInfoBean;
+import tv.aniu.dzlc.bean.InvestHome;
+import tv.aniu.dzlc.bean.CeLueSiHeYiBean;
+import tv.aniu.dzlc.bean.NewStrategyBean;
+import tv.aniu.dzlc.bean.BaseContentListBean;
+import tv.aniu.dzlc.bean.ProductFlowByType;
 import tv.aniu.dzlc.bean.Adbean;
 import tv.aniu.dzlc.bean.FollowInvest;
 import tv.aniu.dzlc.bean.InvestBean;
@@ -93,4 +102,40 @@ public interface AnztApi {
     /** How many products the user's cart holds. */
     @GET("cart/count")
     RCall<Response4Data<CountRespose>> searchMyCart(@Query("token") String token);
+
+    /** The user's unfinished purchase steps of a series ("seriesId", "productType", "courseType"). */
+    @GET("productFlow/getFlowsByProductType")
+    RCall<Response4Data<List<ProductFlowByType.DataDTO>>> getFlowsByProductType(@QueryMap Map<String, String> params);
+
+    /** Page "page" of the strategies of series "type" in tab "subType", filtered by keyword and advisorName. */
+    @GET("strategy/queryNewStrategy")
+    RCall<Response4Data<BaseContentListBean<NewStrategyBean>>> queryNewStrategy(@QueryMap Map<String, String> params);
+
+    /** As queryNewStrategy for the 投顾定制 series, whose tab comes in "type". */
+    @GET("strategy/queryTGDZNewStrategy")
+    RCall<Response4Data<BaseContentListBean<NewStrategyBean>>> queryTGDZNewStrategy(@QueryMap Map<String, String> params);
+
+    /** Page "page" of the user's strategies of "type". */
+    @GET("strategy/getMyPortfolioByType")
+    RCall<Response4Data<CeLueSiHeYiBean>> getMyPortfolioByType(@QueryMap Map<String, String> params);
+
+    /** The carousel of the investment home. */
+    @GET("portfolio/carouselAndNavigation")
+    RCall<Response4Data<InvestHome>> carouselAndNavigation();
+
+    /** Whether the user bought product "productId". */
+    @GET("portfolio/getPurchaseInfo")
+    RCall<Response4Data<PurchaseInfoBean>> getPurchaseInfo(@QueryMap Map<String, String> params);
+
+    /** Product "id" with its strategy. */
+    @GET("product/info")
+    RCall<Response4Data<StrategyProductInfoBean>> getProductInfo(@QueryMap Map<String, String> params);
+
+    /** Page "pno" of the user's portfolios of status "type" (0 all, 1 expiring, 2 new instruction, 3 expired). */
+    @GET("portfolio/getMyPortfolioList")
+    RCall<Response4Data<List<Combine>>> getMyPortfolioList(@QueryMap Map<String, String> params);
+
+    /** How many of the user's portfolios are in each status. */
+    @GET("portfolio/getMyPortfolioCount")
+    RCall<Response4Data<CombineCount>> getMyPortfolioCount(@Query("aniuUid") String aniuUid);
 }

@@ -62,8 +62,9 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ba
         }
     }
 
-    /** Called the first time the list becomes visible. */
+    /** Called the first time the list becomes visible: loads the first page. */
     protected void lazyLoad() {
+        getData();
     }
 
     /** Before a refresh: back to the first page. */

@@ -1,0 +1,20 @@
+package tv.aniu.dzlc.bean;
+
+import java.util.List;
+
+/**
+ * One page of a paged list with the number of pages.
+ */
+public class BaseContentListBean<T> {
+
+    private List<T> list;
+    private int pages;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+}

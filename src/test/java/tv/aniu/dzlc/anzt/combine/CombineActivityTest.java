@@ -1,0 +1,84 @@
+package tv.aniu.dzlc.anzt.combine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tv.aniu.dzlc.Constant;
+import tv.aniu.dzlc.anzt.R;
+import tv.aniu.dzlc.common.widget.PagerSlidingTabStrip;
+import tv.aniu.dzlc.common.widget.ViewPagerFixed;
+import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
+import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.user.bean.UserInfo;
+
+/** Nothing opens the portfolios yet (C1, C2); the screen is opened directly, with its index query. */
+@RunWith(RobolectricTestRunner.class)
+public class CombineActivityTest {
+
+    private CombineActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+        UserInfo user = new UserInfo();
+        user.setAniuUid("u1001");
+        user.setToken("t1001");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private RecyclerView list() {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        ViewPagerFixed pager = activity.findViewById(R.id.viewPager);
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return page == null ? null : ((PtrRecyclerView) page.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+    }
+
+    private List<String> names() {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = list();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_combine_name);
+            out.add((name != null ? name : (TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void c1_portfoliosOfTheAskedStatus_countsInTabs_c2_newInstruction() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("anzt://combine?index=2"));
+        activity = Robolectric.buildActivity(CombineActivity.class, intent).setup().get();
+        RunApp.settle(() -> names().equals(List.of("价值精选组合")));
+        assertEquals(List.of("价值精选组合"), names());
+        PagerSlidingTabStrip tabs = activity.findViewById(R.id.tab_strip);
+        RunApp.settle(() -> "全部(3)".equals(((TextView) tabs.getTab(0)).getText().toString()));
+        assertEquals("全部(3)", ((TextView) tabs.getTab(0)).getText().toString());
+        assertEquals("已过期(1)", ((TextView) tabs.getTab(3)).getText().toString());
+
+        list().getChildAt(0).findViewById(R.id.tv_watch_now).performClick();
+        assertEquals(Constant.WARE_DIRECTIVE + "?tpfId=4301&id=301", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+}
