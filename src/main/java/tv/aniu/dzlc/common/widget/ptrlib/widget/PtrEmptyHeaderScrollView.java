@@ -2,14 +2,17 @@ package tv.aniu.dzlc.common.widget.ptrlib.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 /**
- * Refreshable scroll view without a header: a pull at the top asks its listener to refresh.
+ * Refreshable scroll view without a header: a pull at the top asks its listener to refresh. When
+ * disabled for horizontal moves, a sideways drag (a banner swipe) goes to the child instead.
  */
 public class PtrEmptyHeaderScrollView extends PtrScrollView {
 
     private OnRefreshListener onRefreshListener;
     private boolean disableWhenHorizontalMove;
+    private float downX, downY;
 
     public PtrEmptyHeaderScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,9 +27,21 @@ public class PtrEmptyHeaderScrollView extends PtrScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+        } else if (disableWhenHorizontalMove && ev.getAction() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getX() - downX) > Math.abs(ev.getY() - downY)) {
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        if (clampedY && scrollY == 0 && !(disableWhenHorizontalMove && clampedX) && canRefresh && onRefreshListener != null) {
+        if (clampedY && scrollY == 0 && canRefresh && onRefreshListener != null) {
             onRefreshListener.onRefresh();
         }
     }
