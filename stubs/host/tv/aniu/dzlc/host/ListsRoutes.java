@@ -13,7 +13,7 @@ import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
 
 /**
- * Backend stand-in handlers of the strategy lists, portfolios and investment home. strategies
+ * Backend stand-in handlers of the strategy lists, portfolios and investment home. series_strategies
  * holds the strategies of each series (type 1 短线博弈, 2 智能跟投, 3 投顾定制) with their advisor
  * and subscribers; a list tab gives the user's subscriptions, the user's own strategies as advisor,
  * or all, filtered by name and advisor, sorted by day yield and paged. my_strategies, product_flows,
@@ -29,11 +29,11 @@ final class ListsRoutes {
     static void register() {
         ROUTES.put("strategy/queryNewStrategy", r -> strategies(r, r.get("type"), r.get("subType"), "1", "2"));
         ROUTES.put("strategy/queryTGDZNewStrategy", r -> strategies(r, "3", r.get("type"), "1", "0"));
-        ROUTES.put("guest/getAllGuest", r -> table("guests"));
-        ROUTES.put("dxby/getDxbyStatus", r -> {
+        ROUTES.put("nkm/guest/all", r -> table("guests"));
+        ROUTES.put("nkm/dxby/status", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             boolean subscribed = false;
-            for (Map<String, Object> row : where("strategies", "tpfId", r.get("tpf_id"))) {
+            for (Map<String, Object> row : where("series_strategies", "tpfId", r.get("tpf_id"))) {
                 subscribed = ((List<?>) row.get("subscribers")).contains(r.get("aniu_uid"));
             }
             out.put("showInstructionFlag", subscribed ? 1 : 0);
@@ -68,14 +68,6 @@ final class ListsRoutes {
                 bought |= text(row.get("productId")).equals(r.get("productId"));
             }
             out.put("isPurchased", bought ? "1" : "0");
-            return out;
-        });
-        ROUTES.put("product/info", r -> {
-            List<Map<String, Object>> rows = where("products", "id", r.get("id"));
-            if (rows.isEmpty()) return new Backend.Failure(404, "no product " + r.get("id"));
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("id", text(rows.get(0).get("id")));
-            out.put("tpfId", text(rows.get(0).get("tpfId")));
             return out;
         });
         ROUTES.put("portfolio/getMyPortfolioList", r -> {
@@ -122,7 +114,7 @@ final class ListsRoutes {
     private static Map<String, Object> strategies(Backend.Request r, String series, String tab, String subscribed, String mine) {
         String uid = r.get("aniuUid");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : where("strategies", "type", series)) {
+        for (Map<String, Object> row : where("series_strategies", "type", series)) {
             if (tab.equals(subscribed) && !((List<?>) row.get("subscribers")).contains(uid)) continue;
             if (tab.equals(mine) && !text(row.get("advisorUid")).equals(uid)) continue;
             if (r.get("keyword") != null && !text(row.get("tpfName")).contains(r.get("keyword"))) continue;

@@ -12,6 +12,7 @@ final class Routes {
         StartRoutes.register();
         DetailRoutes.register();
         SearchRoutes.register();
+        StrategyRoutes.register();
         ListsRoutes.register();
     }
 }

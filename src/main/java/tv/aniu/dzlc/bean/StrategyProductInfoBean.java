@@ -1,12 +1,9 @@
 package tv.aniu.dzlc.bean;
 
-import java.io.Serializable;
-
 /**
- * A strategy product: its strategy (tpfId), sale picture and whether the user follows it.
+ * The sale information of a strategy product.
  */
-public class StrategyProductInfoBean implements Serializable {
-
+public class StrategyProductInfoBean implements java.io.Serializable {
     private String id;
     private String tpfId;
     private String onsalepicUrl;

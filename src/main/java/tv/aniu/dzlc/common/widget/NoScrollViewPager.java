@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager that pages only through its tabs or code, never by swiping.
+ * A ViewPager that the finger does not swipe; its tabs change the page.
  */
 public class NoScrollViewPager extends ViewPager {
 
@@ -16,12 +16,12 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean onTouchEvent(MotionEvent ev) {
         return false;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         return false;
     }
 }

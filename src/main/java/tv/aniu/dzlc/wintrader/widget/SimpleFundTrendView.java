@@ -2,10 +2,7 @@ package tv.aniu.dzlc.wintrader.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.LinearGradient;
 import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -13,39 +10,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Small trend line of a series of values, with a gradient fill below it. By default the points
- * fill the width; setMaxCount fixes the number of slots, and setExpansion widens the value range
- * so that the line keeps off the edges.
+ * A small trend line of a fund or strategy, drawn in one colour over at most maxCount points.
  */
 public class SimpleFundTrendView extends View {
 
-    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<FundTrendBean> data = new ArrayList<>();
-    private int topColor, bottomColor;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final List<FundTrendBean> data = new ArrayList<>();
     private int maxCount;
+    private int topColor, bottomColor;
     private boolean expansion;
 
     public SimpleFundTrendView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+        paint.setStrokeWidth(2);
     }
 
-    public void setData(List<FundTrendBean> data) {
-        this.data = data;
+    public void setData(List<FundTrendBean> list) {
+        data.clear();
+        data.addAll(list);
         invalidate();
     }
 
     public void setDrawColor(int color) {
-        linePaint.setColor(color);
+        paint.setColor(color);
         invalidate();
     }
 
-    public void setTopColor(int topColor, int bottomColor) {
-        this.topColor = topColor;
-        this.bottomColor = bottomColor;
-        invalidate();
+    public void setTopColor(int top, int bottom) {
+        topColor = top;
+        bottomColor = bottom;
     }
 
     public void setMaxCount(int maxCount) {
@@ -59,33 +52,20 @@ public class SimpleFundTrendView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (data.size() < 2) return;
-        float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
+        float max = -Float.MAX_VALUE, min = Float.MAX_VALUE;
         for (FundTrendBean b : data) {
-            min = Math.min(min, b.fundRisk);
             max = Math.max(max, b.fundRisk);
+            min = Math.min(min, b.fundRisk);
         }
-        float range = max - min == 0 ? 1 : max - min;
-        if (expansion) {
-            min -= range / 10;
-            range += range / 5;
+        float range = max == min ? 1 : max - min;
+        float col = (float) getWidth() / (Math.max(maxCount, data.size()) - 1);
+        for (int i = 1; i < data.size(); i++) {
+            canvas.drawLine(col * (i - 1), getHeight() * (max - data.get(i - 1).fundRisk) / range,
+                    col * i, getHeight() * (max - data.get(i).fundRisk) / range, paint);
         }
-        int slots = Math.max(maxCount, data.size()) - 1;
-        float w = getWidth(), h = getHeight();
-        Path line = new Path();
-        for (int i = 0; i < data.size(); i++) {
-            float x = w * i / slots, y = h - h * (data.get(i).fundRisk - min) / range;
-            if (i == 0) line.moveTo(x, y);
-            else line.lineTo(x, y);
-        }
-        Path fill = new Path(line);
-        fill.lineTo(w * (data.size() - 1) / slots, h);
-        fill.lineTo(0, h);
-        fill.close();
-        fillPaint.setShader(new LinearGradient(0, 0, 0, h, topColor, bottomColor, Shader.TileMode.CLAMP));
-        canvas.drawPath(fill, fillPaint);
-        canvas.drawPath(line, linePaint);
     }
 
+    /** One point. */
     public static class FundTrendBean {
         private float fundRisk;
 
