@@ -18,8 +18,7 @@ import static tv.aniu.dzlc.host.Backend.where;
  * and subscribers; a list tab gives the user's subscriptions, the user's own strategies as advisor,
  * or all, filtered by name and advisor, sorted by day yield and paged. my_strategies, product_flows,
  * invest_banners and my_combines hold the user's strategies, unfinished purchase steps, the home
- * carousel and the user's portfolios; purchases (empty unless a test adds a row) says what a user
- * bought, so products answer unbought.
+ * carousel and the user's portfolios.
  */
 final class ListsRoutes {
 
@@ -59,15 +58,6 @@ final class ListsRoutes {
         ROUTES.put("portfolio/carouselAndNavigation", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("banner", table("invest_banners"));
-            return out;
-        });
-        ROUTES.put("portfolio/getPurchaseInfo", r -> {
-            Map<String, Object> out = new LinkedHashMap<>();
-            boolean bought = false;
-            for (Map<String, Object> row : where("purchases", "aniuUid", r.get("aniuUid"))) {
-                bought |= text(row.get("productId")).equals(r.get("productId"));
-            }
-            out.put("isPurchased", bought ? "1" : "0");
             return out;
         });
         ROUTES.put("portfolio/getMyPortfolioList", r -> {

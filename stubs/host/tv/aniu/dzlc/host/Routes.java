@@ -13,6 +13,8 @@ final class Routes {
         DetailRoutes.register();
         SearchRoutes.register();
         StrategyRoutes.register();
+        DxjxRoutes.register();
+        SubscriptionRoutes.register();
         ListsRoutes.register();
     }
 }

@@ -3,10 +3,9 @@ package tv.aniu.dzlc.bean;
 import java.util.List;
 
 /**
- * One page of a paged list with the number of pages.
+ * One page of a list and the number of pages.
  */
 public class BaseContentListBean<T> {
-
     private List<T> list;
     private int pages;
 

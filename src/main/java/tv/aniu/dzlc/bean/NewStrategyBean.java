@@ -1,22 +1,21 @@
 package tv.aniu.dzlc.bean;
 
 /**
- * A strategy of a series as the strategy lists show it: name, advisor, position, day yield,
- * remaining days and yield curve.
+ * One strategy product (tpf) as the strategy lists show it. isRead is "1" once the user has
+ * opened it; surplusDays is the number of days left on the user's rights.
  */
 public class NewStrategyBean {
-
     private String tpfId;
     private String tpfName;
+    private String productId;
+    private String productName;
+    private String productIntroduction;
+    private String onSalePic;
     private String avatar;
     private String certificateCode;
     private String changeFlag;
     private String isRead;
     private String latestTradeDate;
-    private String onSalePic;
-    private String productId;
-    private String productIntroduction;
-    private String productName;
     private String stockPosition;
     private String surplusDays;
     private String yieldCurveData;
@@ -28,6 +27,22 @@ public class NewStrategyBean {
 
     public String getTpfName() {
         return tpfName;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getProductIntroduction() {
+        return productIntroduction;
+    }
+
+    public String getOnSalePic() {
+        return onSalePic;
     }
 
     public String getAvatar() {
@@ -42,7 +57,6 @@ public class NewStrategyBean {
         return changeFlag;
     }
 
-    /** "1" is read. */
     public boolean getIsRead() {
         return "1".equals(isRead);
     }
@@ -55,22 +69,6 @@ public class NewStrategyBean {
         return latestTradeDate;
     }
 
-    public String getOnSalePic() {
-        return onSalePic;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductIntroduction() {
-        return productIntroduction;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
     public String getStockPosition() {
         return stockPosition;
     }
@@ -79,13 +77,8 @@ public class NewStrategyBean {
         return surplusDays;
     }
 
-    /** The remaining days as a number, 0 when absent. */
     public int getSurplusDaysInt() {
-        try {
-            return Integer.parseInt(surplusDays);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Integer.parseInt(surplusDays);
     }
 
     public String getYieldCurveData() {
@@ -96,6 +89,7 @@ public class NewStrategyBean {
         return yields;
     }
 
+    /** The yields of the strategy; yieldDayStr is the day's yield with its "%". */
     public static class Yields {
         private String yieldDayStr;
 

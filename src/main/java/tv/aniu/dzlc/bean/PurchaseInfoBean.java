@@ -1,10 +1,9 @@
 package tv.aniu.dzlc.bean;
 
 /**
- * Whether the user bought a product: isPurchased "0" is not bought.
+ * Whether the user has bought a product: isPurchased "0" means not bought.
  */
 public class PurchaseInfoBean {
-
     private String isPurchased;
 
     public String getIsPurchased() {

@@ -4,11 +4,14 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import androidx.collection.ArrayMap;
+
 import tv.aniu.dzlc.bean.CombineCount;
 import tv.aniu.dzlc.bean.Combine;
 import tv.aniu.dzlc.bean.StrategyProductInfoBean;
@@ -19,7 +22,15 @@ import tv.aniu.dzlc.bean.NewStrategyBean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.ProductFlowByType;
 import tv.aniu.dzlc.bean.Adbean;
+import tv.aniu.dzlc.bean.DxjxGpcBean;
+import tv.aniu.dzlc.bean.DxjxGpcDetailBean;
+import tv.aniu.dzlc.bean.DxjxListBean;
+import tv.aniu.dzlc.bean.DxjxSuccessRatio;
+import tv.aniu.dzlc.bean.DxzyDetailBean;
+import tv.aniu.dzlc.bean.DxzyListBean;
+import tv.aniu.dzlc.bean.AnztSubCourseBean;
 import tv.aniu.dzlc.bean.FollowInvest;
+import tv.aniu.dzlc.bean.InterestSubscriptionListBean;
 import tv.aniu.dzlc.bean.InvestBean;
 import tv.aniu.dzlc.bean.LiveChatBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
@@ -30,8 +41,13 @@ import tv.aniu.dzlc.bean.StrategyNewOrderBean;
 import tv.aniu.dzlc.bean.StrategyProductNoteBean;
 import tv.aniu.dzlc.bean.TopicBean;
 import tv.aniu.dzlc.bean.UserStrategyListBean;
+import tv.aniu.dzlc.bean.ProductInfoBean;
+import tv.aniu.dzlc.bean.StockOneYearBean;
+import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
+import tv.aniu.dzlc.common.bean.NewCollectsBean;
+import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
 import tv.aniu.dzlc.wintrader.SearchData;
@@ -149,14 +165,86 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("chat/save")
     RCall<Response4Data<LiveChatBean.DataBean>> save(@FieldMap Map<String, String> params);
+    /** Page "pNo" of "pSize" short-term pick groups, sorted by "sortColumn" ("sortDirection" 1: descending). */
+    @GET("dxjx/list")
+    RCall<Response4Data<DxjxListBean>> getDxjxList(@QueryMap Map<String, String> params);
+
+    /** The earlier selections of a pick group, newest first. */
+    @GET("dxjx/gpc")
+    RCall<Response4Data<List<DxjxGpcBean>>> getJxgpc(@Query("groupId") String groupId);
+
+    /** The stocks of a pick group's latest selection, or of "selectionId" when given. */
+    @GET("dxjx/gpcDetail")
+    RCall<Response4Data<List<DxjxGpcDetailBean>>> getJxgpcDetail(@QueryMap Map<String, String> params);
+
+    /** The best cases ("精彩案例") of a pick group. */
+    @GET("dxjx/ggal")
+    RCall<Response4Data<List<DxjxGpcDetailBean>>> getJxgpcGgal(@Query("groupId") String groupId);
+
+    /** A year of prices of each of the comma-separated "stockCodes". */
+    @GET("dxjx/stockOneYear")
+    RCall<Response4Data<List<StockOneYearBean>>> getStockOneYear(@QueryMap Map<String, String> params);
+
+    /** The success rate of a pick group's pool against the market's. */
+    @GET("dxjx/successRatio")
+    RCall<Response4Data<DxjxSuccessRatio>> getSuccessRatio(@Query("groupId") String groupId);
+
+    /** Page "page" of the strategies matching keyword, type and subType, for the user. */
+    @GET("strategy/queryNewStrategy")
+    RCall<Response4Data<BaseContentListBean<NewStrategyBean>>> queryNewStrategy(@QueryMap Map<String, String> params);
+
+    /** The user's rights to a product (productId, productType); no userAuthority without rights. */
+    @GET("product/queryProductRights")
+    RCall<Response4Data<UserAuthority.DataBean>> queryProductRights(@QueryMap Map<String, String> params);
+
+    /** The products of the comma-separated "productIds". */
+    @GET("product/info")
+    RCall<Response4Data<List<ProductInfoBean>>> getDxzyProductInfo(@QueryMap Map<String, String> params);
+
+    /** One daily pick of the chief ("id"; the latest when empty) of column "jgwId". */
+    @GET("jgw/detail")
+    RCall<Response4Data<DxzyDetailBean>> getJgwDetail(@QueryMap Map<String, String> params);
+
+    /** Page "pNo" of "pSize" daily picks of a product's column, newest first. */
+    @GET("jgw/list")
+    RCall<Response4Data<DxzyListBean>> getJgwList(@QueryMap Map<String, String> params);
+
+    /** The daily picks of a product's column made on "createDate" (yyyyMMdd). */
+    @GET("jgw/listByDate")
+    RCall<Response4Data<List<DxzyListBean.DxzyListItem>>> getJgwDetailByDate(@QueryMap Map<String, String> params);
+
+    /** Likes a message ("dataId", "dataType"). */
+    @FormUrlEncoded
+    @POST("comment/editUp")
+    RCall<BaseResponse> editUp(@FieldMap Map<String, String> params);
+    /** Page "pageNo" of the viewpoints the user "aniuUid" collected on "plat". */
+    @GET("collect/list")
+    RCall<Response4Data<NewCollectsBean.DataBean>> getCollectList(@QueryMap Map<String, String> params);
+
+    /** Page "pageno" of "pagesize" interest videos the user "aniuUid" collected. */
+    @GET("collect/interestList")
+    RCall<Response4Data<InterestSubscriptionListBean>> getCollectInterestList(@QueryMap Map<String, String> params);
+
+    /** Page "pageno" of "pagesize" courses the user "aniuUid" collected, with hasBuy. */
+    @GET("collect/courseList")
+    RCall<Response4Data<AnztSubCourseBean>> getAnztCollectList(@QueryMap Map<String, String> params);
+
+    /** Page "pno" of "psize" products the user "aniuUid" subscribed. */
+    @GET("portfolio/mySubscription")
+    RCall<Response4Data<List<InvestBean>>> mySubscription(@QueryMap ArrayMap<String, String> params);
+
+    /** Whether the user "aniuUid" bought product "productId". */
+    @GET("portfolio/purchaseInfo")
+    RCall<Response4Data<PurchaseInfoBean>> getPurchaseInfo(@QueryMap Map<String, String> params);
+
+    /** Cancels the user's subscriptions of the comma-separated product "ids". */
+    @FormUrlEncoded
+    @POST("portfolio/deleteSubscription")
+    RCall<BaseResponse> deleteSubscription(@Field("aniuUid") String aniuUid, @Field("ids") String ids);
 
     /** The user's unfinished purchase steps of a series ("seriesId", "productType", "courseType"). */
     @GET("productFlow/getFlowsByProductType")
     RCall<Response4Data<List<ProductFlowByType.DataDTO>>> getFlowsByProductType(@QueryMap Map<String, String> params);
-
-    /** Page "page" of the strategies of series "type" in tab "subType", filtered by keyword and advisorName. */
-    @GET("strategy/queryNewStrategy")
-    RCall<Response4Data<BaseContentListBean<NewStrategyBean>>> queryNewStrategy(@QueryMap Map<String, String> params);
 
     /** As queryNewStrategy for the 投顾定制 series, whose tab comes in "type". */
     @GET("strategy/queryTGDZNewStrategy")
@@ -169,10 +257,6 @@ public interface AnztApi {
     /** The carousel of the investment home. */
     @GET("portfolio/carouselAndNavigation")
     RCall<Response4Data<InvestHome>> carouselAndNavigation();
-
-    /** Whether the user bought product "productId". */
-    @GET("portfolio/getPurchaseInfo")
-    RCall<Response4Data<PurchaseInfoBean>> getPurchaseInfo(@QueryMap Map<String, String> params);
 
     /** Page "pno" of the user's portfolios of status "type" (0 all, 1 expiring, 2 new instruction, 3 expired). */
     @GET("portfolio/getMyPortfolioList")
