@@ -195,6 +195,8 @@ public class HomeInvestFragment extends BaseFragment {
         // Inflated without a parent (hence the lint suppression) and then handed to the refresh
         // view as its content.
         View contentView = getLayoutInflater().inflate(R.layout.content_invest, null);
+        contentView.findViewById(R.id.search).setOnClickListener(this);
+        contentView.findViewById(R.id.iv_user_icon).setOnClickListener(this);
         bannerLayout = contentView.findViewById(R.id.bannerLayout);
         // Banner height is 16:9 of the screen width with integer division, so a 1080 px width
         // gives 607.

@@ -157,4 +157,14 @@ public class HomeInvestFragmentTest {
         tapBanner();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void searchBarOpensProductSearch_userIconOpensUserRoute() {
+        open();
+        activity.findViewById(R.id.search).performClick();
+        assertEquals(tv.aniu.dzlc.anzt.search.SearchInvestActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.iv_user_icon).performClick();
+        assertEquals(android.net.Uri.parse("anzt://user"), shadowOf(activity).getNextStartedActivity().getData());
+    }
 }
