@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.Constant;
 import tv.aniu.dzlc.anzt.R;
@@ -61,8 +62,10 @@ public class CombineActivityTest {
         List<String> out = new ArrayList<>();
         RecyclerView list = list();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            // Expired rows use item_invest, whose name is tv_name.
             TextView name = list.getChildAt(i).findViewById(R.id.tv_combine_name);
-            out.add((name != null ? name : (TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+            String text = name.getText().toString();
+            out.add(text.isEmpty() ? ((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString() : text);
         }
         return out;
     }
@@ -80,5 +83,18 @@ public class CombineActivityTest {
 
         list().getChildAt(0).findViewById(R.id.tv_watch_now).performClick();
         assertEquals(Constant.WARE_DIRECTIVE + "?tpfId=4301&id=301", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void c2_expiredPortfolioShowsAsExpired_andRenews() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("anzt://combine?index=3"));
+        activity = Robolectric.buildActivity(CombineActivity.class, intent).setup().get();
+        RunApp.settle(() -> names().equals(List.of("红利价值")));
+        assertEquals(List.of("红利价值"), names());
+        assertEquals(activity.getString(R.string.expired), ((TextView) list().getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+
+        list().getChildAt(0).findViewById(R.id.tv_watch_now).performClick();
+        assertEquals(activity.getString(R.string.hint_combine_expire), ShadowToast.getTextOfLatestToast());
+        assertEquals(Constant.PRODUCT_DETAIL + "?id=304", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 }
