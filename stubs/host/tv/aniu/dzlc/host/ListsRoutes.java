@@ -16,7 +16,8 @@ import static tv.aniu.dzlc.host.Backend.where;
  * Backend stand-in handlers of the strategy lists, portfolios and investment home. series_strategies
  * holds the strategies of each series (type 1 短线博弈, 2 智能跟投, 3 投顾定制) with their advisor
  * and subscribers; a list tab gives the user's subscriptions, the user's own strategies as advisor,
- * or all, filtered by name and advisor, sorted by day yield and paged. my_strategies, product_flows,
+ * or all (with the training camp's strategies of camp_strategies), filtered by name and advisor,
+ * sorted by day yield and paged. my_strategies, product_flows,
  * invest_banners and my_combines hold the user's strategies, unfinished purchase steps, the home
  * carousel and the user's portfolios.
  */
@@ -103,15 +104,23 @@ final class ListsRoutes {
      */
     private static Map<String, Object> strategies(Backend.Request r, String series, String tab, String subscribed, String mine) {
         String uid = r.get("aniuUid");
-        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> candidates = new ArrayList<>();
         for (Map<String, Object> row : where("series_strategies", "type", series)) {
             if (tab.equals(subscribed) && !((List<?>) row.get("subscribers")).contains(uid)) continue;
             if (tab.equals(mine) && !text(row.get("advisorUid")).equals(uid)) continue;
+            candidates.add(row);
+        }
+        // The training camp's strategies (camp_strategies) sit in the tab their subType names.
+        for (Map<String, Object> row : where("camp_strategies", "type", series)) {
+            if (text(row.get("subType")).equals(tab)) candidates.add(row);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : candidates) {
             if (r.get("keyword") != null && !text(row.get("tpfName")).contains(r.get("keyword"))) continue;
-            if (r.get("advisorName") != null && !text(row.get("advisorName")).equals(r.get("advisorName"))) continue;
+            if (r.get("advisorName") != null && !r.get("advisorName").equals(text(row.get("advisorName")))) continue;
             rows.add(row);
         }
-        rows.sort(Comparator.comparingDouble(row -> -((Number) ((Map<?, ?>) row.get("yields")).get("yieldDay")).doubleValue()));
+        rows.sort(Comparator.comparingDouble(row -> -Double.parseDouble(text(((Map<?, ?>) row.get("yields")).get("yieldDay")))));
         int size = r.getInt("pageSize", 10);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("list", page(rows, r.getInt("page", 1), size));

@@ -15,6 +15,7 @@ final class Routes {
         StrategyRoutes.register();
         DxjxRoutes.register();
         SubscriptionRoutes.register();
+        DxzyRoutes.register();
         ListsRoutes.register();
     }
 }

@@ -123,9 +123,9 @@ public class NewStrategyListActivityTest {
     public void n1_shortTermSeriesOpensTheShortTermDetail() {
         signIn("u1001", 0, 0);
         open("1");
-        settle(() -> names().size() == 1);
-        assertEquals(List.of("龙头追击"), names());
-        list().getChildAt(0).performClick();
+        settle(() -> names().size() == 4);
+        assertEquals(List.of("稳健价值组合", "龙头追击", "实战训练营二期", "实战训练营一期"), names());
+        list().getChildAt(1).performClick();
         assertEquals("tv.aniu.dzlc.anzt.strategy.StrategyDXBYDetailActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
