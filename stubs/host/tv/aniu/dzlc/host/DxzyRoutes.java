@@ -14,8 +14,8 @@ import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
 
 /**
- * Backend stand-in handlers of the chief training camp: the camp's strategies (camp_strategies,
- * filtered by keyword, type and subType, sorted by the day's yield and paged), product rights
+ * Backend stand-in handlers of the chief training camp: the camp's strategies (camp_strategies, by
+ * type and subType, which the strategy lists' handler in ListsRoutes serves), product rights
  * (product_rights, empty: no one holds a product unless a test adds a row), the camp products
  * (camp_products, by productIds), the chief's daily picks (jgw_details: the newest or one by id,
  * a paged list and the picks of one day), likes of chat messages (comment/editUp raises upCount),
@@ -30,24 +30,6 @@ final class DxzyRoutes {
     static void register() {
         table("chat_messages").addAll(table("camp_chat_messages"));
         table("ads").addAll(table("camp_ads"));
-        ROUTES.put("strategy/queryNewStrategy", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : table("camp_strategies")) {
-                String keyword = r.get("keyword");
-                if ((keyword == null || text(row.get("tpfName")).contains(keyword))
-                        && text(row.get("type")).equals(r.get("type")) && text(row.get("subType")).equals(r.get("subType"))) {
-                    rows.add(row);
-                }
-            }
-            Comparator<Map<String, Object>> order = Comparator.comparingDouble(
-                    row -> Double.parseDouble(text(((Map<?, ?>) row.get("yields")).get("yieldDay"))));
-            rows.sort("1".equals(r.get("sortDirection")) ? order.reversed() : order);
-            int size = r.getInt("pageSize", 10);
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("list", page(rows, r.getInt("page", 1), size));
-            out.put("pages", (rows.size() + size - 1) / size);
-            return out;
-        });
         ROUTES.put("product/queryProductRights", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             for (Map<String, Object> row : where("product_rights", "aniuUid", r.get("aniuUid"))) {

@@ -17,5 +17,6 @@ final class Routes {
         SubscriptionRoutes.register();
         DxzyRoutes.register();
         MarketRoutes.register();
+        ListsRoutes.register();
     }
 }

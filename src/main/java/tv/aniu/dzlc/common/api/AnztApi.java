@@ -12,8 +12,16 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import androidx.collection.ArrayMap;
 
-import tv.aniu.dzlc.bean.Adbean;
+import tv.aniu.dzlc.bean.CombineCount;
+import tv.aniu.dzlc.bean.Combine;
+import tv.aniu.dzlc.bean.StrategyProductInfoBean;
+import tv.aniu.dzlc.bean.PurchaseInfoBean;
+import tv.aniu.dzlc.bean.InvestHome;
+import tv.aniu.dzlc.bean.CeLueSiHeYiBean;
+import tv.aniu.dzlc.bean.NewStrategyBean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
+import tv.aniu.dzlc.bean.ProductFlowByType;
+import tv.aniu.dzlc.bean.Adbean;
 import tv.aniu.dzlc.bean.DxjxGpcBean;
 import tv.aniu.dzlc.bean.DxjxGpcDetailBean;
 import tv.aniu.dzlc.bean.DxjxListBean;
@@ -25,22 +33,16 @@ import tv.aniu.dzlc.bean.FollowInvest;
 import tv.aniu.dzlc.bean.InterestSubscriptionListBean;
 import tv.aniu.dzlc.bean.InvestBean;
 import tv.aniu.dzlc.bean.LiveChatBean;
-import tv.aniu.dzlc.bean.PurchaseInfoBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StrategyDetailBean;
 import tv.aniu.dzlc.bean.StrategyExplainBean;
 import tv.aniu.dzlc.bean.StrategyNewOrderBean;
-import tv.aniu.dzlc.bean.StrategyProductInfoBean;
 import tv.aniu.dzlc.bean.StrategyProductNoteBean;
 import tv.aniu.dzlc.bean.TopicBean;
 import tv.aniu.dzlc.bean.UserStrategyListBean;
-import tv.aniu.dzlc.bean.NewStrategyBean;
 import tv.aniu.dzlc.bean.ProductInfoBean;
-import tv.aniu.dzlc.bean.SearchFundBean;
-import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StockOneYearBean;
-import tv.aniu.dzlc.bean.TopicBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.bean.AliyunVoiceTokenBean;
 import tv.aniu.dzlc.bean.NewBondStockBean;
@@ -264,4 +266,27 @@ public interface AnztApi {
     /** A token of the speech service. */
     @GET("voice/aliyunToken")
     RCall<Response4Data<AliyunVoiceTokenBean>> aliyunVoiceToken();
+    /** The user's unfinished purchase steps of a series ("seriesId", "productType", "courseType"). */
+    @GET("productFlow/getFlowsByProductType")
+    RCall<Response4Data<List<ProductFlowByType.DataDTO>>> getFlowsByProductType(@QueryMap Map<String, String> params);
+
+    /** As queryNewStrategy for the 投顾定制 series, whose tab comes in "type". */
+    @GET("strategy/queryTGDZNewStrategy")
+    RCall<Response4Data<BaseContentListBean<NewStrategyBean>>> queryTGDZNewStrategy(@QueryMap Map<String, String> params);
+
+    /** Page "page" of the user's strategies of "type". */
+    @GET("strategy/getMyPortfolioByType")
+    RCall<Response4Data<CeLueSiHeYiBean>> getMyPortfolioByType(@QueryMap Map<String, String> params);
+
+    /** The carousel of the investment home. */
+    @GET("portfolio/carouselAndNavigation")
+    RCall<Response4Data<InvestHome>> carouselAndNavigation();
+
+    /** Page "pno" of the user's portfolios of status "type" (0 all, 1 expiring, 2 new instruction, 3 expired). */
+    @GET("portfolio/getMyPortfolioList")
+    RCall<Response4Data<List<Combine>>> getMyPortfolioList(@QueryMap Map<String, String> params);
+
+    /** How many of the user's portfolios are in each status. */
+    @GET("portfolio/getMyPortfolioCount")
+    RCall<Response4Data<CombineCount>> getMyPortfolioCount(@Query("aniuUid") String aniuUid);
 }

@@ -5,9 +5,11 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import tv.aniu.dzlc.bean.AllGuestSimpleInfoBean;
 import tv.aniu.dzlc.bean.DragonHeadBean;
 import tv.aniu.dzlc.bean.HistoryMonthStatisticBean;
 import tv.aniu.dzlc.bean.StrategyAdjustBean;
+import tv.aniu.dzlc.bean.StrategyDxbyStatusBean;
 import tv.aniu.dzlc.bean.StrategyHoldShareBean;
 import tv.aniu.dzlc.bean.StrategyIndustryBean;
 import tv.aniu.dzlc.bean.StrategyStokePoolDetailBean;
@@ -75,4 +77,12 @@ public interface AniuApi {
     /** The stocks of one period ("serial_num") of the pool of "tpf_id". */
     @GET("nkm/pool/detail")
     RCall<Response4Data<List<StrategyStokePoolDetailBean>>> getStockPoolDetail(@QueryMap Map<String, String> params);
+
+    /** Every advisor by name. */
+    @GET("nkm/guest/all")
+    RCall<Response4Data<List<AllGuestSimpleInfoBean>>> getAllGuest();
+
+    /** Whether the user ("aniu_uid") may see the instructions of a short-term strategy ("tpf_id"). */
+    @GET("nkm/dxby/status")
+    RCall<Response4Data<StrategyDxbyStatusBean>> getDxbyStatus(@QueryMap Map<String, String> params);
 }
