@@ -41,10 +41,12 @@ import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StockOneYearBean;
 import tv.aniu.dzlc.bean.TopicBean;
+import tv.aniu.dzlc.bean.UpStockBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
 import tv.aniu.dzlc.common.bean.NewCollectsBean;
+import tv.aniu.dzlc.common.bean.UserEvaluationLevelBean;
 import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
@@ -239,4 +241,12 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("portfolio/deleteSubscription")
     RCall<BaseResponse> deleteSubscription(@Field("aniuUid") String aniuUid, @Field("ids") String ids);
+
+    /** Page "pNo" of "pSize" of today's hot-searched stocks. */
+    @GET("wgp/upStock")
+    RCall<Response4Data<UpStockBean>> getUpStock(@QueryMap Map<String, String> params);
+
+    /** Whether the user "aniuUid" finished the customer questionnaire. */
+    @GET("wgp/customerInfoStatus")
+    RCall<Response4Data<UserEvaluationLevelBean.DataBean>> getStatusOfCustomerInfo(@QueryMap Map<String, String> params);
 }

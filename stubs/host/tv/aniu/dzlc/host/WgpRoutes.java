@@ -1,0 +1,31 @@
+package tv.aniu.dzlc.host;
+
+import static tv.aniu.dzlc.host.Backend.ROUTES;
+import static tv.aniu.dzlc.host.Backend.page;
+import static tv.aniu.dzlc.host.Backend.table;
+import static tv.aniu.dzlc.host.Backend.where;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Backend stand-in handlers of questions and hot stocks (wgp) and transcripts: today's hot
+ * stocks (table up_stocks) and the questionnaire status (field finishedCicInfo of table users:
+ * unfinished unless a test sets it).
+ */
+final class WgpRoutes {
+
+    private WgpRoutes() {
+    }
+
+    static void register() {
+        ROUTES.put("wgp/upStock", r -> {
+            List<Map<String, Object>> rows = table("up_stocks");
+            return Map.of("count", rows.size(), "list", page(rows, r.getInt("pNo", 1), r.getInt("pSize", 30)));
+        });
+        ROUTES.put("wgp/customerInfoStatus", r -> {
+            List<Map<String, Object>> users = where("users", "aniuUid", r.get("aniuUid"));
+            return Map.of("finishedWjdc", !users.isEmpty() && Boolean.TRUE.equals(users.get(0).get("finishedCicInfo")));
+        });
+    }
+}
