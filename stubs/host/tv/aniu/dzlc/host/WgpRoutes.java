@@ -5,13 +5,15 @@ import static tv.aniu.dzlc.host.Backend.page;
 import static tv.aniu.dzlc.host.Backend.table;
 import static tv.aniu.dzlc.host.Backend.where;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Backend stand-in handlers of questions and hot stocks (wgp) and transcripts: today's hot
  * stocks (table up_stocks) and the questionnaire status (field finishedCicInfo of table users:
- * unfinished unless a test sets it).
+ * unfinished unless a test sets it) and the viewpoints of a tag, in pages of 4 (table
+ * tag_transcripts).
  */
 final class WgpRoutes {
 
@@ -26,6 +28,13 @@ final class WgpRoutes {
         ROUTES.put("wgp/customerInfoStatus", r -> {
             List<Map<String, Object>> users = where("users", "aniuUid", r.get("aniuUid"));
             return Map.of("finishedWjdc", !users.isEmpty() && Boolean.TRUE.equals(users.get(0).get("finishedCicInfo")));
+        });
+        ROUTES.put("transcripts/searchByTag", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : table("tag_transcripts")) {
+                if (List.of(String.valueOf(row.get("tags")).split(",")).contains(r.get("keyword"))) rows.add(row);
+            }
+            return Map.of("content", page(rows, r.getInt("pNo", 1), 4));
         });
     }
 }

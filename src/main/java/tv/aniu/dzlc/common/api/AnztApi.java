@@ -41,6 +41,7 @@ import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StockOneYearBean;
 import tv.aniu.dzlc.bean.TopicBean;
+import tv.aniu.dzlc.bean.TranscriptBean;
 import tv.aniu.dzlc.bean.UpStockBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.common.bean.CountRespose;
@@ -249,4 +250,8 @@ public interface AnztApi {
     /** Whether the user "aniuUid" finished the customer questionnaire. */
     @GET("wgp/customerInfoStatus")
     RCall<Response4Data<UserEvaluationLevelBean.DataBean>> getStatusOfCustomerInfo(@QueryMap Map<String, String> params);
+
+    /** Page "pNo" of the viewpoints tagged "keyword", for the user "aniuUid" when signed in. */
+    @GET("transcripts/searchByTag")
+    RCall<Response4Data<TranscriptBean.DataBean.TransBean>> searchTranscriptsByTag(@QueryMap Map<String, String> params);
 }
