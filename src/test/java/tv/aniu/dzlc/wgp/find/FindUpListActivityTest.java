@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
@@ -117,6 +118,10 @@ public class FindUpListActivityTest {
         assertEquals(View.VISIBLE, risk.getVisibility());
         ((View) risk.getParent()).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // No screen answers the assessment route here.
+        risk.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(tv.aniu.dzlc.common.R.string.app_not_install), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
