@@ -18,5 +18,6 @@ final class Routes {
         DxzyRoutes.register();
         MarketRoutes.register();
         ListsRoutes.register();
+        WgpRoutes.register();
     }
 }

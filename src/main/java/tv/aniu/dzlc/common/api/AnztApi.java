@@ -43,6 +43,9 @@ import tv.aniu.dzlc.bean.TopicBean;
 import tv.aniu.dzlc.bean.UserStrategyListBean;
 import tv.aniu.dzlc.bean.ProductInfoBean;
 import tv.aniu.dzlc.bean.StockOneYearBean;
+import tv.aniu.dzlc.bean.TopicBean;
+import tv.aniu.dzlc.bean.TranscriptBean;
+import tv.aniu.dzlc.bean.UpStockBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.bean.AliyunVoiceTokenBean;
 import tv.aniu.dzlc.bean.NewBondStockBean;
@@ -52,6 +55,7 @@ import support.collection.ParamMap;
 import tv.aniu.dzlc.common.bean.CountRespose;
 import tv.aniu.dzlc.common.bean.Lable;
 import tv.aniu.dzlc.common.bean.NewCollectsBean;
+import tv.aniu.dzlc.common.bean.UserEvaluationLevelBean;
 import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
@@ -289,4 +293,15 @@ public interface AnztApi {
     /** How many of the user's portfolios are in each status. */
     @GET("portfolio/getMyPortfolioCount")
     RCall<Response4Data<CombineCount>> getMyPortfolioCount(@Query("aniuUid") String aniuUid);
+    /** Page "pNo" of "pSize" of today's hot-searched stocks. */
+    @GET("wgp/upStock")
+    RCall<Response4Data<UpStockBean>> getUpStock(@QueryMap Map<String, String> params);
+
+    /** Whether the user "aniuUid" finished the customer questionnaire. */
+    @GET("wgp/customerInfoStatus")
+    RCall<Response4Data<UserEvaluationLevelBean.DataBean>> getStatusOfCustomerInfo(@QueryMap Map<String, String> params);
+
+    /** Page "pNo" of the viewpoints tagged "keyword", for the user "aniuUid" when signed in. */
+    @GET("transcripts/searchByTag")
+    RCall<Response4Data<TranscriptBean.DataBean.TransBean>> searchTranscriptsByTag(@QueryMap Map<String, String> params);
 }
