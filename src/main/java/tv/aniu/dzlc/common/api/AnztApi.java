@@ -12,6 +12,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import androidx.collection.ArrayMap;
 
+import tv.aniu.dzlc.bean.CreateOrderBean;
 import tv.aniu.dzlc.bean.Adbean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.DxjxGpcBean;
@@ -239,4 +240,14 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("portfolio/deleteSubscription")
     RCall<BaseResponse> deleteSubscription(@Field("aniuUid") String aniuUid, @Field("ids") String ids);
+
+    /** Creates an order of "orderType" for the token's user from the items in "data" (JSON). */
+    @FormUrlEncoded
+    @POST("order/createOrder")
+    RCall<Response4Data<CreateOrderBean>> createQuestionOrder(@FieldMap Map<String, String> params);
+
+    /** Pays order "aniuOrderNumber" by "paymentType" (16 WeChat, 15 Alipay, 1 coins) with "coin" and "cash". */
+    @FormUrlEncoded
+    @POST("order/toPayment")
+    RCall<Response4Data<Object>> toPayment(@FieldMap Map<String, String> params);
 }

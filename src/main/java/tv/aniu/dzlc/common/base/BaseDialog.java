@@ -22,6 +22,10 @@ public abstract class BaseDialog extends Dialog {
         super(context);
     }
 
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

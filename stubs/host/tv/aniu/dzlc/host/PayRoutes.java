@@ -1,0 +1,95 @@
+package tv.aniu.dzlc.host;
+
+import static tv.aniu.dzlc.host.Backend.ROUTES;
+import static tv.aniu.dzlc.host.Backend.table;
+import static tv.aniu.dzlc.host.Backend.text;
+import static tv.aniu.dzlc.host.Backend.where;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Backend stand-in handlers of the order and payment servers. An order is created from the
+ * request's items, priced from table prices (priceId, productId, productPrice), and stored in
+ * table orders as unpaid. A WeChat (16) or Alipay (15) payment only hands out what the app passes
+ * to that SDK; nothing here ever marks such an order paid. A coin (1) payment is taken from the
+ * user's coin balance (table users) when it covers the order: then the order is paid and a row of
+ * table purchases records the product. Requests name the user by the token of a signed-in user.
+ */
+final class PayRoutes {
+
+    private static final Gson GSON = new Gson();
+    private static int orderCount;
+
+    private PayRoutes() {
+    }
+
+    static void register() {
+        ROUTES.put("order/createOrder", r -> {
+            List<Map<String, Object>> users = where("users", "token", r.get("token"));
+            if (users.isEmpty()) return new Backend.Failure(401, "请先登录");
+            Map<String, List<Map<String, String>>> data = GSON.fromJson(r.get("data"),
+                    new TypeToken<Map<String, List<Map<String, String>>>>() { }.getType());
+            BigDecimal amount = BigDecimal.ZERO;
+            for (Map<String, String> item : data.get("orderInfo")) {
+                Map<String, Object> price = price(item.get("priceId"), item.get("productId"));
+                if (price == null) return new Backend.Failure(404, "没有这个价格");
+                amount = amount.add(new BigDecimal(text(price.get("productPrice"))).multiply(new BigDecimal(item.get("quantity"))));
+            }
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("orderNumber", "AN" + (100000 + ++orderCount));
+            order.put("aniuUid", users.get(0).get("aniuUid"));
+            order.put("orderType", r.get("orderType"));
+            order.put("items", data.get("orderInfo"));
+            order.put("amount", amount.toPlainString());
+            order.put("status", "unpaid");
+            table("orders").add(order);
+            return Map.of("orderNumber", order.get("orderNumber"));
+        });
+        ROUTES.put("order/toPayment", r -> {
+            List<Map<String, Object>> users = where("users", "token", r.get("token"));
+            if (users.isEmpty()) return new Backend.Failure(401, "请先登录");
+            Map<String, Object> order = null;
+            for (Map<String, Object> o : where("orders", "orderNumber", r.get("aniuOrderNumber"))) {
+                if (o.get("aniuUid").equals(users.get(0).get("aniuUid"))) order = o;
+            }
+            if (order == null) return new Backend.Failure(404, "订单不存在");
+            if ("paid".equals(order.get("status"))) return new Backend.Failure(409, "订单已支付");
+            String number = text(order.get("orderNumber"));
+            switch (r.get("paymentType")) {
+                case "16":
+                    order.put("prepayId", "wx" + number);
+                    return Map.of("prepayid", "wx" + number, "partnerid", "stand-in", "package", "Sign=WXPay",
+                            "noncestr", number, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stand-in");
+                case "15":
+                    return Map.of("payUrl", "out_trade_no=\"" + number + "\"&total_fee=\"" + order.get("amount") + "\"");
+                case "1":
+                    Map<String, Object> user = users.get(0);
+                    BigDecimal coin = new BigDecimal(text(user.get("coin")));
+                    BigDecimal amount = new BigDecimal(text(order.get("amount")));
+                    if (coin.compareTo(amount) < 0) return new Backend.Failure(402, "牛币余额不足");
+                    user.put("coin", coin.subtract(amount).toPlainString());
+                    order.put("status", "paid");
+                    for (Object item : (List<?>) order.get("items")) {
+                        table("purchases").add(new LinkedHashMap<>(Map.of("aniuUid", user.get("aniuUid"),
+                                "productId", ((Map<?, ?>) item).get("productId"))));
+                    }
+                    return true;
+                default:
+                    return new Backend.Failure(400, "不支持的支付方式");
+            }
+        });
+    }
+
+    private static Map<String, Object> price(String priceId, String productId) {
+        for (Map<String, Object> p : where("prices", "priceId", priceId)) {
+            if (text(p.get("productId")).equals(productId)) return p;
+        }
+        return null;
+    }
+}
