@@ -19,5 +19,6 @@ final class Routes {
         MarketRoutes.register();
         ListsRoutes.register();
         WgpRoutes.register();
+        PayRoutes.register();
     }
 }

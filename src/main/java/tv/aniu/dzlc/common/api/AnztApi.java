@@ -19,6 +19,8 @@ import tv.aniu.dzlc.bean.PurchaseInfoBean;
 import tv.aniu.dzlc.bean.InvestHome;
 import tv.aniu.dzlc.bean.CeLueSiHeYiBean;
 import tv.aniu.dzlc.bean.NewStrategyBean;
+import tv.aniu.dzlc.bean.CreateOrderBean;
+import tv.aniu.dzlc.bean.Adbean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.ProductFlowByType;
 import tv.aniu.dzlc.bean.Adbean;
@@ -304,4 +306,13 @@ public interface AnztApi {
     /** Page "pNo" of the viewpoints tagged "keyword", for the user "aniuUid" when signed in. */
     @GET("transcripts/searchByTag")
     RCall<Response4Data<TranscriptBean.DataBean.TransBean>> searchTranscriptsByTag(@QueryMap Map<String, String> params);
+    /** Creates an order of "orderType" for the token's user from the items in "data" (JSON). */
+    @FormUrlEncoded
+    @POST("order/createOrder")
+    RCall<Response4Data<CreateOrderBean>> createQuestionOrder(@FieldMap Map<String, String> params);
+
+    /** Pays order "aniuOrderNumber" by "paymentType" (16 WeChat, 15 Alipay, 1 coins) with "coin" and "cash". */
+    @FormUrlEncoded
+    @POST("order/toPayment")
+    RCall<Response4Data<Object>> toPayment(@FieldMap Map<String, String> params);
 }
