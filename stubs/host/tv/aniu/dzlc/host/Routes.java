@@ -15,5 +15,6 @@ final class Routes {
         StrategyRoutes.register();
         DxjxRoutes.register();
         SubscriptionRoutes.register();
+        CourseRoutes.register();
     }
 }

@@ -26,6 +26,7 @@ import tv.aniu.dzlc.bean.InterestSubscriptionListBean;
 import tv.aniu.dzlc.bean.InvestBean;
 import tv.aniu.dzlc.bean.LiveChatBean;
 import tv.aniu.dzlc.bean.PurchaseInfoBean;
+import tv.aniu.dzlc.bean.ReliveChatBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StrategyDetailBean;
@@ -239,4 +240,8 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("portfolio/deleteSubscription")
     RCall<BaseResponse> deleteSubscription(@Field("aniuUid") String aniuUid, @Field("ids") String ids);
+
+    /** Comments made between startTime and endTime (a replayed broadcast). */
+    @GET("chat/queryReliveComment")
+    RCall<Response4Data<ReliveChatBean>> queryReliveComment(@QueryMap Map<String, String> params);
 }

@@ -13,9 +13,9 @@ import java.util.List;
 public class FragmentViewPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
     private final List<String> titles;
-    private final List<T> fragments;
+    private final List<? extends T> fragments;
 
-    public FragmentViewPagerAdapter(FragmentManager fm, List<String> titles, List<T> fragments) {
+    public FragmentViewPagerAdapter(FragmentManager fm, List<String> titles, List<? extends T> fragments) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;

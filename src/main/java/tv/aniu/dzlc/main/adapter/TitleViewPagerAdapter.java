@@ -1,16 +1,17 @@
 package tv.aniu.dzlc.main.adapter;
 
-import java.util.ArrayList;
+import androidx.fragment.app.Fragment;
 
-import tv.aniu.dzlc.common.base.BaseFragment;
+import java.util.List;
+
 import tv.aniu.dzlc.common.base.FragmentViewPagerAdapter;
 
 /**
  * Pages of fragments with their titles (fragments first, then titles).
  */
-public class TitleViewPagerAdapter extends FragmentViewPagerAdapter<BaseFragment> {
+public class TitleViewPagerAdapter extends FragmentViewPagerAdapter<Fragment> {
 
-    public TitleViewPagerAdapter(androidx.fragment.app.FragmentManager fm, ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
+    public TitleViewPagerAdapter(androidx.fragment.app.FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm, titles, fragments);
     }
 }
