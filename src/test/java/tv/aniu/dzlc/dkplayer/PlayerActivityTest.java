@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.dkplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,35 +19,53 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.R;
+import tv.aniu.dzlc.bean.AppBackgroundEvent;
+import tv.aniu.dzlc.common.util.AppUtils;
+import tv.aniu.dzlc.common.util.SharedPreferencesUtil;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
+import tv.aniu.dzlc.weidgt.LivingFloatView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 
     private String server;
     private Activity activity;
+    private ActivityController<PlayerActivity> controller;
+
+    /** Destroyed, so the screen leaves EventBus; AppUtils keeps the last tap time statically, which would swallow a later test's tap. */
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +80,8 @@ public class PlayerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra("id", id).putExtra("url", url).putExtra("title", "早盘直播").putExtra("from", "回看")
                 .putStringArrayListExtra("urls", urls);
-        activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        activity = controller.get();
         return activity;
     }
 
@@ -141,5 +161,26 @@ public class PlayerActivityTest {
         assertEquals(2, lines.getChildCount());
         lines.getChildAt(1).performClick();
         assertEquals("高清2", line.getText().toString());
+    }
+
+    /** [OVL] Going to the background moves a playing video into the floating window once allowed; coming back returns it. */
+    @Test
+    public void backgroundMovesPlayingVideoToFloatWindowWhenAllowed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra("id", "9001").putExtra("url", server + "/live/njdx2.m3u8").putExtra("title", "早盘直播");
+        controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup frame = activity.findViewById(R.id.frame_layout_player);
+        View video = frame.getChildAt(0);
+        EventBus.getDefault().post(new AppBackgroundEvent());
+        assertSame(frame, video.getParent());
+        SharedPreferencesUtil.putData("permissionx_float", true);
+        EventBus.getDefault().post(new AppBackgroundEvent());
+        assertTrue(video.getParent() instanceof LivingFloatView);
+        controller.pause().resume();
+        assertSame(frame, video.getParent());
+        SharedPreferencesUtil.putData("permissionx_float", false);
     }
 }
