@@ -20,5 +20,6 @@ final class Routes {
         ListsRoutes.register();
         WgpRoutes.register();
         PayRoutes.register();
+        CourseRoutes.register();
     }
 }

@@ -35,6 +35,8 @@ import tv.aniu.dzlc.bean.FollowInvest;
 import tv.aniu.dzlc.bean.InterestSubscriptionListBean;
 import tv.aniu.dzlc.bean.InvestBean;
 import tv.aniu.dzlc.bean.LiveChatBean;
+import tv.aniu.dzlc.bean.PurchaseInfoBean;
+import tv.aniu.dzlc.bean.ReliveChatBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
 import tv.aniu.dzlc.bean.StrategyDetailBean;
@@ -315,4 +317,7 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("order/toPayment")
     RCall<Response4Data<Object>> toPayment(@FieldMap Map<String, String> params);
+    /** Comments made between startTime and endTime (a replayed broadcast). */
+    @GET("chat/queryReliveComment")
+    RCall<Response4Data<ReliveChatBean>> queryReliveComment(@QueryMap Map<String, String> params);
 }
