@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
 /**
@@ -78,7 +79,7 @@ public final class Backend {
     /** Seeded tables, one per stubs/data file name, changed by the write handlers. */
     public static final Map<String, List<Map<String, Object>>> STORE = new ConcurrentHashMap<>();
     /** Every request received, for tests that check what the app sent. */
-    public static final List<Request> RECEIVED = new ArrayList<>();
+    public static final List<Request> RECEIVED = new CopyOnWriteArrayList<>();
 
     private static final Gson GSON = new Gson();
     private static HttpServer server;
