@@ -669,6 +669,7 @@ public class SecretCourseActivity2 extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mVideoView == null) return; // finished in initView (signed out) before the player was set up
         //注意：当播放状态为播放时，直接销毁Activity时要释放一下视频
         if (mPlayButton != null) {
             mPlayButton.setSelected(false);

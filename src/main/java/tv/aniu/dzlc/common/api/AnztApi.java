@@ -12,6 +12,11 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import androidx.collection.ArrayMap;
 
+import tv.aniu.dzlc.bean.CourseState;
+import tv.aniu.dzlc.bean.DzcjVipLivingDetailBean;
+import tv.aniu.dzlc.bean.SecretCourseCouponBean;
+import tv.aniu.dzlc.bean.SmkListBean;
+import tv.aniu.dzlc.bean.UgcLivingAdBean;
 import tv.aniu.dzlc.bean.CombineCount;
 import tv.aniu.dzlc.bean.Combine;
 import tv.aniu.dzlc.bean.StrategyProductInfoBean;
@@ -320,4 +325,73 @@ public interface AnztApi {
     /** Comments made between startTime and endTime (a replayed broadcast). */
     @GET("chat/queryReliveComment")
     RCall<Response4Data<ReliveChatBean>> queryReliveComment(@QueryMap Map<String, String> params);
+    /** Page "pageno" of the private-course sessions of product "productId" between "start" and "end". */
+    @GET("smk/courseList")
+    RCall<Response4Data<List<SmkListBean>>> getSmkCourseList(@QueryMap Map<String, String> params);
+
+    /** The id of the latest private-course session. */
+    @GET("smk/lastCourse")
+    RCall<Response4Data<String>> getFindLastSmkCourse();
+
+    /** The private-course session "id". */
+    @GET("smk/detail")
+    RCall<Response4Data<DzcjVipLivingDetailBean>> getDzcjLivingDetail(@QueryMap Map<String, String> params);
+
+    /** Whether the user "aniuUid" is on the whitelist of course package "coursePackageId". */
+    @GET("smk/equityWhite")
+    RCall<Response4Data<Boolean>> getCustomerEquityWhite(@QueryMap Map<String, String> params);
+
+    /** The rights of the user "aniuUid" on course package "coursePackageId". */
+    @GET("smk/equity")
+    RCall<Response4Data<CourseState>> getCustomerEquity(@QueryMap Map<String, String> params);
+
+    /** The end of session "id", in ms. */
+    @GET("smk/info")
+    RCall<Response4Data<String>> searchSmkInfo(@QueryMap Map<String, String> params);
+
+    /** Enters the user ("aniuUid", "uid") into the room "liveId". */
+    @FormUrlEncoded
+    @POST("live/online")
+    RCall<Response4Data<Object>> online(@FieldMap Map<String, String> params);
+
+    /** Takes the user ("aniuUid", "uid") out of the room "liveId"; the number left. */
+    @FormUrlEncoded
+    @POST("live/offline")
+    RCall<Response4Data<Integer>> offline(@FieldMap Map<String, String> params);
+
+    /** How many users are in the room "liveId". */
+    @GET("live/onlineCount")
+    RCall<Response4Data<Integer>> getOnlineCount(@QueryMap Map<String, String> params);
+
+    /** Records a visit of session "courseId" at "entryTime". */
+    @FormUrlEncoded
+    @POST("smk/visitHistory")
+    RCall<Response4Data<Object>> addCourseVisitHistory(@FieldMap Map<String, String> params);
+
+    /** Records that the visit of session "courseId" from "entryTime" goes on. */
+    @FormUrlEncoded
+    @POST("smk/entryHistory")
+    RCall<Response4Data<Object>> addCourseEntryHistory(@FieldMap Map<String, String> params);
+
+    /** Records an event ("eventType", "subEventType", "eventData") of the user "aniuUid". */
+    @FormUrlEncoded
+    @POST("smk/callback")
+    RCall<Response4Data<Object>> addCourseCallback(@FieldMap Map<String, String> params);
+
+    /** The private-course coupons of type "type". */
+    @GET("smk/coupon")
+    RCall<Response4Data<SecretCourseCouponBean>> getSecretCouponData(@Query("type") String type);
+
+    /** The advertising slot "id" of product "productid". */
+    @GET("live/ad")
+    RCall<Response4Data<List<UgcLivingAdBean.DataBean>>> getLivingAd(@QueryMap Map<String, String> params);
+
+    /** How often (ms) a live room refreshes its chat and likes. */
+    @GET("live/hdlx")
+    RCall<Response4Data<String>> getHdlx();
+
+    /** Adds "count" likes of the user ("aniuUid", "uid") to the room "liveId". */
+    @FormUrlEncoded
+    @POST("live/up")
+    RCall<Response4Data<List<Adbean>>> up(@FieldMap Map<String, String> params);
 }
