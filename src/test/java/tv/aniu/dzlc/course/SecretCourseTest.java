@@ -189,6 +189,20 @@ public class SecretCourseTest {
         assertEquals(1, Backend.where("chat_messages", "targetId", "7001").size());
     }
 
+    /** K4: the replay tab of today's session shows it and opens its replay while it is on. */
+    @Test
+    public void replayTabOpensTheReplay() {
+        grant("smk_whitelist", "900");
+        room("7001");
+        ViewPager pager = activity.findViewById(R.id.dzcj_living_pager);
+        settle(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        settle(() -> texts(pager).contains("嘉宾:  王老师"));
+        activity.findViewById(R.id.tv_replay).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SecretCourseReplayActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** K4: the replay tab of a session older than two days has no replay. */
     @Test
     public void oldSessionHasNoReplay() {
