@@ -12,6 +12,12 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import androidx.collection.ArrayMap;
 
+import tv.aniu.dzlc.bean.AssessmentResult;
+import tv.aniu.dzlc.bean.IntegralDetailBean;
+import tv.aniu.dzlc.bean.MyIntegralScoreBean;
+import tv.aniu.dzlc.bean.UserAuthority;
+import tv.aniu.dzlc.bean.UserState;
+import tv.aniu.dzlc.bean.UserTypeBean;
 import tv.aniu.dzlc.bean.CombineCount;
 import tv.aniu.dzlc.bean.Combine;
 import tv.aniu.dzlc.bean.StrategyProductInfoBean;
@@ -320,4 +326,43 @@ public interface AnztApi {
     /** Comments made between startTime and endTime (a replayed broadcast). */
     @GET("chat/queryReliveComment")
     RCall<Response4Data<ReliveChatBean>> queryReliveComment(@QueryMap Map<String, String> params);
+    /** How many messages of app "appCode" the user "aniuUid" has not read. */
+    @GET("message/nonReadCount")
+    RCall<Response4Data<Integer>> getNonReadCount(@QueryMap Map<String, String> params);
+
+    /** The points balance of the user "aniuUid". */
+    @GET("integral/myIntegral")
+    RCall<Response4Data<MyIntegralScoreBean>> getMyIntegral(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of the user's points records of "integralCode" between startTime and endTime. */
+    @GET("integral/detail")
+    RCall<Response4Data<IntegralDetailBean>> getIntegralDetail(@QueryMap Map<String, String> params);
+
+    /** Which compliance steps (real name, investment, contract) the customer has done. */
+    @GET("customer/infoByAniuuid")
+    RCall<Response4Data<UserState>> getCustomerInfoByAniuuid(@Query("aniuUid") String aniuUid);
+
+    /** The user's risk assessment result; null data while none was taken. */
+    @GET("assessment/result")
+    RCall<Response4Data<AssessmentResult>> getAssessmentResult(@Query("aniuUid") String aniuUid);
+
+    /** How many strategies the user manages and advises on. */
+    @GET("user/userType")
+    RCall<Response4Data<UserTypeBean>> getUserType(@Query("aniuUid") String aniuUid);
+
+    /** The count of news behind the red dot of strategy tile "type" for the user "aniuUid". */
+    @GET("strategy/redPoint")
+    RCall<Response4Data<String>> getRedPoint(@QueryMap Map<String, String> params);
+
+    /** The user's right to product "productId" of "productType"; no userAuthority when none. */
+    @GET("user/userAuthority")
+    RCall<Response4Data<UserAuthority.DataBean>> getUserAuthority(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of the user's question coupons. */
+    @GET("wgp/couponList")
+    RCall<Response4Data<Object>> getWgpCouponList(@QueryMap Map<String, String> params);
+
+    /** The user's rights to the chief training camp; empty when none. */
+    @GET("dxzy/userSXSXYAuthority")
+    RCall<Response4Data<List<Object>>> getUserSXSXYAuthority(@QueryMap Map<String, String> params);
 }

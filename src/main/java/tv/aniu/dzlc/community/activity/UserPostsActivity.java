@@ -1,0 +1,20 @@
+package tv.aniu.dzlc.community.activity;
+
+import tv.aniu.dzlc.R;
+import tv.aniu.dzlc.common.base.BaseActivity;
+
+/**
+ * 我的帖子 screen; opened by the "mine" tab.
+ */
+public class UserPostsActivity extends BaseActivity {
+
+    @Override
+    protected int getContentViewResourceId() {
+        return R.layout.activity_opened_title;
+    }
+
+    @Override
+    protected void initView() {
+        setTitleText("我的帖子");
+    }
+}

@@ -1,0 +1,83 @@
+package tv.aniu.dzlc.host;
+
+import static tv.aniu.dzlc.host.Backend.ROUTES;
+import static tv.aniu.dzlc.host.Backend.page;
+import static tv.aniu.dzlc.host.Backend.text;
+import static tv.aniu.dzlc.host.Backend.where;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Backend stand-in handlers of the "mine" tab: unread messages (table messages: aniuUid, appCode,
+ * read), points records (integral_records: aniuUid, integralCode, points, createTime), compliance
+ * steps (user_states), risk assessments (assessments: empty unless a test adds one), roles
+ * (user_types), strategy red dots (red_points: aniuUid, type, count) and question coupons
+ * (wgp_coupons). Product rights come from the authorities table and the camp's (3060, 3065) from
+ * product_rights, both empty unless a test adds a row, so every product answers no authority.
+ */
+final class MainRoutes {
+
+    private MainRoutes() {
+    }
+
+    static void register() {
+        ROUTES.put("message/nonReadCount", r -> (int) where("messages", "aniuUid", r.get("aniuUid")).stream()
+                .filter(m -> text(m.get("appCode")).equals(r.get("appCode")) && !Boolean.TRUE.equals(m.get("read"))).count());
+        ROUTES.put("integral/myIntegral", r -> {
+            double sum = 0;
+            for (Map<String, Object> row : where("integral_records", "aniuUid", r.get("aniuUid"))) {
+                sum += ((Number) row.get("points")).doubleValue();
+            }
+            return Map.of("integralCount", text(sum));
+        });
+        ROUTES.put("integral/detail", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : where("integral_records", "aniuUid", r.get("aniuUid"))) {
+                String time = text(row.get("createTime"));
+                if (text(row.get("integralCode")).equals(r.get("integralCode"))
+                        && time.compareTo(r.get("startTime")) >= 0 && time.compareTo(r.get("endTime")) <= 0) rows.add(row);
+            }
+            rows.sort((a, b) -> text(b.get("createTime")).compareTo(text(a.get("createTime"))));
+            return Map.of("list", page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)));
+        });
+        ROUTES.put("customer/infoByAniuuid", r -> first("user_states", r.get("aniuUid"),
+                Map.of("realNameStatus", false, "investmentStatus", false, "contractStatus", false)));
+        ROUTES.put("assessment/result", r -> first("assessments", r.get("aniuUid"), null));
+        ROUTES.put("user/userType", r -> first("user_types", r.get("aniuUid"), Map.of("manager", 0, "advisor", 0)));
+        ROUTES.put("strategy/redPoint", r -> {
+            for (Map<String, Object> row : where("red_points", "aniuUid", r.get("aniuUid"))) {
+                if (text(row.get("type")).equals(r.get("type"))) return text(row.get("count"));
+            }
+            return "0";
+        });
+        ROUTES.put("user/userAuthority", r -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map<String, Object> row : where("authorities", "aniuUid", r.get("aniuUid"))) {
+                if (text(row.get("productId")).equals(r.get("productId")) && text(row.get("productType")).equals(r.get("productType"))) {
+                    out.put("userAuthority", row);
+                }
+            }
+            return out;
+        });
+        ROUTES.put("wgp/couponList", r -> {
+            List<Map<String, Object>> rows = where("wgp_coupons", "aniuUid", r.get("aniuUid"));
+            return Map.of("list", page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)), "total", rows.size());
+        });
+        ROUTES.put("dxzy/userSXSXYAuthority", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : where("product_rights", "aniuUid", r.get("aniuUid"))) {
+                if (List.of("3060", "3065").contains(text(row.get("productId")))) rows.add(row);
+            }
+            return rows;
+        });
+    }
+
+    /** The user's row of a table, or the fallback when there is none. */
+    private static Object first(String table, String aniuUid, Object fallback) {
+        List<Map<String, Object>> rows = where(table, "aniuUid", aniuUid);
+        return rows.isEmpty() ? fallback : rows.get(0);
+    }
+}
