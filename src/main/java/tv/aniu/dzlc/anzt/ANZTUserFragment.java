@@ -532,9 +532,6 @@ public class ANZTUserFragment extends BaseFragment {
                     return;
                 }
             } else if (v.getId() == R.id.tv_right) {
-                if (AppUtils.isFastDoubleClick()) {
-                    return;
-                }
                 if (!UserManager.getInstance().isLogined()) {
                     LoginManager.getInstance().showLogin(activity);
                 } else {

@@ -139,6 +139,7 @@ public class SplashActivityTest {
         Intent opened = leave(splash);
         assertNotNull(opened);
         assertEquals("anzt://main", opened.getDataString());
+        assertEquals(MainActivity.class.getName(), splash.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(splash.isFinishing());
     }

@@ -1,0 +1,71 @@
+package tv.aniu.dzlc.anzt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import tv.aniu.dzlc.anzt.find.ANZTFindFragment;
+import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.stocks.market.SuperStocksFragment;
+import tv.aniu.dzlc.user.UserManager;
+
+/**
+ * The main screen reached by the splash's route, and its three tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+    }
+
+    static MainActivity open() {
+        Intent intent = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main"));
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(MainActivity.class.getName(), info.activityInfo.name);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static String label(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void r1r3_mainRouteShowsHomeThenSwitchesTabs() {
+        MainActivity main = open();
+        assertEquals("直播", label(main, R.id.tab_live));
+        assertEquals("行情", label(main, R.id.tab_pro));
+        assertEquals("我的", label(main, R.id.tab_me));
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof ANZTFindFragment);
+        assertTrue(main.findViewById(R.id.tab_live).isSelected());
+
+        main.findViewById(R.id.tab_pro).performClick();
+        assertTrue(main.getSupportFragmentManager().getFragments().get(1) instanceof SuperStocksFragment);
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden());
+        assertFalse(main.istab_me);
+
+        main.findViewById(R.id.tab_me).performClick();
+        assertTrue(main.istab_me);
+        assertTrue(main.anztUserFragment.isVisible());
+        assertTrue(main.getSupportFragmentManager().getFragments().get(1).isHidden());
+        // The ticker has no loader, so its stub is never inflated.
+        assertNull(main.findViewById(R.id.text_banner));
+    }
+}
