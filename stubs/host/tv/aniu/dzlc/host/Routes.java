@@ -22,5 +22,6 @@ final class Routes {
         PayRoutes.register();
         CourseRoutes.register();
         CoursesRoutes.register();
+        MainRoutes.register();
     }
 }
