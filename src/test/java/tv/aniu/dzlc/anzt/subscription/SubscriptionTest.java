@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.aniutranscripts.TranscriptDetailActivity;
+import tv.aniu.dzlc.anzt.strategy.StrategyDetailActivity;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
@@ -38,8 +42,8 @@ import tv.aniu.dzlc.user.bean.UserInfo;
 import tv.aniu.dzlc.user.login.LoginActivity;
 
 /**
- * The favourites tabs, each shown in a plain host until their entry SubscriptionNewActivity is in
- * the build (it waits for the strategy screen that its services tab opens).
+ * The favourites: the entry SubscriptionNewActivity with its four tabs, and each tab shown in a
+ * plain host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
@@ -171,5 +175,53 @@ public class SubscriptionTest {
         RunApp.settle(() -> Backend.where("subscriptions", "aniuUid", "u1001").size() == 1 && list.getAdapter().getItemCount() == 1);
         assertEquals("303", Backend.text(Backend.where("subscriptions", "aniuUid", "u1001").get(0).get("productId")));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void entry_showsMyFavouritesWithFourTabs() {
+        signIn();
+        Activity activity = Robolectric.buildActivity(SubscriptionNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubscriptionNewActivity.class)).setup().get();
+        assertEquals("我的收藏", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        TabLayout tabs = activity.findViewById(R.id.subscription_tab);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(List.of("观点", "好看", "课程", "服务"), List.of(tabs.getTabAt(0).getText().toString(),
+                tabs.getTabAt(1).getText().toString(), tabs.getTabAt(2).getText().toString(), tabs.getTabAt(3).getText().toString()));
+    }
+
+    @Test
+    public void u4_savedServicesOpenTheStrategyUnpaid() {
+        signIn();
+        Activity activity = host();
+        RecyclerView list = show(activity, SubscriptionInvestFragment.getInstance());
+        assertEquals(2, list.getAdapter().getItemCount());
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("价值精选组合", "短线掘金", "王芳")));
+        assertFalse(shown.contains("价值成长组合"));
+        list.getChildAt(1).performClick();
+        Intent next = awaitStarted(activity);
+        assertEquals(StrategyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4303", next.getStringExtra("id"));
+        assertEquals("303", next.getStringExtra("productId"));
+        assertFalse(next.getBooleanExtra("hasBuy", true));
+    }
+
+    @Test
+    public void u4_aPurchasedServiceOpensBought_andSignedOutAsksToSignIn() {
+        Backend.table("purchases").add(Map.of("aniuUid", "u1001", "productId", "301"));
+        signIn();
+        Activity activity = host();
+        RecyclerView list = show(activity, SubscriptionInvestFragment.getInstance());
+        list.getChildAt(0).performClick();
+        assertTrue(awaitStarted(activity).getBooleanExtra("hasBuy", false));
+        UserManager.getInstance().clearUser();
+        list.getChildAt(0).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Intent awaitStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        RunApp.settle(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 }
