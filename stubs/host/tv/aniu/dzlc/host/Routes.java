@@ -21,5 +21,6 @@ final class Routes {
         WgpRoutes.register();
         PayRoutes.register();
         CourseRoutes.register();
+        MiscRoutes.register();
     }
 }

@@ -31,7 +31,6 @@ import tv.aniu.dzlc.bean.GroupStockBean;
 import tv.aniu.dzlc.bean.SelfSelectTabsBean;
 import tv.aniu.dzlc.bean.SortHeadBean;
 import tv.aniu.dzlc.bean.StockParams;
-import tv.aniu.dzlc.bean.StockSortParams;
 import tv.aniu.dzlc.common.base.BaseDialog;
 import tv.aniu.dzlc.common.base.BaseEventBusBean;
 import tv.aniu.dzlc.common.base.BaseFragment;
@@ -392,12 +391,12 @@ public class ManageStocksChildListFragment extends BaseFragment  {
      * order stays as dragged whether or not the server accepts it.
      */
     private void sortStock() {
-        List<StockSortParams> sortsList = new ArrayList<>();
+        List<StockParams> sortsList = new ArrayList<>();
         List<GroupStockBean.DataBean.ItemsBean> data = stocksListAdapter.getData();
         stocksListAdapter.getData();
 
         for (int i = 0; i < data.size(); i++) {
-            StockSortParams stocks = new StockSortParams();
+            StockParams stocks = new StockParams();
             stocks.setSymbol(data.get(i).getStockCode());
             stocks.setStocktype(data.get(i).getStockType() + "");
             sortsList.add(stocks);

@@ -1,0 +1,59 @@
+package tv.aniu.dzlc.host;
+
+import static tv.aniu.dzlc.host.Backend.ROUTES;
+import static tv.aniu.dzlc.host.Backend.table;
+import static tv.aniu.dzlc.host.Backend.text;
+import static tv.aniu.dzlc.host.Backend.where;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Backend stand-in handlers of the leftovers: managing a self-select group (its stocks from
+ * DetailRoutes' zxg_stocks, named from market_stocks, and the order the user saves).
+ */
+final class MiscRoutes {
+
+    private MiscRoutes() {
+    }
+
+    static void register() {
+        ROUTES.put("zxg/searchSpZxg", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> member : members(r.get("aniuUid"), r.get("groupId"))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("symbol", member.get("symbol"));
+                row.put("stockCode", member.get("symbol"));
+                row.put("stockType", Integer.parseInt(text(member.get("stockType"))));
+                row.put("stockName", where("market_stocks", "symbol", text(member.get("symbol"))).get(0).get("cname"));
+                out.add(row);
+            }
+            return out;
+        });
+        ROUTES.put("zxg/sortStocks", r -> {
+            List<Map<String, Object>> group = members(r.get("aniuUid"), r.get("groupId"));
+            List<Map<String, Object>> sorted = new ArrayList<>();
+            for (String stock : r.get("stocks").split(",")) {
+                String[] symbolType = stock.split(":");
+                for (Map<String, Object> m : group) {
+                    if (symbolType[0].equals(text(m.get("symbol"))) && symbolType[1].equals(text(m.get("stockType")))) sorted.add(m);
+                }
+            }
+            table("zxg_stocks").removeAll(sorted);
+            table("zxg_stocks").addAll(0, sorted);
+            return "success";
+        });
+    }
+
+    /** The user's self-select stocks in the group, in stored order. */
+    private static List<Map<String, Object>> members(String aniuUid, String groupId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> member : where("zxg_stocks", "aniuUid", aniuUid)) {
+            if (Arrays.asList(text(member.get("groupIds")).split(",")).contains(groupId)) rows.add(member);
+        }
+        return rows;
+    }
+}
