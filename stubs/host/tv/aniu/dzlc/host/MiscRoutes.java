@@ -13,7 +13,9 @@ import java.util.Map;
 
 /**
  * Backend stand-in handlers of the leftovers: managing a self-select group (its stocks from
- * DetailRoutes' zxg_stocks, named from market_stocks, and the order the user saves).
+ * DetailRoutes' zxg_stocks, named from market_stocks, and the order the user saves); the advisors
+ * who take questions (table ask_guests, one picked by advisorAniuUid) with the follow state of the
+ * user (table ask_follows).
  */
 final class MiscRoutes {
 
@@ -21,6 +23,17 @@ final class MiscRoutes {
     }
 
     static void register() {
+        ROUTES.put("ask/guestList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> guest : table("ask_guests")) {
+                if (r.get("advisorAniuUid") != null && !r.get("advisorAniuUid").equals(guest.get("aniuUid"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(guest);
+                row.put("subscribe", where("ask_follows", "aniuUid", r.get("userAniuUid")).stream()
+                        .anyMatch(f -> guest.get("aniuUid").equals(f.get("guestId"))) ? 1 : 0);
+                out.add(row);
+            }
+            return out;
+        });
         ROUTES.put("zxg/searchSpZxg", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> member : members(r.get("aniuUid"), r.get("groupId"))) {

@@ -53,6 +53,7 @@ import tv.aniu.dzlc.bean.UpStockBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.bean.AliyunVoiceTokenBean;
 import tv.aniu.dzlc.bean.NewBondStockBean;
+import tv.aniu.dzlc.bean.NewGuestBean;
 import tv.aniu.dzlc.bean.ZnzgData;
 import tv.aniu.dzlc.common.bean.LHDSBean;
 import support.collection.ParamMap;
@@ -320,4 +321,7 @@ public interface AnztApi {
     /** Comments made between startTime and endTime (a replayed broadcast). */
     @GET("chat/queryReliveComment")
     RCall<Response4Data<ReliveChatBean>> queryReliveComment(@QueryMap Map<String, String> params);
+    /** The advisors who take questions ("advisorAniuUid" picks one), with the follow state of "userAniuUid". */
+    @GET("ask/guestList")
+    RCall<Response4Data<List<NewGuestBean>>> askGuestNew(@QueryMap Map<String, String> params);
 }

@@ -1,0 +1,111 @@
+package tv.aniu.dzlc.wgp.ask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tv.aniu.dzlc.R;
+import tv.aniu.dzlc.common.base.BaseActivity;
+import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.user.bean.UserInfo;
+
+/**
+ * The questions to advisors (wgp), each fragment hosted in a plain BaseActivity: nothing in the
+ * code names their host screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AskTest {
+
+    /** A BaseActivity of the app to hold a fragment (toasts and loading go through the host). */
+    public static class HostActivity extends BaseActivity {
+        @Override
+        protected int getContentViewResourceId() {
+            return R.layout.activity_opened_title;
+        }
+
+        @Override
+        protected void initView() {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+    }
+
+    private static void signIn() {
+        UserInfo user = new UserInfo();
+        user.setAniuUid("u1001");
+        user.setToken("t1001");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private static Activity host(Fragment fragment) {
+        BaseActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void g2_advisorsShowWithTheFollowState_andOpenTheirHomePage() {
+        signIn();
+        Activity activity = host(new AskExpertNewFragment());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
+        layout(activity);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("孙老师", "十年价值投资研究", "156个回答  好评率98%", "20牛", "关注", "钱老师", "已关注")));
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("anzt://guest_home", next.getData().toString());
+        assertEquals("g502", next.getStringExtra("guestId"));
+    }
+
+    @Test
+    public void g2_signedOutFollowsNothing() {
+        Activity activity = host(new AskExpertNewFragment());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
+        layout(activity);
+        assertTrue(!texts(list).contains("已关注"));
+    }
+}
