@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.host;
 
 import static tv.aniu.dzlc.host.Backend.ROUTES;
+import static tv.aniu.dzlc.host.Backend.page;
 import static tv.aniu.dzlc.host.Backend.table;
 import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
@@ -15,7 +16,7 @@ import java.util.Map;
  * Backend stand-in handlers of the leftovers: managing a self-select group (its stocks from
  * DetailRoutes' zxg_stocks, named from market_stocks, and the order the user saves); the advisors
  * who take questions (table ask_guests, one picked by advisorAniuUid) with the follow state of the
- * user (table ask_follows).
+ * user (table ask_follows), and the answered questions (table ask_answers, paged, by advisor).
  */
 final class MiscRoutes {
 
@@ -23,13 +24,22 @@ final class MiscRoutes {
     }
 
     static void register() {
+        ROUTES.put("ask/answeredList", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> answer : table("ask_answers")) {
+                if (r.get("advisorAniuUid") != null && !r.get("advisorAniuUid").equals(answer.get("advisorAniuUid"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(answer);
+                row.put("subscribe", follows(r.get("userAniuUid"), text(answer.get("advisorAniuUid"))) ? 1 : 0);
+                out.add(row);
+            }
+            return page(out, r.getInt("pno", 1), r.getInt("psize", 10));
+        });
         ROUTES.put("ask/guestList", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> guest : table("ask_guests")) {
                 if (r.get("advisorAniuUid") != null && !r.get("advisorAniuUid").equals(guest.get("aniuUid"))) continue;
                 Map<String, Object> row = new LinkedHashMap<>(guest);
-                row.put("subscribe", where("ask_follows", "aniuUid", r.get("userAniuUid")).stream()
-                        .anyMatch(f -> guest.get("aniuUid").equals(f.get("guestId"))) ? 1 : 0);
+                row.put("subscribe", follows(r.get("userAniuUid"), text(guest.get("aniuUid"))) ? 1 : 0);
                 out.add(row);
             }
             return out;
@@ -59,6 +69,10 @@ final class MiscRoutes {
             table("zxg_stocks").addAll(0, sorted);
             return "success";
         });
+    }
+
+    private static boolean follows(String aniuUid, String guestId) {
+        return where("ask_follows", "aniuUid", aniuUid).stream().anyMatch(f -> guestId.equals(f.get("guestId")));
     }
 
     /** The user's self-select stocks in the group, in stored order. */

@@ -53,6 +53,7 @@ import tv.aniu.dzlc.bean.UpStockBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.bean.AliyunVoiceTokenBean;
 import tv.aniu.dzlc.bean.NewBondStockBean;
+import tv.aniu.dzlc.bean.NewAnswerBean;
 import tv.aniu.dzlc.bean.NewGuestBean;
 import tv.aniu.dzlc.bean.ZnzgData;
 import tv.aniu.dzlc.common.bean.LHDSBean;
@@ -324,4 +325,7 @@ public interface AnztApi {
     /** The advisors who take questions ("advisorAniuUid" picks one), with the follow state of "userAniuUid". */
     @GET("ask/guestList")
     RCall<Response4Data<List<NewGuestBean>>> askGuestNew(@QueryMap Map<String, String> params);
+    /** Page "pno" of "psize" answered questions ("advisorAniuUid" picks one advisor's), with the follow state of "userAniuUid". */
+    @GET("ask/answeredList")
+    RCall<Response4Data<List<NewAnswerBean>>> newQueryAnswered(@QueryMap Map<String, String> params);
 }

@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.wgp.ask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,14 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.common.base.BaseActivity;
+import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
+import tv.aniu.dzlc.user.login.LoginActivity;
+import tv.aniu.dzlc.wgp.find.FindAskFragment;
+import tv.aniu.dzlc.wgp.user.MyQuestionNewActivity;
 
 /**
  * The questions to advisors (wgp), each fragment hosted in a plain BaseActivity: nothing in the
@@ -106,6 +113,43 @@ public class AskTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
         layout(activity);
-        assertTrue(!texts(list).contains("已关注"));
+        assertFalse(texts(list).contains("已关注"));
+    }
+
+    /** The tap guard's last time is static and the clock starts again in each test. */
+    private static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+    }
+
+    @Test
+    public void g4_answeredQuestionsOpenTheDetail_andTheHeaderNeedsSignIn() {
+        Activity activity = host(new FindAskFragment());
+        RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 4);
+        layout(activity);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("我的提问", "白酒板块还能持有吗？", "孙老师", "42人听过", "新能源回调到位了吗？", "银行股适合长期配置吗？")));
+        tap(list.getChildAt(2));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewQuestionDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("q802", next.getStringExtra("id"));
+        tap(activity.findViewById(R.id.ask_head_owner));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        signIn();
+        tap(activity.findViewById(R.id.ask_head_owner));
+        assertEquals(MyQuestionNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void g4_anAdvisorsAnswersHaveNoHeader() {
+        Activity activity = host(FindAskFragment.getInstance("g501"));
+        RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
+        layout(activity);
+        List<String> shown = texts(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(shown.contains("我的提问"));
+        assertFalse(shown.contains("新能源回调到位了吗？"));
     }
 }
