@@ -23,5 +23,6 @@ final class Routes {
         CourseRoutes.register();
         CoursesRoutes.register();
         MainRoutes.register();
+        MiscRoutes.register();
     }
 }
