@@ -24,5 +24,6 @@ final class Routes {
         CoursesRoutes.register();
         MainRoutes.register();
         MiscRoutes.register();
+        AskRoutes.register();
     }
 }

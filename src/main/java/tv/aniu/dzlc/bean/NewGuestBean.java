@@ -1,10 +1,12 @@
 package tv.aniu.dzlc.bean;
 
+import java.io.Serializable;
+
 /**
  * An advisor who takes questions: name, avatar, intro, certificate, answered count, praise rate,
  * question price, the asker's listening profit, and whether the user follows him (subscribe 1).
  */
-public class NewGuestBean {
+public class NewGuestBean implements Serializable {
     private String aniuUid;
     private String advisorName;
     private String avatar;

@@ -31,6 +31,7 @@ import tv.aniu.dzlc.bean.InvestHome;
 import tv.aniu.dzlc.bean.CeLueSiHeYiBean;
 import tv.aniu.dzlc.bean.NewStrategyBean;
 import tv.aniu.dzlc.bean.CreateOrderBean;
+import tv.aniu.dzlc.bean.DiscountBean;
 import tv.aniu.dzlc.bean.Adbean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.ProductFlowByType;
@@ -447,4 +448,11 @@ public interface AnztApi {
     /** Page "pno" of "psize" answered questions ("advisorAniuUid" picks one advisor's), with the follow state of "userAniuUid". */
     @GET("ask/answeredList")
     RCall<Response4Data<List<NewAnswerBean>>> newQueryAnswered(@QueryMap Map<String, String> params);
+    /** Saves the question "content" of the questioner to advisor "advisorAniuUid" (privateType 0 public, 1 private); answers its id. */
+    @FormUrlEncoded
+    @POST("ask/saveQuestion")
+    RCall<Response4Data<String>> saveQuestion(@FieldMap Map<String, String> params);
+    /** Page "page" of the question discounts of "aniuUid", of "type" (ALL for every type). */
+    @GET("ask/discountList")
+    RCall<Response4Data<List<DiscountBean>>> getDiscountList(@QueryMap Map<String, String> params);
 }
