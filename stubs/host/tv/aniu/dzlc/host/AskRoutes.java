@@ -31,6 +31,17 @@ final class AskRoutes {
             }
             return page(out, r.getInt("page", 1), 10);
         });
+        ROUTES.put("ask/myQuestions", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> q : where("ask_questions", "questionerAniuUid", r.get("aniuUid"))) rows.add(0, asked(q));
+            return page(rows, r.getInt("pno", 1), r.getInt("psize", 10));
+        });
+        ROUTES.put("ask/questionDetail", r -> {
+            List<Map<String, Object>> answered = where("ask_answers", "id", r.get("id"));
+            if (!answered.isEmpty()) return answered.get(0);
+            List<Map<String, Object>> asked = where("ask_questions", "id", r.get("id"));
+            return asked.isEmpty() ? new Backend.Failure(404, "没有这个问题") : asked(asked.get(0));
+        });
         ROUTES.put("ask/saveQuestion", r -> {
             if (where("users", "aniuUid", r.get("questionerAniuUid")).isEmpty()) return new Backend.Failure(401, "请先登录");
             List<Map<String, Object>> guests = where("ask_guests", "aniuUid", r.get("advisorAniuUid"));
@@ -52,5 +63,14 @@ final class AskRoutes {
                     "productPrice", text(guests.get(0).get("price")))));
             return id;
         });
+    }
+
+    /** A saved question as the app shows it: its advisor's name, and its answer once ask_answers has one. */
+    private static Map<String, Object> asked(Map<String, Object> question) {
+        List<Map<String, Object>> answers = where("ask_answers", "id", text(question.get("id")));
+        if (!answers.isEmpty()) return answers.get(0);
+        Map<String, Object> out = new LinkedHashMap<>(question);
+        out.put("advisorName", where("ask_guests", "aniuUid", text(question.get("advisorAniuUid"))).get(0).get("advisorName"));
+        return out;
     }
 }

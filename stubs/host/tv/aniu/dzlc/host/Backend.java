@@ -133,6 +133,11 @@ public final class Backend {
         return out;
     }
 
+    /** The first of the rows, or a 404 naming what was asked for when there is none. */
+    public static Object first(List<Map<String, Object>> rows, String what) {
+        return rows.isEmpty() ? new Failure(404, "没有这个" + what) : rows.get(0);
+    }
+
     /** The page (1-based) of a list. */
     public static <T> List<T> page(List<T> rows, int page, int size) {
         int from = Math.max(0, (page - 1) * size);

@@ -56,6 +56,12 @@ final class ListsRoutes {
             }
             return rows;
         });
+        ROUTES.put("productFlow/getFlowByOrderNumber", r -> {
+            for (Map<String, Object> row : where("product_flows", "aniuUid", r.get("aniuUid"))) {
+                if (text(row.get("orderDetailNumber")).equals(r.get("orderDetailNumber"))) return row;
+            }
+            return new Backend.Failure(404, "订单没有未完成的步骤");
+        });
         ROUTES.put("portfolio/carouselAndNavigation", r -> {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("banner", table("invest_banners"));

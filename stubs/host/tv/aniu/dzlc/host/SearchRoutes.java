@@ -53,6 +53,9 @@ final class SearchRoutes {
             out.put("content", page(matching("topics", r.get("keyword"), "title"), r.getInt("pageNo", 1), PAGE_SIZE));
             return out;
         });
+        ROUTES.put("community/topic/detail", r -> Backend.first(r.get("title") != null
+                ? where("topics", "title", r.get("title")) : where("topics", "id", r.get("id")), "话题"));
+        ROUTES.put("fund/detail", r -> Backend.first(where("funds", "jjdm", r.get("jjdm")), "基金"));
         ROUTES.put("interest/search", r -> page(matching("interests", r.get("keyword"), "title"),
                 r.getInt("pageNo", 1), r.getInt("pageSize", PAGE_SIZE)));
         ROUTES.put("fund/queryFund", r -> {

@@ -29,6 +29,7 @@ final class WgpRoutes {
             List<Map<String, Object>> users = where("users", "aniuUid", r.get("aniuUid"));
             return Map.of("finishedWjdc", !users.isEmpty() && Boolean.TRUE.equals(users.get(0).get("finishedCicInfo")));
         });
+        ROUTES.put("transcripts/detail", r -> Backend.first(where("tag_transcripts", "id", r.get("id")), "说说"));
         ROUTES.put("transcripts/searchByTag", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : table("tag_transcripts")) {

@@ -1,5 +1,7 @@
 package tv.aniu.dzlc.bean;
 
+import java.util.List;
+
 /**
  * Unfinished steps of the user's purchases.
  */
@@ -10,6 +12,17 @@ public class ProductFlowByType {
         private String nodeType;
         private String opType;
         private String orderDetailNumber;
+        /** The product and its prices, for the payment step. */
+        private String productId;
+        private List<RecommendStrategyBean.PriceList> price;
+
+        public String getProductId() {
+            return productId;
+        }
+
+        public List<RecommendStrategyBean.PriceList> getPrice() {
+            return price;
+        }
 
         public String getMessage() {
             return message;

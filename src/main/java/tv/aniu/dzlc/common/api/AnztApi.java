@@ -78,6 +78,7 @@ import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
 import tv.aniu.dzlc.wintrader.SearchData;
+import tv.aniu.dzlc.common.bean.TranscriptItemBean;
 import tv.aniu.dzlc.wintrader.SearchDataByType;
 import tv.aniu.dzlc.wintrader.SearchItemData;
 import tv.aniu.dzlc.wintrader.SearchStokeData;
@@ -455,4 +456,22 @@ public interface AnztApi {
     /** Page "page" of the question discounts of "aniuUid", of "type" (ALL for every type). */
     @GET("ask/discountList")
     RCall<Response4Data<List<DiscountBean>>> getDiscountList(@QueryMap Map<String, String> params);
+    /** The questions "aniuUid" asked, newest first, page "pno" of "psize", each with its answer once given. */
+    @GET("ask/myQuestions")
+    RCall<Response4Data<List<NewAnswerBean>>> myQuestions(@QueryMap Map<String, String> params);
+    /** Question "id", with its answer once given. */
+    @GET("ask/questionDetail")
+    RCall<Response4Data<NewAnswerBean>> questionDetail(@QueryMap Map<String, String> params);
+    /** The topic "id", or the one titled "title". */
+    @GET("community/topic/detail")
+    RCall<Response4Data<TopicBean.Topic>> getTopicDetail(@QueryMap Map<String, String> params);
+    /** The fund of code "jjdm". */
+    @GET("fund/detail")
+    RCall<Response4Data<SearchData.FundBean>> getFundDetail(@QueryMap Map<String, String> params);
+    /** The viewpoint "id". */
+    @GET("transcripts/detail")
+    RCall<Response4Data<TranscriptItemBean>> getTranscriptDetail(@QueryMap Map<String, String> params);
+    /** The unfinished step of the user's order "orderDetailNumber". */
+    @GET("productFlow/getFlowByOrderNumber")
+    RCall<Response4Data<ProductFlowByType.DataDTO>> getFlowByOrderNumber(@QueryMap Map<String, String> params);
 }

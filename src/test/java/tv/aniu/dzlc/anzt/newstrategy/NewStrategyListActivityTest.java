@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -23,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.Constant;
+import tv.aniu.dzlc.anzt.PayDialogActivity;
+import tv.aniu.dzlc.anzt.ProductFlowActivity;
 import tv.aniu.dzlc.anzt.R;
 import tv.aniu.dzlc.common.widget.MyEditText;
 import tv.aniu.dzlc.common.widget.MyTextView;
@@ -189,6 +195,12 @@ public class NewStrategyListActivityTest {
         assertEquals(Uri.parse("anzt://productflow"), started.getData());
         assertEquals("31", started.getStringExtra("step"));
         assertEquals("OD202612150001", started.getStringExtra("orderDetailNumber"));
+        ProductFlowActivity flow = Robolectric.buildActivity(ProductFlowActivity.class, started).setup().get();
+        TextView go = flow.findViewById(R.id.detail_action);
+        settle(() -> "去签署合同".contentEquals(go.getText()));
+        assertEquals("您购买的龙头追击还未签署合同", ((TextView) flow.findViewById(R.id.detail_name)).getText().toString());
+        go.performClick();
+        assertEquals(flow.getString(tv.aniu.dzlc.common.R.string.app_not_install), ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.iv).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.ll1).getVisibility());
@@ -201,5 +213,24 @@ public class NewStrategyListActivityTest {
         settle(() -> list().getVisibility() == View.INVISIBLE);
         assertEquals(View.INVISIBLE, list().getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll1).getVisibility());
+    }
+
+    @Test
+    public void n4_anUnpaidOrdersStepOpensThePayment() {
+        signIn("u1001", 0, 0);
+        Backend.table("product_flows").add(Map.of("aniuUid", "u1001", "nodeType", "4", "opType", "1", "orderDetailNumber", "OD9",
+                "message", "您购买的龙头追击还未支付", "productId", "301", "price", List.of(Map.of("priceId", "301-1", "productPrice", "199"))));
+        Bundle extras = new Bundle();
+        extras.putString("step", "41");
+        extras.putString("orderDetailNumber", "OD9");
+        Intent route = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://productflow")).putExtras(extras);
+        ProductFlowActivity flow = Robolectric.buildActivity(ProductFlowActivity.class, route).setup().get();
+        TextView go = flow.findViewById(R.id.detail_action);
+        settle(() -> "去支付".contentEquals(go.getText()));
+        go.performClick();
+        Intent pay = shadowOf(flow).getNextStartedActivity();
+        assertEquals(PayDialogActivity.class.getName(), pay.getComponent().getClassName());
+        Activity dialog = Robolectric.buildActivity(PayDialogActivity.class, pay).setup().get();
+        assertEquals("199元", ((TextView) dialog.findViewById(R.id.dialog_payment_cash)).getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -158,6 +159,8 @@ public class SearchActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TopicDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("t4", started.getStringExtra("id"));
+        Activity topic = Robolectric.buildActivity(TopicDetailActivity.class, started).setup().get();
+        settle(() -> "#白酒龙头对比#".contentEquals(((TextView) topic.findViewById(R.id.detail_name)).getText()));
     }
 
     @Test
@@ -171,6 +174,8 @@ public class SearchActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FundDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("161725", started.getStringExtra("id"));
+        Activity fund = Robolectric.buildActivity(FundDetailActivity.class, started).setup().get();
+        settle(() -> "招商中证白酒指数".contentEquals(((TextView) fund.findViewById(R.id.detail_name)).getText()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -104,6 +105,9 @@ public class SubscriptionTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TranscriptDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7001", next.getStringExtra("id"));
+        Activity detail = Robolectric.buildActivity(TranscriptDetailActivity.class, next).setup().get();
+        RunApp.settle(() -> "白酒板块的机会".contentEquals(((TextView) detail.findViewById(R.id.detail_name)).getText()));
+        assertTrue(shadowOf((VideoView) detail.findViewById(R.id.detail_video)).getVideoURIString().endsWith("/video/v7001.m3u8"));
     }
 
     @Test

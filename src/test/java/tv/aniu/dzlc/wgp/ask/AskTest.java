@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,19 +15,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.common.base.BaseActivity;
+import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
@@ -61,6 +66,9 @@ public class AskTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
+        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     private static void signIn() {
@@ -151,5 +159,57 @@ public class AskTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertFalse(shown.contains("我的提问"));
         assertFalse(shown.contains("新能源回调到位了吗？"));
+    }
+
+    @Test
+    public void g3_aRowsAskButtonOpensTheQuestionFormForThatAdvisor() {
+        signIn();
+        Activity activity = host(new AskExpertNewFragment());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
+        layout(activity);
+        list.getChildAt(1).findViewById(R.id.tv_guest_ask).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AskOnlineActivity.class.getName(), next.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(AskOnlineActivity.class, next).setup().get();
+        TextView name = form.findViewById(R.id.tvName);
+        RunApp.settle(() -> "钱老师".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void g4_myQuestionsListWhatTheUserAsked_andOpenItUnanswered() {
+        signIn();
+        Backend.table("ask_questions").add(Map.of("id", "q1", "questionerAniuUid", "u1001", "advisorAniuUid", "g501", "content", "半导体现在可以加仓吗？"));
+        Backend.table("ask_questions").add(Map.of("id", "q2", "questionerAniuUid", "u2002", "advisorAniuUid", "g502", "content", "别人的问题"));
+        Activity host = host(new FindAskFragment());
+        RecyclerView answers = ((PtrRecyclerView) host.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> answers.getAdapter().getItemCount() >= 4);
+        tap(host.findViewById(R.id.ask_head_owner));
+        Activity mine = Robolectric.buildActivity(MyQuestionNewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = ((PtrRecyclerView) mine.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> list.getAdapter().getItemCount() == 1);
+        layout(mine);
+        assertTrue(texts(list).toString(), texts(list).containsAll(List.of("半导体现在可以加仓吗？", "孙老师")));
+        list.getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(NewQuestionDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        RunApp.settle(() -> "孙老师  待回答".contentEquals(((TextView) detail.findViewById(R.id.detail_info)).getText()));
+        assertEquals(View.GONE, detail.findViewById(R.id.detail_action).getVisibility());
+    }
+
+    @Test
+    public void g4_anAnsweredQuestionPlaysItsAnswer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(0, -1));
+        Activity activity = host(new FindAskFragment());
+        RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 4);
+        layout(activity);
+        tap(list.getChildAt(1));
+        NewQuestionDetailActivity detail = Robolectric.buildActivity(NewQuestionDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RunApp.settle(() -> "孙老师  42人听过".contentEquals(((TextView) detail.findViewById(R.id.detail_info)).getText()));
+        assertTrue(texts(detail.getWindow().getDecorView()).toString(), texts(detail.getWindow().getDecorView()).contains("白酒板块还能持有吗？"));
+        detail.findViewById(R.id.detail_action).performClick();
+        Field player = NewQuestionDetailActivity.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf((MediaPlayer) player.get(detail)).getState());
     }
 }

@@ -1,13 +1,17 @@
 package tv.aniu.dzlc.wgp.ask.adapter;
 
+import android.content.Intent;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import tv.aniu.dzlc.bean.NewGuestBean;
 import tv.aniu.dzlc.common.base.BaseQuickSLDAdapter;
 import tv.aniu.dzlc.wgp.R;
+import tv.aniu.dzlc.wgp.ask.AskOnlineActivity;
 
 /**
- * Advisors to ask: name, intro, answered count, praise rate, price and the follow state.
+ * Advisors to ask: name, intro, answered count, praise rate, price and the follow state; a row's
+ * ask button opens AskOnlineActivity for that advisor, which finds him in the cached list.
  */
 public class WenTouGuListNewAdapter extends BaseQuickSLDAdapter<NewGuestBean, BaseViewHolder> {
 
@@ -22,6 +26,8 @@ public class WenTouGuListNewAdapter extends BaseQuickSLDAdapter<NewGuestBean, Ba
         holder.setText(R.id.tv_guest_count, item.getQuestionAmount() + "个回答  好评率" + item.getPraiseRate());
         holder.setText(R.id.tv_guest_price, item.getPrice() + "牛");
         holder.setText(R.id.tv_guest_follow, item.getSubscribe() == 1 ? "已关注" : "关注");
+        holder.getView(R.id.tv_guest_ask).setOnClickListener(v -> getContext().startActivity(
+                new Intent(getContext(), AskOnlineActivity.class).putExtra("id", item.getAniuUid())));
     }
 
     /** Sets the follow state of the advisor's rows. */
