@@ -11,8 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Backend stand-in handlers of the "mine" tab: unread messages (table messages: aniuUid, appCode,
- * read), points records (integral_records: aniuUid, integralCode, points, createTime), compliance
+ * Backend stand-in handlers of the "mine" tab: messages, their unread count and reading one (table
+ * messages: id, aniuUid, appCode, title, content, createTime, read), points records
+ * (integral_records: aniuUid, integralCode, remark, points, createTime), welfare items
+ * (my_welfares: the fields of MyWelfareBean's rows, answered in that bean's own envelope), compliance
  * steps (user_states), risk assessments (assessments: empty unless a test adds one), roles
  * (user_types), strategy red dots (red_points: aniuUid, type, count) and question coupons
  * (wgp_coupons). Product rights come from the authorities table and the camp's (3060, 3065) from
@@ -26,6 +28,31 @@ final class MainRoutes {
     static void register() {
         ROUTES.put("message/nonReadCount", r -> (int) where("messages", "aniuUid", r.get("aniuUid")).stream()
                 .filter(m -> text(m.get("appCode")).equals(r.get("appCode")) && !Boolean.TRUE.equals(m.get("read"))).count());
+        ROUTES.put("message/list", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> m : where("messages", "aniuUid", r.get("aniuUid"))) {
+                if (text(m.get("appCode")).equals(r.get("appCode"))) rows.add(m);
+            }
+            rows.sort((a, b) -> Double.compare(((Number) b.get("id")).doubleValue(), ((Number) a.get("id")).doubleValue()));
+            return page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+        });
+        ROUTES.put("message/read", r -> {
+            for (Map<String, Object> m : where("messages", "aniuUid", r.get("aniuUid"))) {
+                if (text(m.get("id")).equals(r.get("id"))) {
+                    m.put("read", true);
+                    return true;
+                }
+            }
+            return new Backend.Failure(404, "消息不存在");
+        });
+        ROUTES.put("welfare/myWelfare", r -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("code", "0");
+            body.put("success", true);
+            body.put("msg", "success");
+            body.put("data", where("my_welfares", "aniuUid", r.get("aniuUid")));
+            return new Backend.Raw(body);
+        });
         ROUTES.put("integral/myIntegral", r -> {
             double sum = 0;
             for (Map<String, Object> row : where("integral_records", "aniuUid", r.get("aniuUid"))) {
@@ -36,9 +63,11 @@ final class MainRoutes {
         ROUTES.put("integral/detail", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : where("integral_records", "aniuUid", r.get("aniuUid"))) {
+                // A code or time bound that the request leaves out does not narrow the records.
                 String time = text(row.get("createTime"));
-                if (text(row.get("integralCode")).equals(r.get("integralCode"))
-                        && time.compareTo(r.get("startTime")) >= 0 && time.compareTo(r.get("endTime")) <= 0) rows.add(row);
+                if ((r.get("integralCode") == null || text(row.get("integralCode")).equals(r.get("integralCode")))
+                        && (r.get("startTime") == null || time.compareTo(r.get("startTime")) >= 0)
+                        && (r.get("endTime") == null || time.compareTo(r.get("endTime")) <= 0)) rows.add(row);
             }
             rows.sort((a, b) -> text(b.get("createTime")).compareTo(text(a.get("createTime"))));
             return Map.of("list", page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)));

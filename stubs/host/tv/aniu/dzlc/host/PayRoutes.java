@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,8 @@ import java.util.Map;
  * table orders as unpaid. A WeChat (16) or Alipay (15) payment only hands out what the app passes
  * to that SDK; nothing here ever marks such an order paid. A coin (1) payment is taken from the
  * user's coin balance (table users) when it covers the order: then the order is paid and a row of
- * table purchases records the product. Requests name the user by the token of a signed-in user.
+ * table purchases records the product. The order list answers the user's orders, newest first,
+ * named by their prices. Requests name the user by the token of a signed-in user.
  */
 final class PayRoutes {
 
@@ -50,6 +52,24 @@ final class PayRoutes {
             order.put("status", "unpaid");
             table("orders").add(order);
             return Map.of("orderNumber", order.get("orderNumber"));
+        });
+        ROUTES.put("order/list", r -> {
+            List<Map<String, Object>> users = where("users", "token", r.get("token"));
+            if (users.isEmpty()) return new Backend.Failure(401, "请先登录");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> o : where("orders", "aniuUid", text(users.get(0).get("aniuUid")))) {
+                // What the order buys: the names of its items' prices.
+                List<String> names = new ArrayList<>();
+                for (Object item : (List<?>) o.get("items")) {
+                    Map<?, ?> i = (Map<?, ?>) item;
+                    Map<String, Object> price = price(text(i.get("priceId")), text(i.get("productId")));
+                    names.add(price == null ? text(i.get("productId")) : text(price.get("name")));
+                }
+                Map<String, Object> row = new LinkedHashMap<>(o);
+                row.put("name", String.join("、", names));
+                out.add(0, row);
+            }
+            return out;
         });
         ROUTES.put("order/toPayment", r -> {
             List<Map<String, Object>> users = where("users", "token", r.get("token"));

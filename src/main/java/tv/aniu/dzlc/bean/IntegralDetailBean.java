@@ -16,9 +16,24 @@ public class IntegralDetailBean {
     public static class DetailBean {
 
         private String createTime;
+        private String integralCode;
+        private String remark;
+        private String points;
 
         public String getCreateTime() {
             return createTime;
+        }
+
+        public String getIntegralCode() {
+            return integralCode;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getPoints() {
+            return points;
         }
     }
 }

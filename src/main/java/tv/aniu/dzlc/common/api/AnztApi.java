@@ -20,6 +20,9 @@ import tv.aniu.dzlc.bean.UgcLivingAdBean;
 import tv.aniu.dzlc.bean.AssessmentResult;
 import tv.aniu.dzlc.bean.IntegralDetailBean;
 import tv.aniu.dzlc.bean.MyIntegralScoreBean;
+import tv.aniu.dzlc.bean.MyWelfareBean;
+import tv.aniu.dzlc.bean.MessageBean;
+import tv.aniu.dzlc.bean.OrderBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.bean.UserState;
 import tv.aniu.dzlc.bean.UserTypeBean;
@@ -414,6 +417,23 @@ public interface AnztApi {
     /** Page "pageNo" of the user's points records of "integralCode" between startTime and endTime. */
     @GET("integral/detail")
     RCall<Response4Data<IntegralDetailBean>> getIntegralDetail(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of the messages of app "appCode" to the user "aniuUid", newest first. */
+    @GET("message/list")
+    RCall<Response4Data<List<MessageBean>>> getMessageList(@QueryMap Map<String, String> params);
+
+    /** Marks the message "id" of the user "aniuUid" read. */
+    @FormUrlEncoded
+    @POST("message/read")
+    RCall<Response4Data<Object>> readMessage(@FieldMap Map<String, String> params);
+
+    /** The orders of the token's user, newest first, with their paid state. */
+    @GET("order/list")
+    RCall<Response4Data<List<OrderBean>>> getOrderList(@QueryMap Map<String, String> params);
+
+    /** The welfare items (free codes of products) of the user "aniuUid". */
+    @GET("welfare/myWelfare")
+    RCall<MyWelfareBean> getMyWelfare(@QueryMap Map<String, String> params);
 
     /** Which compliance steps (real name, investment, contract) the customer has done. */
     @GET("customer/infoByAniuuid")
