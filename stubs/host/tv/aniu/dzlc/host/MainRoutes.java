@@ -33,7 +33,7 @@ final class MainRoutes {
             for (Map<String, Object> m : where("messages", "aniuUid", r.get("aniuUid"))) {
                 if (text(m.get("appCode")).equals(r.get("appCode"))) rows.add(m);
             }
-            rows.sort((a, b) -> Double.compare(((Number) b.get("id")).doubleValue(), ((Number) a.get("id")).doubleValue()));
+            rows.sort((a, b) -> text(b.get("createTime")).compareTo(text(a.get("createTime"))));
             return page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
         });
         ROUTES.put("message/read", r -> {
