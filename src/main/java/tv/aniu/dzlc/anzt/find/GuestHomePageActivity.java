@@ -37,7 +37,7 @@ import tv.aniu.dzlc.main.adapter.TitleViewPagerAdapter;
 import tv.aniu.dzlc.specialcourse.AniuGuestSpecialCourseFragment;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.login.LoginManager;
-import tv.aniu.dzlc.weidgt.NoScrollViewPager;
+import tv.aniu.dzlc.common.widget.NoScrollViewPager;
 
 /**
  * Profile page for one guest. Header fields and tabs are filled only after getGuestInfo answers.

@@ -51,6 +51,11 @@ import tv.aniu.dzlc.bean.PurchaseInfoBean;
 import tv.aniu.dzlc.bean.ReliveChatBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
+import tv.aniu.dzlc.bean.GuestCourseBean;
+import tv.aniu.dzlc.bean.GuestJinGuBaoBean;
+import tv.aniu.dzlc.bean.NewGuestInfoBean;
+import tv.aniu.dzlc.bean.ReportBean;
+import tv.aniu.dzlc.bean.WelfareStocksBean;
 import tv.aniu.dzlc.bean.StrategyDetailBean;
 import tv.aniu.dzlc.bean.StrategyExplainBean;
 import tv.aniu.dzlc.bean.StrategyNewOrderBean;
@@ -114,6 +119,39 @@ public interface AnztApi {
     /** Advisors whose name holds "userName", paged by "page"/"pageSize". */
     @GET("guest/searchGuestNew")
     RCall<Response4Data<SearchGuestBean>> searchGuestNew(@QueryMap Map<String, String> params);
+
+    /** The home page header of advisor "aniuUid", with the follow action open to "userAniuUid". */
+    @GET("guest/guestInfo")
+    RCall<Response4Data<NewGuestInfoBean>> getGuestInfo(@QueryMap Map<String, String> params);
+
+    /** The user "aniuUid" follows ("type" 0) or unfollows ("type" 1) advisor "guestAniuUid". */
+    @FormUrlEncoded
+    @POST("guest/editAttention")
+    RCall<Response4Data<Object>> editAttention(@FieldMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" research reports, of advisor "aniuUid" when given. */
+    @GET("report/list")
+    RCall<Response4Data<ReportBean>> getReportList(@QueryMap Map<String, String> params);
+
+    /** The research report "id". */
+    @GET("report/detail")
+    RCall<Response4Data<ReportBean.ReportData>> getReportDetail(@Query("id") String id);
+
+    /** The right of the user "aniuUid" to product "productId" of "productType"; no userAuthority when none. */
+    @GET("welfare/freeCodeAuthority")
+    RCall<Response4Data<WelfareStocksBean.DataX>> getFreeCodeAuthority(@QueryMap Map<String, String> params);
+
+    /** Page "pNo" of the viewpoints of advisor "aniuUid". */
+    @GET("transcripts/guestList")
+    RCall<Response4Data<TranscriptBean.DataBean.TransBean>> getGuestTranscripts(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" stock packages of advisor "aniuUid". */
+    @GET("guest/jinGuBaoList")
+    RCall<Response4Data<GuestJinGuBaoBean>> getGuestJinGuBao(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" courses of the advisor with "uid" and "certificateCode". */
+    @GET("guest/courseList")
+    RCall<Response4Data<GuestCourseBean>> getGuestCourses(@QueryMap Map<String, String> params);
 
     /** Community topics whose title holds "keyword" (all when absent), page "pageNo" of 10. */
     @GET("community/topic/list")
