@@ -144,7 +144,7 @@ public class SearchActivityTest {
         assertEquals("me.galsaren.app.gupiaozhitou", started.getAction());
         assertEquals(Uri.parse("anzt://guest_home"), started.getData());
         assertEquals("g2003", started.getStringExtra("guestId"));
-        assertNull(activity.getPackageManager().resolveActivity(started, 0));
+        assertEquals("tv.aniu.dzlc.anzt.find.GuestHomePageActivity", activity.getPackageManager().resolveActivity(started, 0).activityInfo.name);
     }
 
     @Test
