@@ -13,13 +13,14 @@ import java.util.Map;
 
 /**
  * Backend stand-in handlers of an advisor's home page and research reports: the advisor's header
- * (table guests, shared with the search) with his fan count (the seeded fans plus his followers in
- * MiscRoutes' ask_follows) and the follow action open to the user (attention 1: can follow, 0:
- * follows already); following (type 0) and unfollowing (type 1), which change ask_follows; his
- * viewpoints (guest_transcripts, pages of 4), stock packages (guest_jingubao) and courses
- * (guest_courses, by uid and certificate code); the research reports (reports, newest first, of
- * one advisor when asked) and one report by id; and the free-code authority to a report, read
- * from the "authorities" table, which is empty unless a test adds a row.
+ * (table guests, shared with the search, or else his row of MiscRoutes' ask_guests) with his fan
+ * count (the seeded fans plus his followers in ask_follows) and the follow action open to the
+ * user (attention 1: can follow, 0: follows already); following (type 0) and unfollowing (type
+ * 1), which change ask_follows; his viewpoints (guest_transcripts, pages of 4), stock packages
+ * (guest_jingubao) and courses (guest_courses, by uid and certificate code); the research reports
+ * (reports, newest first, of one advisor when asked) and one report by id; and the free-code
+ * authority to a report, read from the "authorities" table, which is empty unless a test adds a
+ * row.
  */
 final class GuestRoutes {
 
@@ -28,9 +29,8 @@ final class GuestRoutes {
 
     static void register() {
         ROUTES.put("guest/guestInfo", r -> {
-            List<Map<String, Object>> rows = where("guests", "aniuUid", r.get("aniuUid"));
-            if (rows.isEmpty()) return new Backend.Failure(404, "no advisor " + r.get("aniuUid"));
-            Map<String, Object> out = new LinkedHashMap<>(rows.get(0));
+            Map<String, Object> out = guest(r.get("aniuUid"));
+            if (out == null) return new Backend.Failure(404, "no advisor " + r.get("aniuUid"));
             long fans = Math.round(((Number) out.remove("fans")).doubleValue()) + followers(r.get("aniuUid")).size();
             out.put("attCount", String.valueOf(fans));
             out.put("attention", follow(r.get("userAniuUid"), r.get("aniuUid")) == null ? 1 : 0);
@@ -38,7 +38,7 @@ final class GuestRoutes {
         });
         ROUTES.put("guest/editAttention", r -> {
             if (r.get("aniuUid") == null || r.get("aniuUid").isEmpty()) return new Backend.Failure(401, "not signed in");
-            if (where("guests", "aniuUid", r.get("guestAniuUid")).isEmpty()) {
+            if (guest(r.get("guestAniuUid")) == null) {
                 return new Backend.Failure(404, "no advisor " + r.get("guestAniuUid"));
             }
             Map<String, Object> row = follow(r.get("aniuUid"), r.get("guestAniuUid"));
@@ -81,6 +81,30 @@ final class GuestRoutes {
             }
             return out;
         });
+    }
+
+    /**
+     * The advisor's header row: from guests, or else made from his row among the advisors who
+     * take questions (ask_guests), who have no reads, rewards or seeded fans.
+     */
+    private static Map<String, Object> guest(String aniuUid) {
+        List<Map<String, Object>> rows = where("guests", "aniuUid", aniuUid);
+        if (!rows.isEmpty()) return new LinkedHashMap<>(rows.get(0));
+        rows = where("ask_guests", "aniuUid", aniuUid);
+        if (rows.isEmpty()) return null;
+        Map<String, Object> ask = rows.get(0);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", aniuUid);
+        out.put("aniuUid", aniuUid);
+        out.put("uid", aniuUid);
+        out.put("userName", ask.get("advisorName"));
+        out.put("avatar", ask.get("avatar"));
+        out.put("certificateCode", ask.get("certificateCode"));
+        out.put("details", ask.get("details"));
+        out.put("readCount", "0");
+        out.put("reward", "0");
+        out.put("fans", 0);
+        return out;
     }
 
     private static List<Map<String, Object>> followers(String guestAniuUid) {

@@ -190,6 +190,12 @@ public class GuestHomePageActivity extends BaseActivity {
                         // certificateCode from the response.
                         initViewPager(aniuUid, GuestHomePageActivity.this.bean.getUid(), GuestHomePageActivity.this.bean.getCertificateCode());
                     }
+
+                    @Override
+                    public void onAfter() {
+                        super.onAfter();
+                        closeLoadingDialog();
+                    }
                 });
     }
 

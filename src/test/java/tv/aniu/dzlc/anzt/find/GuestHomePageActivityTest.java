@@ -153,6 +153,7 @@ public class GuestHomePageActivityTest {
 
         open(shadowOf(search).getNextStartedActivity());
         assertEquals("王芳", text(R.id.guest_home_page_name));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("证书编号：A0120003", text(R.id.guest_home_page_number));
         assertEquals("投顾简介：价值投资与行业研究", text(R.id.guest_home_page_intro));
         assertEquals("9.88万", text(R.id.guest_home_page_popularity));
