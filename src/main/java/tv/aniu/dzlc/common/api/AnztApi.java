@@ -33,6 +33,7 @@ import tv.aniu.dzlc.bean.NewStrategyBean;
 import tv.aniu.dzlc.bean.CreateOrderBean;
 import tv.aniu.dzlc.bean.DiscountBean;
 import tv.aniu.dzlc.bean.Adbean;
+import tv.aniu.dzlc.bean.AnztDyLivingBean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.ProductFlowByType;
 import tv.aniu.dzlc.bean.Adbean;
@@ -395,7 +396,7 @@ public interface AnztApi {
     @GET("live/ad")
     RCall<Response4Data<List<UgcLivingAdBean.DataBean>>> getLivingAd(@QueryMap Map<String, String> params);
 
-    /** How often (ms) a live room refreshes its chat and likes. */
+    /** How often (in seconds) a live room refreshes its chat and likes. */
     @GET("live/hdlx")
     RCall<Response4Data<String>> getHdlx();
 
@@ -403,6 +404,14 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("live/up")
     RCall<Response4Data<List<Adbean>>> up(@FieldMap Map<String, String> params);
+
+    /** The likes counted for the live room "liveId". */
+    @GET("sb/count")
+    RCall<Response4Data<Integer>> count(@QueryMap Map<String, String> params);
+
+    /** The live rooms on air now. */
+    @GET("live/dyLiving")
+    RCall<Response4Data<List<AnztDyLivingBean>>> getAnztDYLivingData();
     /** How many messages of app "appCode" the user "aniuUid" has not read. */
     @GET("message/nonReadCount")
     RCall<Response4Data<Integer>> getNonReadCount(@QueryMap Map<String, String> params);
