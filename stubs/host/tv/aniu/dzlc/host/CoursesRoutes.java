@@ -97,7 +97,6 @@ final class CoursesRoutes {
         ROUTES.put("smk/visitHistory", r -> record("course_visits", r));
         ROUTES.put("smk/entryHistory", r -> record("course_visits", r));
         ROUTES.put("smk/callback", r -> record("course_events", r));
-        ROUTES.put("live/hdlx", r -> "60000");
         ROUTES.put("live/up", r -> {
             record("live_likes", r);
             return new ArrayList<>();
