@@ -158,11 +158,20 @@ public class ANZTFindLivingDetailActivityTest {
         Backend.table("chat_messages").add(row);
     }
 
-    /** F1: the room shows its comments and likes; a like is sent on the next tick and counted by later reads. */
+    /**
+     * F1: the room shows its comments and likes; the next tick sends the like, which later reads
+     * count, and appends the rooms that went on air.
+     */
     @Test
     public void watchesARoomAndLikesIt() {
         comment("8101", "L901", "小明", "老师好");
         like("L901", "12");
+        Map<String, Object> later = new LinkedHashMap<>();
+        later.put("id", "L902");
+        later.put("liveProgramName", "收评直播：明日布局");
+        later.put("startOffset", -5);
+        later.put("endOffset", 30);
+        Backend.table("live_rooms").add(later);
         signIn();
         open(room("L901", "午盘直播：热点追踪", "https://fengche.example/L901", 60));
         settle(() -> text(R.id.find_living_detail_zan_num).equals("12本场点赞") && comments().contains("老师好"));
@@ -180,6 +189,10 @@ public class ANZTFindLivingDetailActivityTest {
         clock.advanceTimeBy(60, TimeUnit.SECONDS);
         settle(() -> Backend.where("live_likes", "liveId", "L901").size() == 2);
         assertEquals("u1001", Backend.where("live_likes", "liveId", "L901").get(1).get("aniuUid"));
+        BooleanSupplier appended = () -> activity.mList.stream().anyMatch(r -> "L902".equals(r.getId()));
+        settle(appended);
+        assertTrue(appended.getAsBoolean());
+        assertEquals("L901", activity.mList.get(0).getId());
 
         controller.pause().stop().destroy();
         open(room("L901", "午盘直播：热点追踪", "", 60));
