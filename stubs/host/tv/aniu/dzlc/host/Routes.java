@@ -26,5 +26,6 @@ final class Routes {
         MiscRoutes.register();
         AskRoutes.register();
         GuestRoutes.register();
+        LiveRoutes.register();
     }
 }
