@@ -37,6 +37,7 @@ import tv.aniu.dzlc.common.widget.MyTextView;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 import tv.aniu.dzlc.web.WebActivity;
@@ -226,7 +227,7 @@ public class NewStrategyListActivityTest {
         Intent route = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://productflow")).putExtras(extras);
         ProductFlowActivity flow = Robolectric.buildActivity(ProductFlowActivity.class, route).setup().get();
         TextView go = flow.findViewById(R.id.detail_action);
-        settle(() -> "去支付".contentEquals(go.getText()));
+        RunApp.settle(() -> "去支付".contentEquals(go.getText()));
         go.performClick();
         Intent pay = shadowOf(flow).getNextStartedActivity();
         assertEquals(PayDialogActivity.class.getName(), pay.getComponent().getClassName());
