@@ -105,7 +105,9 @@ final class CoursesRoutes {
         Function<Backend.Request, Object> save = ROUTES.get("chat/save");
         ROUTES.put("chat/save", r -> {
             // A message comes back with its author's rights (none here).
-            Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) save.apply(r));
+            Object saved = save.apply(r);
+            if (!(saved instanceof Map)) return saved; // a refusal passes through
+            Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) saved);
             out.putIfAbsent("authList", new LinkedHashMap<>());
             return out;
         });

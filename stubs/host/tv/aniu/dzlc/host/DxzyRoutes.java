@@ -80,7 +80,9 @@ final class DxzyRoutes {
         Function<Backend.Request, Object> save = ROUTES.get("chat/save");
         ROUTES.put("chat/save", r -> {
             // A new message has no replies yet: it comes back with an empty list of them.
-            Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) save.apply(r));
+            Object saved = save.apply(r);
+            if (!(saved instanceof Map)) return saved; // a refusal passes through
+            Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) saved);
             out.put("childs", new ArrayList<>());
             return out;
         });

@@ -5,14 +5,18 @@ import static tv.aniu.dzlc.host.Backend.page;
 import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Backend stand-in handlers of the "mine" tab: unread messages (table messages: aniuUid, appCode,
- * read), points records (integral_records: aniuUid, integralCode, points, createTime), compliance
+ * read), the points of each action (integral_tasks: taskCode, points; addIntegral records them),
+ * points records (integral_records: aniuUid, integralCode, points, createTime), compliance
  * steps (user_states), risk assessments (assessments: empty unless a test adds one), roles
  * (user_types), strategy red dots (red_points: aniuUid, type, count) and question coupons
  * (wgp_coupons). Product rights come from the authorities table and the camp's (3060, 3065) from
@@ -42,6 +46,21 @@ final class MainRoutes {
             }
             rows.sort((a, b) -> text(b.get("createTime")).compareTo(text(a.get("createTime"))));
             return Map.of("list", page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10)));
+        });
+        ROUTES.put("integral/addIntegral", r -> {
+            // The points of the action (integral_tasks: taskCode, points), recorded for the user.
+            Map<String, Object> task = null;
+            for (Map<String, Object> row : where("integral_tasks", "taskCode", r.get("taskCode"))) task = row;
+            if (task == null) return new Backend.Failure(1, "未知的积分任务");
+            String uid = r.get("aniuUid");
+            if (uid == null || uid.isEmpty() || "null".equals(uid)) return new Backend.Failure(401, "请先登录");
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("aniuUid", uid);
+            record.put("integralCode", r.get("taskCode"));
+            record.put("points", ((Number) task.get("points")).doubleValue());
+            record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            Backend.table("integral_records").add(record);
+            return ((Number) task.get("points")).intValue();
         });
         ROUTES.put("customer/infoByAniuuid", r -> first("user_states", r.get("aniuUid"),
                 Map.of("realNameStatus", false, "investmentStatus", false, "contractStatus", false)));

@@ -102,7 +102,19 @@ final class SearchRoutes {
             rows = sorted(rows, orders[orderBy], orderBy % 2 == 0 && orderBy > 0 || orderBy == 7);
             return page(rows, r.getInt("pno", 1), r.getInt("psize", PAGE_SIZE));
         });
-        ROUTES.put("portfolio/recommend", r -> where("products", "recommend", "true"));
+        ROUTES.put("portfolio/recommend", r -> {
+            // Recommended products, without those the user already subscribes to or bought.
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : where("products", "recommend", "true")) {
+                String id = text(row.get("id"));
+                boolean has = false;
+                for (String t : new String[]{"subscriptions", "purchases"}) {
+                    for (Map<String, Object> own : where(t, "aniuUid", r.get("aniuUid"))) has |= id.equals(text(own.get("productId")));
+                }
+                if (!has) rows.add(row);
+            }
+            return rows;
+        });
         ROUTES.put("portfolio/filter", r -> table("portfolio_filters").get(0));
         ROUTES.put("portfolio/iwantinvest", r -> table("portfolio_filters").get(0));
         ROUTES.put("portfolio/searchCount", r -> {

@@ -6,16 +6,20 @@ import static tv.aniu.dzlc.host.Backend.table;
 import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Backend stand-in handlers of the favourites: the user's collected viewpoints, interest videos
  * and courses (table collects: aniuUid, type, dataId, dataContentMap), subscribed products (table
- * subscriptions: aniuUid, productId, joined with products) and purchases (table purchases: empty
- * unless a test adds a row, so every product answers unpaid).
+ * subscriptions: aniuUid, productId, joined with products, each with its buyState and tip worked
+ * out from the user's purchase) and purchases (table purchases: aniuUid, productId, optional trial
+ * and endTime; empty unless a test adds a row, so every product answers unpaid).
  */
 final class SubscriptionRoutes {
 
@@ -43,7 +47,9 @@ final class SubscriptionRoutes {
         ROUTES.put("portfolio/mySubscription", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> s : where("subscriptions", "aniuUid", r.get("aniuUid"))) {
-                rows.addAll(where("products", "id", text(s.get("productId"))));
+                for (Map<String, Object> product : where("products", "id", text(s.get("productId")))) {
+                    rows.add(withPurchase(product, purchase(r.get("aniuUid"), text(product.get("id")))));
+                }
             }
             return page(rows, r.getInt("pno", 1), r.getInt("psize", PAGE_SIZE));
         });
@@ -66,9 +72,35 @@ final class SubscriptionRoutes {
     }
 
     private static boolean bought(String aniuUid, String productId) {
+        return purchase(aniuUid, productId) != null;
+    }
+
+    private static Map<String, Object> purchase(String aniuUid, String productId) {
         for (Map<String, Object> p : where("purchases", "aniuUid", aniuUid)) {
-            if (productId != null && productId.equals(text(p.get("productId")))) return true;
+            if (productId != null && productId.equals(text(p.get("productId")))) return p;
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * A subscribed product with the user's state worked out from the purchase: buyState 0 none,
+     * 1 on trial, 2 trial ended (a trial purchase whose endTime has passed), 3 bought; the tip
+     * names the end of the service or of the trial.
+     */
+    private static Map<String, Object> withPurchase(Map<String, Object> product, Map<String, Object> purchase) {
+        Map<String, Object> row = new LinkedHashMap<>(product);
+        int state = 0;
+        String tip = "";
+        if (purchase != null) {
+            String end = text(purchase.get("endTime"));
+            boolean trial = Boolean.TRUE.equals(purchase.get("trial"));
+            boolean over = end != null && end.compareTo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date())) < 0;
+            state = !trial ? 3 : over ? 2 : 1;
+            if (state == 2) tip = "试用已结束，购买后继续查看调仓指令";
+            else if (end != null) tip = (trial ? "试用至" : "服务至") + end.substring(0, 10);
+        }
+        row.put("buyState", state);
+        row.put("tip", tip);
+        return row;
     }
 }
