@@ -71,7 +71,20 @@ final class StrategyRoutes {
             return out;
         });
         for (String v : new String[]{"", "v2/", "v3/"}) {
-            ROUTES.put("nkm/" + v + "portfolio/holdShare", r -> first(where("strategy_holdings", "pfid", r.get("pfid"))));
+            ROUTES.put("nkm/" + v + "portfolio/holdShare", r -> {
+                Map<String, Object> row = first(where("strategy_holdings", "pfid", r.get("pfid")));
+                if (row != null) return row;
+                if (where("strategies", "tpfId", r.get("pfid")).isEmpty()) return new Backend.Failure(1, "策略不存在");
+                // A strategy without holdings rows holds only cash.
+                Map<String, Object> cash = new LinkedHashMap<>();
+                cash.put("pfid", r.get("pfid"));
+                cash.put("allPortfolioPositionRatio", "0");
+                cash.put("cashPositionRatio", "100");
+                cash.put("stockCount", "0");
+                cash.put("portfolioIndustryThemeList", new ArrayList<>());
+                cash.put("stockPositionsDetailList", new ArrayList<>());
+                return cash;
+            });
             ROUTES.put("nkm/" + v + "portfolio/historyMonth", r -> {
                 Map<String, Object> out = new LinkedHashMap<>();
                 List<Object> dates = new ArrayList<>(), ratios = new ArrayList<>();

@@ -219,4 +219,67 @@ public class StrategyDetailActivityTest {
         assertTrue(text(R.id.dxby_master_code).contains("A0001"));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.fund_detail_pager)).getCurrentItem());
     }
+
+    /** Taps the first row of a series list (as the R14 tiles open it) and opens what the tap starts. */
+    private void openFromList(String type) throws Exception {
+        signIn();
+        tv.aniu.dzlc.anzt.newstrategy.NewStrategyListActivity list = Robolectric.buildActivity(
+                tv.aniu.dzlc.anzt.newstrategy.NewStrategyListActivity.class, new Intent().putExtra("type", type)).setup().get();
+        activity = list;
+        RecyclerView[] rows = new RecyclerView[1];
+        settle(() -> {
+            View rec = list.findViewById(R.id.ptrRecyclerView);
+            rows[0] = rec == null ? null : ((PtrRecyclerView) rec).getRefreshableView();
+            return rows[0] != null && rows[0].getChildCount() > 0;
+        });
+        rows[0].getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        settle(() -> ((ViewPager) activity.findViewById(R.id.fund_detail_pager)).getAdapter() != null);
+    }
+
+    /** S1 from N1: a listed strategy that is not among the first seeds opens with its detail and trend. */
+    @Test
+    public void listedStrategyOpensItsDetail() throws Exception {
+        openFromList("2");
+        assertEquals("智能趋势", text(R.id.strategy_detail_name));
+        assertEquals("0.92%", text(R.id.strategy_detail_risk));
+        settle(() -> text(R.id.fund_detail_strategy_value).contains("%"));
+        assertTrue(text(R.id.fund_detail_strategy_value).contains("%"));
+    }
+
+    /** S9 from N1: a listed short-term strategy opens the DXBY detail with its advisor. */
+    @Test
+    public void listedShortTermStrategyOpensItsDetail() throws Exception {
+        openFromList("1");
+        assertEquals("稳健价值组合", text(R.id.dxby_master_name));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.fund_detail_pager)).getCurrentItem());
+    }
+
+    /** S1: a time tab reloads the chart over its own period; its change is that period's yield. */
+    @Test
+    public void timeTabShowsItsPeriod() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        settle(() -> text(R.id.fund_detail_strategy_value).equals("12.4%"));
+        assertEquals("12.4%", text(R.id.fund_detail_strategy_value));
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.fund_detail_valuation_time_tab_layout);
+        tabs.getTabAt(1).select();
+        settle(() -> text(R.id.fund_detail_strategy_value).equals("-1.5%"));
+        assertEquals("-1.5%", text(R.id.fund_detail_strategy_value));
+    }
+
+    /** S1, S3: a buyer sees neither the not-bought panel nor, without a product, the intro toggle. */
+    @Test
+    public void buyerSeesNoNotBoughtPanel() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        assertEquals(View.GONE, activity.findViewById(R.id.strategy_detail_product_layout).getVisibility());
+        View tab = page(1);
+        RecyclerView list = tab.findViewById(R.id.strategy_new_order_recycler);
+        settle(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, tab.findViewById(R.id.not_buy_layout).getVisibility());
+        assertEquals(View.GONE, page(2).findViewById(R.id.not_buy_layout).getVisibility());
+        assertEquals(View.GONE, page(3).findViewById(R.id.not_buy_layout).getVisibility());
+    }
 }
