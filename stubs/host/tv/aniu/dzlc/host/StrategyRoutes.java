@@ -128,6 +128,8 @@ final class StrategyRoutes {
                 Map<String, Object> period = new LinkedHashMap<>(row);
                 List<Map<String, Object>> members = poolStocks(r.get("tpf_id"), text(row.get("serialNum")));
                 period.put("stockCount", String.valueOf(members.size()));
+                period.put("startDate", ((Number) row.get("startDate")).longValue());
+                period.put("endDate", ((Number) row.get("endDate")).longValue());
                 for (Map<String, Object> m : members) {
                     stocks++;
                     if (Double.parseDouble(text(m.get("maxRise"))) >= 9.9) limitUp++;

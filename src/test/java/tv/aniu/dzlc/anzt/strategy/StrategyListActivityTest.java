@@ -1,0 +1,91 @@
+package tv.aniu.dzlc.anzt.strategy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.user.bean.UserInfo;
+
+/** S10: the self-selected strategies, the strategies of the products the user collected. */
+@RunWith(RobolectricTestRunner.class)
+public class StrategyListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+        UserInfo user = new UserInfo();
+        user.setAniuUid("u1001");
+        user.setToken("t1001");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    private static void collect(String productId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("aniuUid", "u1001");
+        row.put("productId", productId);
+        Backend.table("attentions").add(row);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(tv.aniu.dzlc.fund.R.id.item_title_name)).getText().toString());
+        }
+        return out;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void collectedStrategiesBestDayFirst_openDetail() {
+        collect("601");
+        collect("301");
+        Activity activity = Robolectric.buildActivity(StrategyListActivity.class).setup().get();
+        RecyclerView titles = activity.findViewById(tv.aniu.dzlc.fund.R.id.fund_list_title_recycler);
+        RunApp.settle(() -> {
+            layout(activity);
+            return titles.getChildCount() == 2;
+        });
+        assertEquals(List.of("价值精选组合", "价值精选策略"), names(titles));
+        titles.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StrategyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4301", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void nothingCollected_showsTheEmptyView() {
+        Activity activity = Robolectric.buildActivity(StrategyListActivity.class).setup().get();
+        View empty = activity.findViewById(tv.aniu.dzlc.fund.R.id.fund_list_content_empty);
+        RunApp.settle(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+}
