@@ -19,11 +19,14 @@ import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
 
 /**
- * Backend stand-in handlers of the strategies: strategies (detail rows), strategy_products (sale
- * info; attentions holds who collected what), strategy_explains, trade_instructs, strategy_trends
- * (one series per strategy and per index), strategy_industries, strategy_holdings, strategy_months
- * and strategy_adjusts (filtered by stock and date, paged), and chat_messages (read newest first
- * per bizId and targetId; posts add rows, replies go under their parent).
+ * Backend stand-in handlers of the strategies: strategies (a detail row for every strategy the
+ * lists show), strategy_products (sale info of every listed product; attentions holds who collected
+ * what, and the collected products' strategies make the user's strategy list), strategy_explains,
+ * trade_instructs, strategy_trends (the indices' points; a strategy's trend passes through its
+ * detail's yields), strategy_industries, strategy_holdings, strategy_months, strategy_adjusts
+ * (filtered by stock and date, paged), pool_periods and pool_stocks (stock pools), product_notes,
+ * and chat_messages (read newest first per bizId and targetId; signed-in posts add rows, replies go
+ * under their parent).
  */
 final class StrategyRoutes {
 
