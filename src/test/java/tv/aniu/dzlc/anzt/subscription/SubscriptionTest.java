@@ -178,6 +178,19 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void u5_aServiceOnTrialShowsItsStateAndTip() {
+        Backend.table("purchases").add(Map.of("aniuUid", "u1001", "productId", "301", "trial", true, "endTime", "2099-01-01 00:00:00"));
+        signIn();
+        Activity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
+        layout(activity);
+        assertEquals("试用中", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("试用至2099-01-01", ((TextView) list.getChildAt(0).findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_status).getVisibility());
+    }
+
+    @Test
     public void entry_showsMyFavouritesWithFourTabs() {
         signIn();
         Activity activity = Robolectric.buildActivity(SubscriptionNewActivity.class,
