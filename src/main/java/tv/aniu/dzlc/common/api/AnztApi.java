@@ -20,6 +20,9 @@ import tv.aniu.dzlc.bean.UgcLivingAdBean;
 import tv.aniu.dzlc.bean.AssessmentResult;
 import tv.aniu.dzlc.bean.IntegralDetailBean;
 import tv.aniu.dzlc.bean.MyIntegralScoreBean;
+import tv.aniu.dzlc.bean.MyWelfareBean;
+import tv.aniu.dzlc.bean.MessageBean;
+import tv.aniu.dzlc.bean.OrderBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.bean.UserState;
 import tv.aniu.dzlc.bean.UserTypeBean;
@@ -78,6 +81,7 @@ import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
 import tv.aniu.dzlc.wintrader.SearchData;
+import tv.aniu.dzlc.common.bean.TranscriptItemBean;
 import tv.aniu.dzlc.wintrader.SearchDataByType;
 import tv.aniu.dzlc.wintrader.SearchItemData;
 import tv.aniu.dzlc.wintrader.SearchStokeData;
@@ -415,6 +419,23 @@ public interface AnztApi {
     @GET("integral/detail")
     RCall<Response4Data<IntegralDetailBean>> getIntegralDetail(@QueryMap Map<String, String> params);
 
+    /** Page "pageNo" of the messages of app "appCode" to the user "aniuUid", newest first. */
+    @GET("message/list")
+    RCall<Response4Data<List<MessageBean>>> getMessageList(@QueryMap Map<String, String> params);
+
+    /** Marks the message "id" of the user "aniuUid" read. */
+    @FormUrlEncoded
+    @POST("message/read")
+    RCall<Response4Data<Object>> readMessage(@FieldMap Map<String, String> params);
+
+    /** The orders of the token's user, newest first, with their paid state. */
+    @GET("order/list")
+    RCall<Response4Data<List<OrderBean>>> getOrderList(@QueryMap Map<String, String> params);
+
+    /** The welfare items (free codes of products) of the user "aniuUid". */
+    @GET("welfare/myWelfare")
+    RCall<MyWelfareBean> getMyWelfare(@QueryMap Map<String, String> params);
+
     /** Which compliance steps (real name, investment, contract) the customer has done. */
     @GET("customer/infoByAniuuid")
     RCall<Response4Data<UserState>> getCustomerInfoByAniuuid(@Query("aniuUid") String aniuUid);
@@ -455,4 +476,22 @@ public interface AnztApi {
     /** Page "page" of the question discounts of "aniuUid", of "type" (ALL for every type). */
     @GET("ask/discountList")
     RCall<Response4Data<List<DiscountBean>>> getDiscountList(@QueryMap Map<String, String> params);
+    /** The questions "aniuUid" asked, newest first, page "pno" of "psize", each with its answer once given. */
+    @GET("ask/myQuestions")
+    RCall<Response4Data<List<NewAnswerBean>>> myQuestions(@QueryMap Map<String, String> params);
+    /** Question "id", with its answer once given. */
+    @GET("ask/questionDetail")
+    RCall<Response4Data<NewAnswerBean>> questionDetail(@QueryMap Map<String, String> params);
+    /** The topic "id", or the one titled "title". */
+    @GET("community/topic/detail")
+    RCall<Response4Data<TopicBean.Topic>> getTopicDetail(@QueryMap Map<String, String> params);
+    /** The fund of code "jjdm". */
+    @GET("fund/detail")
+    RCall<Response4Data<SearchData.FundBean>> getFundDetail(@QueryMap Map<String, String> params);
+    /** The viewpoint "id". */
+    @GET("transcripts/detail")
+    RCall<Response4Data<TranscriptItemBean>> getTranscriptDetail(@QueryMap Map<String, String> params);
+    /** The unfinished step of the user's order "orderDetailNumber". */
+    @GET("productFlow/getFlowByOrderNumber")
+    RCall<Response4Data<ProductFlowByType.DataDTO>> getFlowByOrderNumber(@QueryMap Map<String, String> params);
 }
