@@ -10,9 +10,11 @@ import tv.aniu.dzlc.bean.DxcglBean;
 import tv.aniu.dzlc.bean.IndexSimpleInfoBean;
 import tv.aniu.dzlc.bean.MarketQuoteBeanNew;
 import tv.aniu.dzlc.bean.StockSimpleInfoBean;
+import tv.aniu.dzlc.bean.WenDongMiBean;
 import tv.aniu.dzlc.common.bean.AnswerQuestionBean;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
+import tv.aniu.dzlc.wintrader.bean.KLineEntity;
 import tv.aniu.dzlc.wintrader.bean.MinuteData;
 import tv.aniu.dzlc.wintrader.bean.StockInfoData;
 
@@ -44,6 +46,14 @@ public interface NewStockApi {
     //分时
     @GET("api/v3/searchMarketMinute")
     RCall<Response4Data<MinuteData>> searchMarketMinute(@QueryMap Map<String, String> map);
+
+    //K线 (period: day, week, month)
+    @GET("api/v3/searchKline")
+    RCall<Response4Data<List<KLineEntity>>> searchKline(@QueryMap Map<String, String> map);
+
+    //问董秘
+    @GET("api/v3/wenDongMi")
+    RCall<Response4Data<WenDongMiBean>> wenDongMi(@QueryMap Map<String, String> map);
 
     //短线出击概率
     @GET("api/v3/dxcglData")

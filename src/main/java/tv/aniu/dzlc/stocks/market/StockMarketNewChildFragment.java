@@ -1,5 +1,6 @@
 package tv.aniu.dzlc.stocks.market;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -18,9 +19,12 @@ import tv.aniu.dzlc.common.base.RecyclerViewHolder;
 import tv.aniu.dzlc.common.http.RetrofitHelper;
 import tv.aniu.dzlc.common.http.SelfSelectApi;
 import tv.aniu.dzlc.common.http.retrofit.callback.Callback4Data;
+import tv.aniu.dzlc.common.util.AppUtils;
+import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 /**
- * Ranking of one market board ("zsType": 0 all, 5 沪, 6 深, 3 创业板, 4 科创板, 8 北证) by change.
+ * Ranking of one market board ("zsType": 0 all, 5 沪, 6 深, 3 创业板, 4 科创板, 8 北证) by change;
+ * a row opens that stock's detail.
  */
 public class StockMarketNewChildFragment extends BaseFragment {
 
@@ -56,8 +60,21 @@ public class StockMarketNewChildFragment extends BaseFragment {
                         .setText(R.id.stock_child_increase, item.getIncrease());
             }
         };
+        adapter.setOnItemClickListener((v, position) -> openDetail(items.get(position)));
         recyclerView.setAdapter(adapter);
         loadStockData();
+    }
+
+    /** The stock's detail, with the market its code's first digit names, as the hot-spot card opens it. */
+    private void openDetail(TongHuaShunStockListBean.DataBean.ItemsBean item) {
+        if (AppUtils.isFastDoubleClick()) return;
+        String symbol = item.getSymbol();
+        int market = symbol.startsWith("8") || symbol.startsWith("4") ? 2 : symbol.startsWith("6") ? 0 : 1;
+        startActivity(new Intent(mContext, AssembleActivity.class)
+                .putExtra("symbol", symbol)
+                .putExtra("name", item.getCname())
+                .putExtra("market", market)
+                .putExtra("type", 0));
     }
 
     public void loadStockData() {

@@ -646,7 +646,7 @@ public class AssembleActivity extends BaseActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void setTitleData() {
+    void setTitleData() {
         // With titletag, the line shows price and change. increasenum containing "-" uses
         // color_33AA11_100; anything else uses color_DD2200_100.
         if (titletag) {

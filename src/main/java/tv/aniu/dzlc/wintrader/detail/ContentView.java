@@ -1,8 +1,6 @@
 package tv.aniu.dzlc.wintrader.detail;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,28 +8,23 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import tv.aniu.dzlc.R;
-import tv.aniu.dzlc.common.http.NewStockApi;
-import tv.aniu.dzlc.common.http.RetrofitHelper;
-import tv.aniu.dzlc.common.http.retrofit.callback.Callback4Data;
-import tv.aniu.dzlc.wintrader.bean.MinuteData;
 import tv.aniu.dzlc.wintrader.bean.StockInfoData;
-import tv.aniu.dzlc.wintrader.bean.TimesEntity;
 import tv.aniu.dzlc.wintrader.widget.MyWebView;
 
 /**
  * Content of the stock detail: the quote, the chart with its tabs (a tap on them opens the
- * landscape K-line through the activity) and the web view with the stock's pages.
+ * landscape K-line through the activity, whose period and indicator it then shows, with the
+ * comparison the activity sets) and the web view with the stock's pages.
  */
 public class ContentView extends LinearLayout {
 
     public MyWebView mMyWebView;
     private final TextView price, increase, status;
-    private final LineView chart;
+    private final KLineChartView chart;
+    private final View quote;
     private String symbol, name;
     private int market, type, currentPosition;
     private HashMap orderMap;
@@ -42,10 +35,11 @@ public class ContentView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.wintrader_content_view, this);
         price = findViewById(R.id.tv_price);
+        quote = (View) price.getParent();
         increase = findViewById(R.id.tv_increase);
         status = findViewById(R.id.tv_sszt);
         findViewById(R.id.tab_time_content).setOnClickListener((View.OnClickListener) context);
-        chart = new LineView(context);
+        chart = new KLineChartView(context);
         ((FrameLayout) findViewById(R.id.fl_chart)).addView(chart);
         mMyWebView = new MyWebView(context);
         ((FrameLayout) findViewById(R.id.fl_web)).addView(mMyWebView);
@@ -56,6 +50,7 @@ public class ContentView extends LinearLayout {
         this.name = name;
         this.market = market;
         this.type = type;
+        chart.setStock(symbol, type);
         mMyWebView.loadUrl("https://web.stockapp.example/stock/f10.html?symbol=" + symbol + "&type=" + type);
     }
 
@@ -73,32 +68,27 @@ public class ContentView extends LinearLayout {
     }
 
     /**
-     * Loads the intraday minutes of the stock into the chart.
+     * Loads the chart's data of the current period (the intraday minutes first), with the
+     * comparison when one is on.
      */
     public void getTabData() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("stockType", String.valueOf(type));
-        map.put("symbol", symbol);
-        RetrofitHelper.getInstance().getStockApi(NewStockApi.class).searchMarketMinute(map)
-                .execute(new Callback4Data<MinuteData>() {
-                    @Override
-                    public void onResponse(MinuteData response) {
-                        chart.setPoints(response.getTimesEntities());
-                    }
-                });
+        chart.load();
     }
 
+    /** Shows the period chosen on the landscape K-line (0 分时, 1 日K, 2 周K, 3 月K) with its indicator. */
     public void setIndex(int index) {
         currentPosition = index;
-        getTabData();
+        chart.setTarget(KLineChartView.savedTarget(getContext()));
+        chart.setIndex(index);
     }
 
     public int getCurrentPosition() {
         return currentPosition;
     }
 
+    /** Draws the K-line again with the indicator chosen last. */
     public void setKlineTarget() {
-        getTabData();
+        chart.setTarget(KLineChartView.savedTarget(getContext()));
     }
 
     public void setCompareStoke(String name, String code, boolean isStoke) {
@@ -106,10 +96,13 @@ public class ContentView extends LinearLayout {
         compare.putString("compareName", name);
         compare.putString("compareCode", code);
         compare.putBoolean("isStoke", isStoke);
+        chart.setCompare(name, code, isStoke);
     }
 
+    /** Starts (or ends) overlaying the comparison on the chart; ending it forgets the comparison. */
     public void startCompare(boolean start) {
-        getTabData();
+        if (!start) compare = null;
+        chart.setComparing(start && compare != null);
     }
 
     /**
@@ -119,39 +112,19 @@ public class ContentView extends LinearLayout {
         return compare;
     }
 
+    /**
+     * Once the quote row has scrolled out of sight, the stock detail's title line shows the price
+     * and change instead of the date (its titletag), and the date again when it comes back.
+     */
     public View.OnScrollChangeListener getScrollListener() {
-        return (v, scrollX, scrollY, oldScrollX, oldScrollY) -> { };
-    }
-
-    /** Polyline of the minute prices. */
-    private static class LineView extends View {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private List<TimesEntity> points = new ArrayList<>();
-
-        LineView(Context context) {
-            super(context);
-            paint.setStrokeWidth(3);
-            paint.setColor(0xFF457EF4);
-        }
-
-        void setPoints(List<TimesEntity> points) {
-            this.points = points;
-            invalidate();
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            if (points.size() < 2) return;
-            float min = Float.MAX_VALUE, max = -Float.MAX_VALUE;
-            for (TimesEntity p : points) {
-                min = Math.min(min, p.getCloseprice());
-                max = Math.max(max, p.getCloseprice());
+        return (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (!(getContext() instanceof AssembleActivity) || price.length() == 0) return;
+            AssembleActivity activity = (AssembleActivity) getContext();
+            boolean past = scrollY > quote.getBottom();
+            if (activity.titletag != past) {
+                activity.titletag = past;
+                activity.setTitleData();
             }
-            float dx = getWidth() / (float) (points.size() - 1), range = max > min ? max - min : 1;
-            for (int i = 1; i < points.size(); i++) {
-                canvas.drawLine((i - 1) * dx, getHeight() * (max - points.get(i - 1).getCloseprice()) / range,
-                        i * dx, getHeight() * (max - points.get(i).getCloseprice()) / range, paint);
-            }
-        }
+        };
     }
 }

@@ -1,0 +1,69 @@
+package tv.aniu.dzlc.host;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.IsoFields;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static tv.aniu.dzlc.host.Backend.ROUTES;
+import static tv.aniu.dzlc.host.Backend.text;
+import static tv.aniu.dzlc.host.Backend.where;
+
+/**
+ * Backend stand-in handlers of the quote server's K-lines and the company-secretary answers: a
+ * stock's or index's daily bars (klines.json), returned as they are for the day period and merged
+ * into week or month bars (first open, last close, highest high, lowest low, summed volume); the
+ * questions put to a listed company's secretary with their replies (wdm_questions.json), newest
+ * first, paged.
+ */
+final class KlineRoutes {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
+
+    private KlineRoutes() {
+    }
+
+    static void register() {
+        ROUTES.put("api/v3/searchKline", r -> {
+            List<Map<String, Object>> days = new ArrayList<>(where("klines", "symbol", r.get("symbol")));
+            days.sort(Comparator.comparing(m -> text(m.get("date"))));
+            String period = r.get("period") == null ? "day" : r.get("period");
+            Map<String, Map<String, Object>> bars = new LinkedHashMap<>();
+            for (Map<String, Object> day : days) {
+                LocalDate date = LocalDate.parse(text(day.get("date")), DAY);
+                String key = "week".equals(period) ? date.get(IsoFields.WEEK_BASED_YEAR) + "-" + date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+                        : "month".equals(period) ? date.getYear() + "-" + date.getMonthValue() : text(day.get("date"));
+                Map<String, Object> bar = bars.get(key);
+                if (bar == null) {
+                    bars.put(key, new LinkedHashMap<>(day));
+                    continue;
+                }
+                bar.put("date", day.get("date"));
+                bar.put("close", day.get("close"));
+                bar.put("high", Math.max(num(bar.get("high")), num(day.get("high"))));
+                bar.put("low", Math.min(num(bar.get("low")), num(day.get("low"))));
+                bar.put("volume", num(bar.get("volume")) + num(day.get("volume")));
+            }
+            return new ArrayList<>(bars.values());
+        });
+        ROUTES.put("api/v3/wenDongMi", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>(where("wdm_questions", "stockCode", r.get("symbol")));
+            rows.sort(Comparator.comparing((Map<String, Object> m) -> text(m.get("issueDate"))).reversed());
+            int page = r.getInt("pageNo", 1), size = r.getInt("pageSize", 10);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("isFirstPage", page == 1);
+            out.put("hasNextPage", page * size < rows.size());
+            out.put("isLastPage", page * size >= rows.size());
+            out.put("list", Backend.page(rows, page, size));
+            return out;
+        });
+    }
+
+    private static double num(Object v) {
+        return Double.parseDouble(text(v));
+    }
+}
