@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.stocks.market.bond_stock.BondAndStockActivity;
 import tv.aniu.dzlc.web.WebActivity;
+import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketTest {
@@ -133,6 +136,53 @@ public class StockMarketTest {
         assertEquals(BondAndStockActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(2, list.getIntExtra("NO1", 0));
         assertEquals(1, list.getIntExtra("NO2", 0));
+    }
+
+    @Test
+    public void t1_rankingRowOpensThatStocksDetail() {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("symbol", "600036");
+        row.put("cname", "招商银行");
+        row.put("increase", "9.99");
+        Backend.table("market_stocks").add(row);
+        View root = open();
+        RunApp.settle(() -> ranking(root).getAdapter().getItemCount() > 0);
+        layout();
+        assertEquals("招商银行", text(ranking(root).getChildAt(0), R.id.stock_child_name));
+        ranking(root).getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AssembleActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("600036", detail.getStringExtra("symbol"));
+        assertEquals("招商银行", detail.getStringExtra("name"));
+        assertEquals(0, detail.getIntExtra("market", -1));
+        assertEquals(0, detail.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void t2_newStocksAndBondsListedOnTheirPage() {
+        Map<String, Object> bond = new LinkedHashMap<>();
+        bond.put("gpdm", "127100");
+        bond.put("gpmc", "新华转债");
+        bond.put("type", "xz");
+        Backend.table("new_bond_stocks").add(bond);
+        View root = open();
+        RunApp.settle(() -> text(root, R.id.new_bond_stock_text).length() > 0);
+        root.findViewById(R.id.new_bond_stock).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        BondAndStockActivity page = Robolectric.buildActivity(BondAndStockActivity.class, intent).setup().get();
+        RecyclerView bonds = page.findViewById(R.id.bond_and_stock_bonds);
+        RecyclerView stocks = page.findViewById(R.id.bond_and_stock_stocks);
+        RunApp.settle(() -> bonds.getAdapter().getItemCount() == 2);
+        View pageRoot = page.getWindow().getDecorView();
+        pageRoot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pageRoot.layout(0, 0, 1080, 1920);
+        assertEquals("今日新股 2 只，新债 2 只", text(pageRoot, R.id.bond_and_stock_count));
+        assertEquals(2, stocks.getAdapter().getItemCount());
+        assertEquals("诺瓦星云", text(stocks.getChildAt(0), R.id.bond_stock_name));
+        assertEquals("芯能转债", text(bonds.getChildAt(0), R.id.bond_stock_name));
+        assertEquals("新华转债", text(bonds.getChildAt(1), R.id.bond_stock_name));
+        assertEquals("127100", text(bonds.getChildAt(1), R.id.bond_stock_code));
     }
 
     @Test
