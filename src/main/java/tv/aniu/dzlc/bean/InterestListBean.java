@@ -3,7 +3,7 @@ package tv.aniu.dzlc.bean;
 import java.io.Serializable;
 
 /**
- * Short "interest" videos: cover, teacher, likes and the top badge.
+ * Short "interest" videos: cover, video, teacher, likes and the top badge.
  */
 public class InterestListBean {
 
@@ -15,6 +15,7 @@ public class InterestListBean {
         private String avatar;
         private String description;
         private String icon;
+        private String videoUrl;
 
         public int getRecommend() {
             return recommend;
@@ -42,6 +43,10 @@ public class InterestListBean {
 
         public String getIcon() {
             return icon;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
         }
     }
 }
