@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,10 +41,10 @@ public class DetailScreensTest {
         BaseApp.Config.APPLABEL = "anzt";
     }
 
-    private static AssembleActivity open(String symbol, String name) {
-        Intent intent = new Intent().putExtra("symbol", symbol).putExtra("name", name)
-                .putExtra("market", 0).putExtra("type", 0);
-        return Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
+    /** The stock detail as its route opens it. */
+    private static Intent route(String symbol, String name) {
+        return new Intent("me.galsaren.app.gupiaozhitou",
+                Uri.parse("anzt://stockdetail?symbol=" + symbol + "&name=" + name + "&market=0&type=0"));
     }
 
     private static void layout(View root) {
@@ -68,7 +69,7 @@ public class DetailScreensTest {
         row.put("replyContent", "公司将综合考虑。");
         row.put("replyDate", "2024-01-09 10:00:00");
         Backend.table("wdm_questions").add(row);
-        AssembleActivity a = open("600519", "贵州茅台");
+        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, route("600519", "贵州茅台")).setup().get();
         a.findViewById(R.id.tv_wen_dong_mi).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(WenDongMiActivity.class.getName(), started.getComponent().getClassName());
@@ -84,13 +85,24 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void wenDongMiWithoutQuestionsShowsTheEmptyState() {
+        Backend.table("wdm_questions").clear();
+        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, route("600519", "贵州茅台")).setup().get();
+        a.findViewById(R.id.tv_wen_dong_mi).performClick();
+        WenDongMiActivity w = Robolectric.buildActivity(WenDongMiActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView ptr = w.findViewById(R.id.ptrRecyclerView);
+        RunApp.settle(() -> ptr.getStateLayout().getChildCount() > 1);
+        assertEquals(0, ptr.getRefreshableView().getAdapter().getItemCount());
+        assertEquals("暂无数据", ((TextView) ptr.getStateLayout().getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void w1_dzcjFlavourShowsTheStockOnItsOwnDetail() {
         Map<String, Object> quote = (Map<String, Object>) Backend.where("stocks", "id", "000002").get(0).get("quote");
         quote.put("lastprice", "9.77");
         BaseApp.Config.APPLABEL = "dzcj";
         // finished in onCreate, so the system neither starts nor resumes it
-        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, new Intent().putExtra("symbol", "000002")
-                .putExtra("name", "万科A").putExtra("market", 1).putExtra("type", 0)).create().get();
+        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, route("000002", "万科A")).create().get();
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(AssembleDzcjActivity.class.getName(), started.getComponent().getClassName());
         AssembleDzcjActivity d = Robolectric.buildActivity(AssembleDzcjActivity.class, started).setup().get();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,9 +53,10 @@ public class KLineTest {
         }
     }
 
+    /** The stock detail as its route opens it. */
     private static AssembleActivity open() {
-        Intent intent = new Intent().putExtra("symbol", "600519").putExtra("name", "贵州茅台")
-                .putExtra("market", 0).putExtra("type", 0);
+        Intent intent = new Intent("me.galsaren.app.gupiaozhitou",
+                Uri.parse("anzt://stockdetail?symbol=600519&name=贵州茅台&market=0&type=0"));
         AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
         RunApp.settle(() -> legend(a).startsWith("分时 "));
         return a;
@@ -64,10 +66,10 @@ public class KLineTest {
         return (ContentView) ((ViewGroup) a.findViewById(R.id.ptrScrollView)).getChildAt(0);
     }
 
+    /** The legend of the chart: the detail's, or the landscape screen's. */
     private static String legend(Activity a) {
-        View root = a instanceof AssembleActivity ? content((AssembleActivity) a) : a.findViewById(R.id.kline_chart);
-        return ((KLineChartView) ((ViewGroup) root.findViewById(R.id.fl_chart) != null
-                ? ((ViewGroup) root.findViewById(R.id.fl_chart)).getChildAt(0) : ((ViewGroup) root).getChildAt(0))).getLegend();
+        ViewGroup holder = a.findViewById(a instanceof AssembleActivity ? R.id.fl_chart : R.id.kline_chart);
+        return ((KLineChartView) holder.getChildAt(0)).getLegend();
     }
 
     @Test
