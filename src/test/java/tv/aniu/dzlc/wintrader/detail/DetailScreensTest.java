@@ -101,9 +101,11 @@ public class DetailScreensTest {
         Map<String, Object> quote = (Map<String, Object>) Backend.where("stocks", "id", "000002").get(0).get("quote");
         quote.put("lastprice", "9.77");
         BaseApp.Config.APPLABEL = "dzcj";
-        // finished in onCreate, so the system neither starts nor resumes it
-        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, route("000002", "万科A")).create().get();
-        Intent started = shadowOf(a).getNextStartedActivity();
+        // finished in onCreate, so the system goes on to destroy it without starting it
+        org.robolectric.android.controller.ActivityController<AssembleActivity> handOff =
+                Robolectric.buildActivity(AssembleActivity.class, route("000002", "万科A")).create();
+        Intent started = shadowOf(handOff.get()).getNextStartedActivity();
+        handOff.destroy();
         assertEquals(AssembleDzcjActivity.class.getName(), started.getComponent().getClassName());
         AssembleDzcjActivity d = Robolectric.buildActivity(AssembleDzcjActivity.class, started).setup().get();
         RunApp.settle(() -> text(d.getWindow().getDecorView(), R.id.tv_price).length() > 0);
