@@ -27,5 +27,6 @@ final class Routes {
         AskRoutes.register();
         GuestRoutes.register();
         LiveRoutes.register();
+        KlineRoutes.register();
     }
 }
