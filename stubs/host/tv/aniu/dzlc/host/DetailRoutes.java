@@ -1,8 +1,10 @@
 package tv.aniu.dzlc.host;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static tv.aniu.dzlc.host.Backend.ROUTES;
@@ -11,9 +13,11 @@ import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
 
 /**
- * Backend stand-in handlers of the stock detail: simple info, quotes and minutes from the seeded
- * stocks.json, the stock rights of stock_rights.json, and the self-select groups
- * (zxg_groups.json) and memberships (zxg_stocks.json) that add and delete change.
+ * Backend stand-in handlers of the stock detail: simple info, quotes and minutes computed from the
+ * quote rows of stocks.json (one row per code and type: stock, index or sector; the one store that
+ * the market and self-select handlers quote from too), the stock rights of stock_rights.json, and
+ * the self-select groups (zxg_groups.json) and memberships (zxg_stocks.json) that add and delete
+ * change.
  */
 final class DetailRoutes {
 
@@ -21,14 +25,22 @@ final class DetailRoutes {
     }
 
     static void register() {
-        ROUTES.put("api/v3/stockSimpleInfo", r -> first(where("stocks", "id", r.get("symbol"))));
-        ROUTES.put("api/v3/indexSimpleInfo", r -> first(where("stocks", "id", r.get("symbol"))));
-        ROUTES.put("api/v3/marketData", DetailRoutes::quote);
-        ROUTES.put("api/v3/marketDataZs", DetailRoutes::quote);
+        ROUTES.put("api/v3/stockSimpleInfo", r -> stockInfo(row(r.get("symbol"), "0")));
+        ROUTES.put("api/v3/indexSimpleInfo", r -> indexInfo(row(r.get("symbol"), "3")));
+        ROUTES.put("api/v3/marketData", r -> quoteOf(row(r.get("symbol"), r.get("type") == null ? "0" : r.get("type"))));
+        ROUTES.put("api/v3/marketDataZs", r -> quoteOf(row(r.get("symbol"), r.get("type") == null ? "3" : r.get("type"))));
         ROUTES.put("api/v3/searchMarketMinute", r -> {
-            Map<String, Object> stock = first(where("stocks", "id", r.get("symbol")));
+            Map<String, Object> row = row(r.get("symbol"), r.get("stockType"));
+            if (row == null) return new Backend.Failure(404, "no such code");
+            List<Map<String, Object>> minutes = new ArrayList<>();
+            double pre = number(row, "prePrice"), last = number(row, "lastPrice");
+            for (double price : new double[] {pre, number(row, "high") > 0 ? number(row, "high") : (pre + last) / 2, last}) {
+                Map<String, Object> minute = new LinkedHashMap<>();
+                minute.put("closeprice", price);
+                minutes.add(minute);
+            }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("timesEntities", stock == null ? new ArrayList<>() : stock.get("minutes"));
+            out.put("timesEntities", minutes);
             return out;
         });
         ROUTES.put("api/v3/stockRight", r -> where("stock_rights", "aniuUid", r.get("aniuUid")));
@@ -67,18 +79,98 @@ final class DetailRoutes {
             return "success";
         });
         ROUTES.put("zxg/delStocks", r -> {
+            String groupId = r.get("groupId");
             for (String stock : r.get("stocks").split(",")) {
                 String[] symbolType = stock.split(":");
-                table("zxg_stocks").remove(member(r.get("aniuUid"), symbolType[0], symbolType[1]));
+                Map<String, Object> row = member(r.get("aniuUid"), symbolType[0], symbolType[1]);
+                if (row == null) continue;
+                // Without a group, or from 全部 (group 1), the stock leaves the list; otherwise only that group.
+                List<String> groups = new ArrayList<>(Arrays.asList(text(row.get("groupIds")).split(",")));
+                groups.remove(groupId);
+                if (groupId == null || groupId.isEmpty() || "1".equals(groupId) || groups.isEmpty()) table("zxg_stocks").remove(row);
+                else row.put("groupIds", String.join(",", groups));
             }
             return "success";
         });
     }
 
-    /** The quote of the symbol, or a failure when no stock has that code. */
-    private static Object quote(Backend.Request r) {
-        Map<String, Object> stock = first(where("stocks", "id", r.get("symbol")));
-        return stock == null ? new Backend.Failure(404, "no quote") : stock.get("quote");
+    /**
+     * The quote row of a code as the app types it: "0" a stock, any other type an index or a
+     * sector (the app opens both as type 3). Null when the store has no such row.
+     */
+    static Map<String, Object> row(String code, String appType) {
+        boolean stock = "0".equals(appType);
+        for (Map<String, Object> row : where("stocks", "code", code)) {
+            if (stock == "stock".equals(row.get("type"))) return row;
+        }
+        return null;
+    }
+
+    static double number(Map<String, Object> row, String field) {
+        Object v = row.get(field);
+        return v == null ? 0 : Double.parseDouble(text(v));
+    }
+
+    /** The change in percent from the previous close, to two decimals. */
+    static String increase(Map<String, Object> row) {
+        double pre = number(row, "prePrice");
+        return String.format(Locale.US, "%.2f", pre == 0 ? 0 : (number(row, "lastPrice") - pre) / pre * 100);
+    }
+
+    /** Market by code, as the app reads it: 0 上海, 1 深圳, 2 北京. */
+    static int market(Map<String, Object> row) {
+        String code = text(row.get("code"));
+        if (!"stock".equals(row.get("type"))) return code.startsWith("000") ? 0 : 1;
+        return code.startsWith("8") || code.startsWith("4") ? 2 : code.startsWith("6") ? 0 : 1;
+    }
+
+    /** Whether the stock has an AI comment ("1") or not ("0"). */
+    static String zgzg(Map<String, Object> row) {
+        Object comment = row.get("zhsm");
+        return comment == null || text(comment).isEmpty() ? "0" : "1";
+    }
+
+    private static Object stockInfo(Map<String, Object> row) {
+        if (row == null) return new Backend.Failure(404, "no such stock");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", row.get("code"));
+        out.put("gpmc", row.get("name"));
+        out.put("jysjc", new String[] {"上海", "深圳", "北京"}[market(row)]);
+        out.put("sszt", "1");
+        for (String key : Arrays.asList("ldbkdm", "ldbkmc", "xgsm", "yglx", "ygrq", "nr", "yy")) {
+            if (row.containsKey(key)) out.put(key, row.get(key));
+        }
+        return out;
+    }
+
+    private static Object indexInfo(Map<String, Object> row) {
+        if (row == null) return new Backend.Failure(404, "no such index");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("id", row.get("code"));
+        out.put("market", market(row));
+        out.put("ldbkdm", "");
+        out.put("ldbkmc", "");
+        out.put("xgsm", "");
+        return out;
+    }
+
+    private static Object quoteOf(Map<String, Object> row) {
+        if (row == null) return new Backend.Failure(404, "no quote");
+        double pre = number(row, "prePrice"), last = number(row, "lastPrice");
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("cname", row.get("name"));
+        out.put("symbol", row.get("code"));
+        out.put("lastprice", String.format(Locale.US, "%.2f", last));
+        out.put("hightoday", String.format(Locale.US, "%.2f", row.containsKey("high") ? number(row, "high") : Math.max(pre, last)));
+        out.put("increase", increase(row) + "%");
+        out.put("increasenum", String.format(Locale.US, "%.2f", last - pre));
+        out.put("runcode", "0");
+        out.put("statusdes", row.containsKey("status") ? row.get("status") : "已收盘");
+        out.put("statusdesNumber", "1");
+        out.put("tradedate", "20240105");
+        out.put("timestamp", row.containsKey("timestamp") ? (long) number(row, "timestamp") : 150000);
+        out.put("hsl", row.get("hsl"));
+        return out;
     }
 
     private static Map<String, Object> member(String aniuUid, String symbol, String stockType) {
@@ -86,10 +178,6 @@ final class DetailRoutes {
             if (symbol.equals(text(row.get("symbol"))) && stockType.equals(text(row.get("stockType")))) return row;
         }
         return null;
-    }
-
-    private static Map<String, Object> first(List<Map<String, Object>> rows) {
-        return rows.isEmpty() ? null : rows.get(0);
     }
 
     private static Map<String, Object> envelope(int data) {

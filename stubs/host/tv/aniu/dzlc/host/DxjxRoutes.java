@@ -18,8 +18,8 @@ import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
 
 /**
- * Backend stand-in handlers of the short-term picks: the pick groups of dxjx_groups (sorted and
- * paged as asked, with their pool and market success rates), their selections (dxjx_selections)
+ * Backend stand-in handlers of the short-term picks: the pick groups of dxjx_groups (filtered by
+ * advisor and product name, sorted and paged as asked, with their pool and market success rates), their selections (dxjx_selections)
  * and picked stocks (dxjx_stocks, with a year of prices and a "ggal" flag for the best cases);
  * and the quote server's add/delete of self-select stocks, which write zxg_stocks as the detail
  * stand-in's zxg routes do. Writes need a signed-in aniuUid.
@@ -31,7 +31,12 @@ final class DxjxRoutes {
 
     static void register() {
         ROUTES.put("dxjx/list", r -> {
-            List<Map<String, Object>> rows = new ArrayList<>(table("dxjx_groups"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : table("dxjx_groups")) {
+                // An empty advisor or product name asks for every group; otherwise the name contains it.
+                if (!contains(row.get("advisor"), r.get("advisor")) || !contains(row.get("productName"), r.get("productName"))) continue;
+                rows.add(row);
+            }
             Comparator<Map<String, Object>> order = Comparator.comparingDouble(row -> Double.parseDouble(text(row.get(r.get("sortColumn")))));
             rows.sort("1".equals(r.get("sortDirection")) ? order.reversed() : order);
             int size = r.getInt("pSize", 10);
@@ -96,6 +101,10 @@ final class DxjxRoutes {
             }
             return "success";
         });
+    }
+
+    private static boolean contains(Object field, String asked) {
+        return asked == null || asked.isEmpty() || (field != null && text(field).contains(asked));
     }
 
     private static List<Map<String, Object>> having(List<Map<String, Object>> rows, String field, String value) {

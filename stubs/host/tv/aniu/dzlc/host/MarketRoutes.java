@@ -15,10 +15,11 @@ import static tv.aniu.dzlc.host.Backend.text;
 import static tv.aniu.dzlc.host.Backend.where;
 
 /**
- * Backend stand-in handlers of the market tab: index quotes (market_indices.json), the board
- * rankings and rise/fall counts (market_stocks.json), today's new stocks and bonds
- * (new_bond_stocks.json), the hot-spot card (market_outlets.json); the self-select table: its
- * columns, a group's stocks (zxg_stocks.json of DetailRoutes, quoted from market_stocks.json),
+ * Backend stand-in handlers of the market tab: index quotes, the board rankings and rise/fall
+ * counts, all from DetailRoutes' quote rows (stocks.json), today's new stocks and bonds
+ * (new_bond_stocks.json), the hot-spot card (the latest of market_outlets.json, its leading stock
+ * quoted from the quote rows); the self-select table: its columns, a group's stocks
+ * (zxg_stocks.json of DetailRoutes, quoted from the quote rows by code and type),
  * pinning and regrouping; product authority (the "authorities" table, empty unless a test fills
  * it), the stocks' AI comments and speech tokens.
  */
@@ -30,7 +31,19 @@ final class MarketRoutes {
     static void register() {
         ROUTES.put("api/v3/marketindex", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (String symbol : r.get("symbol").split(",")) out.addAll(where("market_indices", "code", symbol));
+            for (String symbol : r.get("symbol").split(",")) {
+                Map<String, Object> row = DetailRoutes.row(symbol, "3");
+                if (row == null) continue;
+                Map<String, Object> index = new LinkedHashMap<>();
+                index.put("code", row.get("code"));
+                index.put("name", row.get("name"));
+                index.put("lastPrice", DetailRoutes.number(row, "lastPrice"));
+                index.put("prePrice", DetailRoutes.number(row, "prePrice"));
+                index.put("zde", Math.round((DetailRoutes.number(row, "lastPrice") - DetailRoutes.number(row, "prePrice")) * 100) / 100.0);
+                index.put("zdf", Double.parseDouble(DetailRoutes.increase(row)));
+                index.put("market", DetailRoutes.market(row));
+                out.add(index);
+            }
             Map<String, Object> body = new LinkedHashMap<>();
             DayOfWeek day = LocalDate.now().getDayOfWeek();
             body.put("code", day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY ? "1" : "0");
@@ -39,7 +52,7 @@ final class MarketRoutes {
         });
         ROUTES.put("stockMarket/queryStockMarket", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : table("market_stocks")) {
+            for (Map<String, Object> row : stocks()) {
                 if (onBoard(text(row.get("symbol")), r.get("zsType"))) rows.add(row);
             }
             Comparator<Map<String, Object>> byChange = Comparator.comparingDouble(m -> Double.parseDouble(text(m.get("increase"))));
@@ -52,7 +65,7 @@ final class MarketRoutes {
         ROUTES.put("stock/riseFall", r -> {
             Map<String, Integer> out = new LinkedHashMap<>();
             for (String key : Arrays.asList("rise", "flat", "fall")) out.put(key, 0);
-            for (Map<String, Object> row : table("market_stocks")) {
+            for (Map<String, Object> row : stocks()) {
                 double change = Double.parseDouble(text(row.get("increase")));
                 out.merge(change > 0 ? "rise" : change < 0 ? "fall" : "flat", 1, Integer::sum);
             }
@@ -70,9 +83,11 @@ final class MarketRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> member : where("zxg_stocks", "aniuUid", r.get("aniuUid"))) {
                 if (!Arrays.asList(text(member.get("groupIds")).split(",")).contains(r.get("groupId"))) continue;
-                Map<String, Object> row = new LinkedHashMap<>(where("market_stocks", "symbol", text(member.get("symbol"))).get(0));
+                Map<String, Object> quote = DetailRoutes.row(text(member.get("symbol")), text(member.get("stockType")));
+                if (quote == null) continue;
+                Map<String, Object> row = listed(quote);
                 row.put("ntype", Integer.parseInt(text(member.get("stockType"))));
-                row.put("zgzg", member.get("zgzg"));
+                row.put("zgzg", DetailRoutes.zgzg(quote));
                 rows.add(row);
             }
             if (r.get("op") != null) {
@@ -106,7 +121,8 @@ final class MarketRoutes {
         });
         ROUTES.put("stock/chart", r -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("zhsm", where("market_stocks", "symbol", r.get("sCode")).get(0).get("zhsm"));
+            Map<String, Object> stock = DetailRoutes.row(r.get("sCode"), "0");
+            data.put("zhsm", stock == null ? null : stock.get("zhsm"));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("code", 0);
             out.put("data", data);
@@ -117,7 +133,44 @@ final class MarketRoutes {
             out.put("token", "token-" + System.nanoTime());
             return out;
         });
-        ROUTES.put("outlet/outletStatistic", r -> table("market_outlets").isEmpty() ? null : table("market_outlets").get(0));
+        ROUTES.put("outlet/outletStatistic", r -> {
+            // The latest hot spot of the day, its leading stock quoted from the quote rows.
+            Map<String, Object> latest = table("market_outlets").stream()
+                    .max(Comparator.comparingInt(o -> Integer.parseInt(text(o.get("sj"))))).orElse(null);
+            if (latest == null) return null;
+            Map<String, Object> gphqtj = new LinkedHashMap<>();
+            gphqtj.put("sj", text(latest.get("sj")));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("gphqtj", gphqtj);
+            Map<String, Object> leader = DetailRoutes.row(text(latest.get("ltgdm")), "0");
+            if (leader != null) {
+                Map<String, Object> zshqfk = new LinkedHashMap<>();
+                zshqfk.put("ltgdm", leader.get("code"));
+                zshqfk.put("ltgmc", leader.get("name"));
+                zshqfk.put("ltgzdf", Double.parseDouble(DetailRoutes.increase(leader)) / 100);
+                zshqfk.put("fkms", latest.get("fkms"));
+                out.put("zshqfk", zshqfk);
+            }
+            return out;
+        });
+    }
+
+    /** Every stock of the quote rows, as the rankings list them. */
+    private static List<Map<String, Object>> stocks() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : where("stocks", "type", "stock")) out.add(listed(row));
+        return out;
+    }
+
+    /** A quote row as the rankings and the self-select table list it (change in percent, without "%"). */
+    private static Map<String, Object> listed(Map<String, Object> quote) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("symbol", quote.get("code"));
+        row.put("cname", quote.get("name"));
+        row.put("increase", DetailRoutes.increase(quote));
+        row.put("lastprice", String.format(java.util.Locale.US, "%.2f", DetailRoutes.number(quote, "lastPrice")));
+        row.put("hsl", quote.get("hsl"));
+        return row;
     }
 
     private static Map<String, Object> member(String aniuUid, String symbol, String stockType) {

@@ -14,9 +14,10 @@ import java.util.Map;
 
 /**
  * Backend stand-in handlers of the leftovers: managing a self-select group (its stocks from
- * DetailRoutes' zxg_stocks, named from market_stocks, and the order the user saves); the advisors
- * who take questions (table ask_guests, one picked by advisorAniuUid) with the follow state of the
- * user (table ask_follows), and the answered questions (table ask_answers, paged, by advisor).
+ * DetailRoutes' zxg_stocks, named from its quote rows by code and type, and the order the user
+ * saves); the advisors who take questions (table ask_guests, one picked by advisorAniuUid) with
+ * the follow state of the user (table ask_follows), and the answered questions (table
+ * ask_answers, paged, by advisor).
  */
 final class MiscRoutes {
 
@@ -47,11 +48,13 @@ final class MiscRoutes {
         ROUTES.put("zxg/searchSpZxg", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> member : members(r.get("aniuUid"), r.get("groupId"))) {
+                Map<String, Object> quote = DetailRoutes.row(text(member.get("symbol")), text(member.get("stockType")));
+                if (quote == null) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("symbol", member.get("symbol"));
                 row.put("stockCode", member.get("symbol"));
                 row.put("stockType", Integer.parseInt(text(member.get("stockType"))));
-                row.put("stockName", where("market_stocks", "symbol", text(member.get("symbol"))).get(0).get("cname"));
+                row.put("stockName", quote.get("name"));
                 out.add(row);
             }
             return out;

@@ -100,14 +100,14 @@ public class StockMarketTest {
         layout();
         assertTrue(text(root, R.id.market_info_1).startsWith("上证指数\n2929.18"));
         assertEquals(3, ((RecyclerView) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getItemCount());
-        assertEquals("上涨 3", text(root, R.id.rise_count));
+        assertEquals("上涨 5", text(root, R.id.rise_count));
         assertEquals("平盘 1", text(root, R.id.flat_count));
-        assertEquals("下跌 3", text(root, R.id.fall_count));
-        assertEquals(7, ranking(root).getAdapter().getItemCount());
+        assertEquals("下跌 5", text(root, R.id.fall_count));
+        assertEquals(11, ranking(root).getAdapter().getItemCount());
         assertEquals("宁德时代", text(ranking(root).getChildAt(0), R.id.stock_child_name));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         root.findViewById(R.id.stock_market_hs).performClick();
-        RunApp.settle(() -> ranking(root).getAdapter().getItemCount() == 2);
+        RunApp.settle(() -> ranking(root).getAdapter().getItemCount() == 4);
         layout();
         assertEquals("贵州茅台", text(ranking(root).getChildAt(0), R.id.stock_child_name));
         assertEquals("中国平安", text(ranking(root).getChildAt(1), R.id.stock_child_name));
@@ -137,7 +137,7 @@ public class StockMarketTest {
 
     @Test
     public void noIndicesToastsAndNoNewIssuesHidesTheRow() {
-        Backend.table("market_indices").clear();
+        Backend.table("stocks").removeIf(row -> !"stock".equals(row.get("type")));
         Backend.table("new_bond_stocks").clear();
         View root = open();
         RunApp.settle(() -> text(root, R.id.new_bond_stock_text).length() > 0 && ShadowToast.getTextOfLatestToast() != null);
