@@ -1,0 +1,132 @@
+package tv.aniu.dzlc.stocks.self;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tv.aniu.dzlc.R;
+import tv.aniu.dzlc.common.util.AppUtils;
+import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.stocks.market.StockMarketTest;
+import tv.aniu.dzlc.stocks.market.SuperStocksFragment;
+import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.user.bean.UserInfo;
+
+/** T3/T5: every member of the self-select table is quoted from the quote rows, with the stock's own comment. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfStockQuoteTest {
+
+    private StockMarketTest.HostActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+        resetTapGuard();
+        UserInfo user = new UserInfo();
+        user.setAniuUid("u2001");
+        user.setToken("t2001");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    @After
+    public void resetTapGuard() throws Exception {
+        java.lang.reflect.Field last = AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    /** Adds a member to the user's group 全部, as zxg/addStock stores it. */
+    private static void own(String symbol, String stockType) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("aniuUid", "u2001");
+        row.put("symbol", symbol);
+        row.put("stockType", stockType);
+        row.put("groupIds", "1");
+        Backend.table("zxg_stocks").add(row);
+    }
+
+    private static Map<String, Object> quote(String code, String type) {
+        for (Map<String, Object> row : Backend.where("stocks", "code", code)) if (type.equals(row.get("type"))) return row;
+        throw new AssertionError(code);
+    }
+
+    private View open(int rows) {
+        activity = Robolectric.buildActivity(StockMarketTest.HostActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new SuperStocksFragment()).commitNow();
+        View root = activity.getWindow().getDecorView();
+        RunApp.settle(() -> names(root).size() == rows);
+        return root;
+    }
+
+    private void layout() {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private List<String> names(View root) {
+        layout();
+        RecyclerView titles = root.findViewById(R.id.content_title);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < titles.getChildCount(); i++) {
+            TextView name = titles.getChildAt(i).findViewById(R.id.stockName);
+            if (name != null) out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    private static ViewGroup cells(View root, int row) {
+        return ((RecyclerView) root.findViewById(R.id.recyclerContent)).getChildAt(row).findViewById(R.id.content_item_layout);
+    }
+
+    @Test
+    public void t3_addedStockAndSectorAreQuotedFromTheQuoteRows() {
+        quote("000001", "stock").put("lastPrice", 10.30);
+        quote("000001", "stock").put("prePrice", 10.00);
+        quote("000949", "sector").put("lastPrice", 4000.00);
+        quote("000949", "sector").put("prePrice", 4100.00);
+        own("000001", "0");
+        own("000949", "3");
+        View root = open(5);
+        assertEquals(List.of("五粮液", "宁德时代", "中国平安", "平安银行", "中证农业"), names(root));
+        assertEquals("3.00%", ((TextView) cells(root, 3).getChildAt(0).findViewById(R.id.tabView)).getText().toString());
+        assertEquals("-2.44%", ((TextView) cells(root, 4).getChildAt(0).findViewById(R.id.tabView)).getText().toString());
+    }
+
+    @Test
+    public void t5_theCommentOfTheStockGivesAnAddedStockItsPlayIcon() {
+        Map<String, Object> authority = new LinkedHashMap<>();
+        authority.put("aniuUid", "u2001");
+        authority.put("productId", "1047");
+        Backend.table("authorities").add(authority);
+        quote("000001", "stock").put("zhsm", "息差企稳。");
+        own("000001", "0");
+        View root = open(4);
+        RunApp.settle(() -> ((ImageView) cells(root, 3).getChildAt(2).findViewById(R.id.iv)).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, cells(root, 3).getChildAt(2).findViewById(R.id.iv).getVisibility());
+        assertEquals(View.GONE, cells(root, 2).getChildAt(2).findViewById(R.id.iv).getVisibility());
+    }
+}
