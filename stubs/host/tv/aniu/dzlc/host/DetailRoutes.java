@@ -1,11 +1,15 @@
 package tv.aniu.dzlc.host;
 
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import static tv.aniu.dzlc.host.Backend.ROUTES;
 import static tv.aniu.dzlc.host.Backend.table;
@@ -15,7 +19,8 @@ import static tv.aniu.dzlc.host.Backend.where;
 /**
  * Backend stand-in handlers of the stock detail: simple info, quotes and minutes computed from the
  * quote rows of stocks.json (one row per code and type: stock, index or sector; the one store that
- * the market and self-select handlers quote from too), the stock rights of stock_rights.json, and
+ * the market and self-select handlers quote from too), the stock rights of stock_rights.json, the
+ * keys and stock-pool bellwether data of a strategy (pool_periods, pool_stocks, strategy_trends), and
  * the self-select groups (zxg_groups.json) and memberships (zxg_stocks.json) that add and delete
  * change.
  */
@@ -43,6 +48,16 @@ final class DetailRoutes {
             out.put("timesEntities", minutes);
             return out;
         });
+        ROUTES.put("api/v2/getkey", r -> {
+            Map<String, Object> key = new LinkedHashMap<>();
+            key.put("key", UUID.randomUUID().toString());
+            table("stock_keys").add(key);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("code", "0");
+            out.put("key", key.get("key"));
+            return new Backend.Raw(out);
+        });
+        ROUTES.put("rest/api/v1/stockpooldata.html", DetailRoutes::stockPool);
         ROUTES.put("api/v3/stockRight", r -> where("stock_rights", "aniuUid", r.get("aniuUid")));
         ROUTES.put("integral/addIntegral", r -> {
             table("integrals").add(new LinkedHashMap<>(r.params));
@@ -171,6 +186,92 @@ final class DetailRoutes {
         out.put("timestamp", row.containsKey("timestamp") ? (long) number(row, "timestamp") : 150000);
         out.put("hsl", row.get("hsl"));
         return out;
+    }
+
+    /**
+     * The bellwether statistics of a strategy's stock pool for a key that getkey handed out: its
+     * periods (pool_periods, newest first; stock counts from pool_stocks), each period's one-year
+     * average rise, and 上证指数's change over each period (strategy_trends series "2", oldest
+     * first). A strategy without periods has no index line.
+     */
+    private static Object stockPool(Backend.Request r) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (where("stock_keys", "key", r.get("token")).isEmpty()) {
+            out.put("runcode", -1);
+            out.put("msg", "invalid token");
+            return new Backend.Raw(out);
+        }
+        List<Map<String, Object>> periods = new ArrayList<>(where("pool_periods", "tpfId", r.get("tpfId")));
+        periods.sort(Comparator.comparingDouble((Map<String, Object> p) -> number(p, "startDate")).reversed());
+        List<Map<String, Object>> data = new ArrayList<>();
+        List<Map<String, Object>> oneYear = new ArrayList<>();
+        List<String> indexLine = new ArrayList<>();
+        double days = 0, win = 0, rise = 0;
+        for (Map<String, Object> p : periods) {
+            long start = (long) number(p, "startDate");
+            Map<String, Object> period = new LinkedHashMap<>();
+            period.put("startDate", start);
+            period.put("endDate", (long) number(p, "endDate"));
+            period.put("serialNum", text(p.get("serialNum")));
+            period.put("shareholdDays", text(p.get("shareholdDays")));
+            period.put("stockCount", String.valueOf(where("pool_stocks", "tpfId", r.get("tpfId")).stream()
+                    .filter(m -> text(p.get("serialNum")).equals(text(m.get("serialNum")))).count()));
+            period.put("tpfId", r.get("tpfId"));
+            period.put("winPercent", text(p.get("winPercent")));
+            period.put("bellwetherStockRise", text(p.get("bellwetherStockRise")));
+            data.add(period);
+            double sum = 0;
+            int n = 0;
+            for (Map<String, Object> q : periods) {
+                long qs = (long) number(q, "startDate");
+                if (qs <= start && qs > start - 365L * 24 * 3600 * 1000) {
+                    sum += number(q, "bellwetherStockRise");
+                    n++;
+                }
+            }
+            Map<String, Object> avg = new LinkedHashMap<>();
+            avg.put("startDate", start);
+            avg.put("bellwetherStockRise", String.format(Locale.US, "%.2f", sum / n));
+            oneYear.add(avg);
+            indexLine.add(0, indexChange(start, (long) number(p, "endDate")));
+            days += number(p, "shareholdDays");
+            win += number(p, "winPercent");
+            rise += number(p, "bellwetherStockRise");
+        }
+        Map<String, Object> avgData = new LinkedHashMap<>();
+        int n = Math.max(1, periods.size());
+        avgData.put("avgShareholdDays", String.format(Locale.US, "%.2f", days / n));
+        avgData.put("avgWinPercent", String.format(Locale.US, "%.2f", win / n));
+        avgData.put("avgBellwetherStockRise", String.format(Locale.US, "%.2f", rise / n));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", 0);
+        body.put("avgData", avgData);
+        body.put("avgDataOneYear", oneYear);
+        body.put("data", data);
+        body.put("marketIndexLineList", periods.isEmpty() ? null : indexLine);
+        out.put("runcode", 1);
+        out.put("data", body);
+        return new Backend.Raw(out);
+    }
+
+    /** 上证指数's change in percent from a period's start to its end (0: still open, the latest value). */
+    private static String indexChange(long start, long end) {
+        List<Map<String, Object>> series = where("strategy_trends", "series", "2");
+        if (series.isEmpty()) return "0.00";
+        @SuppressWarnings("unchecked")
+        List<Object> dates = (List<Object>) series.get(0).get("statisticsDate");
+        @SuppressWarnings("unchecked")
+        List<Object> values = (List<Object>) series.get(0).get("rawData");
+        double from = indexAt(dates, values, start), to = end == 0 ? Double.parseDouble(text(values.get(values.size() - 1))) : indexAt(dates, values, end);
+        return String.format(Locale.US, "%.2f", (to / from - 1) * 100);
+    }
+
+    /** The index value on the last day of the series at or before the moment (the first value before the series starts). */
+    private static double indexAt(List<Object> dates, List<Object> values, long millis) {
+        String day = Instant.ofEpochMilli(millis).atZone(ZoneId.of("Asia/Shanghai")).toLocalDate().toString();
+        int at = 0;
+        for (int i = 0; i < dates.size(); i++) if (text(dates.get(i)).compareTo(day) <= 0) at = i;
+        return Double.parseDouble(text(values.get(at)));
     }
 
     private static Map<String, Object> member(String aniuUid, String symbol, String stockType) {
