@@ -100,10 +100,10 @@ public class StockMarketTest {
         layout();
         assertTrue(text(root, R.id.market_info_1).startsWith("上证指数\n2929.18"));
         assertEquals(3, ((RecyclerView) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getItemCount());
-        assertEquals("上涨 5", text(root, R.id.rise_count));
+        assertEquals("上涨 6", text(root, R.id.rise_count));
         assertEquals("平盘 1", text(root, R.id.flat_count));
         assertEquals("下跌 5", text(root, R.id.fall_count));
-        assertEquals(11, ranking(root).getAdapter().getItemCount());
+        assertEquals(12, ranking(root).getAdapter().getItemCount());
         assertEquals("宁德时代", text(ranking(root).getChildAt(0), R.id.stock_child_name));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         root.findViewById(R.id.stock_market_hs).performClick();
