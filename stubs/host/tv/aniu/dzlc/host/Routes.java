@@ -25,5 +25,7 @@ final class Routes {
         MainRoutes.register();
         MiscRoutes.register();
         AskRoutes.register();
+        GuestRoutes.register();
+        LiveRoutes.register();
     }
 }

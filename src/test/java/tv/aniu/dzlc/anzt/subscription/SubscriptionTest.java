@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -104,6 +105,9 @@ public class SubscriptionTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TranscriptDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7001", next.getStringExtra("id"));
+        Activity detail = Robolectric.buildActivity(TranscriptDetailActivity.class, next).setup().get();
+        RunApp.settle(() -> "白酒板块的机会".contentEquals(((TextView) detail.findViewById(R.id.detail_name)).getText()));
+        assertTrue(shadowOf((VideoView) detail.findViewById(R.id.detail_video)).getVideoURIString().endsWith("/video/v7001.m3u8"));
     }
 
     @Test
@@ -175,6 +179,19 @@ public class SubscriptionTest {
         RunApp.settle(() -> Backend.where("subscriptions", "aniuUid", "u1001").size() == 1 && list.getAdapter().getItemCount() == 1);
         assertEquals("303", Backend.text(Backend.where("subscriptions", "aniuUid", "u1001").get(0).get("productId")));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void u5_aServiceOnTrialShowsItsStateAndTip() {
+        Backend.table("purchases").add(Map.of("aniuUid", "u1001", "productId", "301", "trial", true, "endTime", "2099-01-01 00:00:00"));
+        signIn();
+        Activity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
+        layout(activity);
+        assertEquals("试用中", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("试用至2099-01-01", ((TextView) list.getChildAt(0).findViewById(R.id.tv_tip)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_status).getVisibility());
     }
 
     @Test
