@@ -141,10 +141,12 @@ public class StockMarketTest {
     @Test
     public void t1_rankingRowOpensThatStocksDetail() {
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("symbol", "600036");
-        row.put("cname", "招商银行");
-        row.put("increase", "9.99");
-        Backend.table("market_stocks").add(row);
+        row.put("code", "600036");
+        row.put("type", "stock");
+        row.put("name", "招商银行");
+        row.put("lastPrice", 10.99);
+        row.put("prePrice", 9.99);
+        Backend.table("stocks").add(row);
         View root = open();
         RunApp.settle(() -> ranking(root).getAdapter().getItemCount() > 0);
         layout();

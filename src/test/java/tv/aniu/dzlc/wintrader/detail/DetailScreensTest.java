@@ -98,8 +98,9 @@ public class DetailScreensTest {
 
     @Test
     public void w1_dzcjFlavourShowsTheStockOnItsOwnDetail() {
-        Map<String, Object> quote = (Map<String, Object>) Backend.where("stocks", "id", "000002").get(0).get("quote");
-        quote.put("lastprice", "9.77");
+        Map<String, Object> quote = Backend.where("stocks", "code", "000002").get(0);
+        quote.put("lastPrice", 9.77);
+        quote.put("prePrice", 9.82);
         BaseApp.Config.APPLABEL = "dzcj";
         // finished in onCreate, so the system goes on to destroy it without starting it
         org.robolectric.android.controller.ActivityController<AssembleActivity> handOff =
@@ -116,6 +117,6 @@ public class DetailScreensTest {
         assertEquals("交易中", text(root, R.id.tv_sszt));
         KLineChartView chart = (KLineChartView) ((ViewGroup) root.findViewById(R.id.fl_chart)).getChildAt(0);
         RunApp.settle(() -> chart.getLegend().length() > 2);
-        assertEquals("分时 9.80", chart.getLegend());
+        assertEquals("分时 9.77", chart.getLegend());
     }
 }

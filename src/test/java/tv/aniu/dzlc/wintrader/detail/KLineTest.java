@@ -122,8 +122,9 @@ public class KLineTest {
 
     @Test
     public void w1_scrolledPastTheQuoteTheTitleShowsThePrice() {
-        Map<String, Object> quote = (Map<String, Object>) Backend.where("stocks", "id", "600519").get(0).get("quote");
-        quote.put("lastprice", "1701.00");
+        Map<String, Object> quote = Backend.where("stocks", "code", "600519").get(0);
+        quote.put("lastPrice", 1701.00);
+        quote.put("prePrice", 1680.98);
         AssembleActivity a = open();
         RunApp.settle(() -> ((TextView) a.findViewById(R.id.market_detail_date)).getText().toString().contains("01-05"));
         View root = a.getWindow().getDecorView();
@@ -132,7 +133,7 @@ public class KLineTest {
         root.layout(0, 0, 1080, 500);
         TextView date = a.findViewById(R.id.market_detail_date);
         a.findViewById(R.id.ptrScrollView).scrollTo(0, 300);
-        assertEquals("1701.00 20.02 1.20%", date.getText().toString());
+        assertEquals("1701.00 20.02 1.19%", date.getText().toString());
         a.findViewById(R.id.ptrScrollView).scrollTo(0, 0);
         assertEquals("交易中 01-05 9:30:05", date.getText().toString());
     }
