@@ -59,10 +59,6 @@ final class DetailRoutes {
         });
         ROUTES.put("rest/api/v1/stockpooldata.html", DetailRoutes::stockPool);
         ROUTES.put("api/v3/stockRight", r -> where("stock_rights", "aniuUid", r.get("aniuUid")));
-        ROUTES.put("integral/addIntegral", r -> {
-            table("integrals").add(new LinkedHashMap<>(r.params));
-            return 10;
-        });
         ROUTES.put("zxg/getGroups", r -> {
             List<Map<String, Object>> out = new ArrayList<>(where("zxg_groups", "aniuUid", r.get("aniuUid")));
             out.addAll(where("zxg_groups", "aniuUid", "all"));
