@@ -11,9 +11,9 @@ import java.util.Map;
 
 /**
  * Backend stand-in handlers of questions and hot stocks (wgp) and transcripts: today's hot
- * stocks (table up_stocks) and the questionnaire status (field finishedCicInfo of table users:
- * unfinished unless a test sets it) and the viewpoints of a tag, in pages of 4 (table
- * tag_transcripts).
+ * stocks (table up_stocks) and the questionnaire status (field finishedCicInfo of table users, or
+ * the user's row of assessments that a submitted questionnaire stores: unfinished until then) and
+ * the viewpoints of a tag, in pages of 4 (table tag_transcripts).
  */
 final class WgpRoutes {
 
@@ -27,7 +27,8 @@ final class WgpRoutes {
         });
         ROUTES.put("wgp/customerInfoStatus", r -> {
             List<Map<String, Object>> users = where("users", "aniuUid", r.get("aniuUid"));
-            return Map.of("finishedWjdc", !users.isEmpty() && Boolean.TRUE.equals(users.get(0).get("finishedCicInfo")));
+            return Map.of("finishedWjdc", !users.isEmpty() && Boolean.TRUE.equals(users.get(0).get("finishedCicInfo"))
+                    || !where("assessments", "aniuUid", r.get("aniuUid")).isEmpty());
         });
         ROUTES.put("transcripts/searchByTag", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();

@@ -18,6 +18,11 @@ import tv.aniu.dzlc.bean.SecretCourseCouponBean;
 import tv.aniu.dzlc.bean.SmkListBean;
 import tv.aniu.dzlc.bean.UgcLivingAdBean;
 import tv.aniu.dzlc.bean.AssessmentResult;
+import tv.aniu.dzlc.bean.AssessmentQuestion;
+import tv.aniu.dzlc.bean.CustomerInfoBean;
+import tv.aniu.dzlc.bean.MySpecialCourseBean;
+import tv.aniu.dzlc.bean.UserCommentBean;
+import tv.aniu.dzlc.bean.UserPostBean;
 import tv.aniu.dzlc.bean.IntegralDetailBean;
 import tv.aniu.dzlc.bean.MyIntegralScoreBean;
 import tv.aniu.dzlc.bean.UserAuthority;
@@ -422,6 +427,40 @@ public interface AnztApi {
     /** The user's risk assessment result; null data while none was taken. */
     @GET("assessment/result")
     RCall<Response4Data<AssessmentResult>> getAssessmentResult(@Query("aniuUid") String aniuUid);
+
+    /** The risk questionnaire: its questions and their options. */
+    @GET("assessment/questions")
+    RCall<Response4Data<List<AssessmentQuestion>>> getAssessmentQuestions();
+
+    /** Submits the user's ("aniuUid") "answers" (questionId:optionKey, comma separated); answers the stored result. */
+    @FormUrlEncoded
+    @POST("assessment/submit")
+    RCall<Response4Data<AssessmentResult>> submitAssessment(@FieldMap Map<String, String> params);
+
+    /** The customer information the user ("aniuUid") entered; null data while none was entered. */
+    @GET("customer/info")
+    RCall<Response4Data<CustomerInfoBean>> getCustomerInfo(@Query("aniuUid") String aniuUid);
+
+    /** Saves the customer information ("realName", "idCard", "occupation") of the user "aniuUid". */
+    @FormUrlEncoded
+    @POST("customer/saveInfo")
+    RCall<Response4Data<CustomerInfoBean>> saveCustomerInfo(@FieldMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" community posts of the user "aniuUid", newest first. */
+    @GET("community/userPosts")
+    RCall<Response4Data<List<UserPostBean>>> getUserPosts(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" community comments of the user "aniuUid", newest first. */
+    @GET("community/userComments")
+    RCall<Response4Data<List<UserCommentBean>>> getUserComments(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of the community topics the user "aniuUid" hosts. */
+    @GET("community/topic/my")
+    RCall<Response4Data<TopicBean>> getMyTopic(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" special courses of the user "aniuUid". */
+    @GET("course/mySpecialCourse")
+    RCall<Response4Data<List<MySpecialCourseBean>>> getMySpecialCourse(@QueryMap Map<String, String> params);
 
     /** How many strategies the user manages and advises on. */
     @GET("user/userType")
