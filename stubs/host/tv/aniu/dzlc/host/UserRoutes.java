@@ -39,6 +39,7 @@ final class UserRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> q : table("assessment_questions")) {
                 Map<String, Object> copy = new LinkedHashMap<>(q);
+                copy.put("id", text(q.get("id")));
                 List<Map<String, Object>> options = new ArrayList<>();
                 for (Object o : (List<?>) q.get("options")) {
                     Map<String, Object> option = new LinkedHashMap<>((Map<String, Object>) o);
