@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,8 +59,11 @@ public final class MineTabScreens {
     /** Starts, as the system would, the screen that the last tap on this activity asked for. */
     public static Activity follow(Activity from) {
         Intent opened = shadowOf(from).getNextStartedActivity();
+        // A route names no class: the manifest's intent filters pick the screen.
+        String name = opened.getComponent() != null ? opened.getComponent().getClassName()
+                : from.getPackageManager().resolveActivity(opened, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
         try {
-            Class<? extends Activity> screen = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> screen = Class.forName(name).asSubclass(Activity.class);
             return Robolectric.buildActivity(screen, opened).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
+import tv.aniu.dzlc.anzt.MineTabScreens;
 import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.step.assessment.AssessmentActivity;
+import tv.aniu.dzlc.step.assessment.AssessmentActivityTest;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 import tv.aniu.dzlc.web.WebActivity;
@@ -40,6 +44,7 @@ import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 public class FindUpListActivityTest {
 
     private FindUpListActivity activity;
+    private ActivityController<FindUpListActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -61,8 +66,9 @@ public class FindUpListActivityTest {
 
     /** Opens the list and returns the texts of its shown rows once the request is done. */
     private List<String> open() {
-        activity = Robolectric.buildActivity(FindUpListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FindUpListActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(FindUpListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FindUpListActivity.class)).setup();
+        activity = controller.get();
         RunApp.settle(() -> !names().isEmpty());
         return names();
     }
@@ -118,10 +124,25 @@ public class FindUpListActivityTest {
         assertEquals(View.VISIBLE, risk.getVisibility());
         ((View) risk.getParent()).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        // No screen answers the assessment route here.
-        risk.performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(activity.getString(tv.aniu.dzlc.common.R.string.app_not_install), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theQuestionnaireOnTheAssessmentRouteOpensTheList() {
+        Backend.where("users", "aniuUid", "u1001").get(0).put("zqxs", 1);
+        MineTabScreens.signIn();
+        assertEquals(List.of("贵州茅台"), open());
+        activity.findViewById(R.id.shares_risk_btn).performClick();
+        Intent route = shadowOf(activity).peekNextStartedActivity();
+        assertEquals("app://assessment", route.getDataString());
+        Activity questionnaire = MineTabScreens.follow(activity);
+        assertEquals(AssessmentActivity.class, questionnaire.getClass());
+        AssessmentActivityTest.answer(AssessmentActivityTest.questions(questionnaire), 0, -1);
+        questionnaire.findViewById(tv.aniu.dzlc.R.id.tv_submit).performClick();
+        RunApp.settle(questionnaire::isFinishing);
+
+        controller.pause().resume();
+        RunApp.settle(() -> names().size() == 4);
+        assertEquals(List.of("贵州茅台", "五粮液", "宁德时代", "艾融软件"), names());
     }
 
     @Test
