@@ -5,14 +5,9 @@ package tv.aniu.dzlc.bean;
  */
 public class UserCommentBean {
 
-    private String id;
     private String postContent;
     private String content;
     private String createTime;
-
-    public String getId() {
-        return id;
-    }
 
     public String getPostContent() {
         return postContent;

@@ -5,15 +5,10 @@ package tv.aniu.dzlc.bean;
  */
 public class UserPostBean {
 
-    private String id;
     private String topicId;
     private String topicTitle;
     private String content;
     private String createTime;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTopicId() {
         return topicId;

@@ -8,8 +8,11 @@ import static tv.aniu.dzlc.anzt.MineTabScreens.follow;
 import static tv.aniu.dzlc.anzt.MineTabScreens.mineView;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -19,10 +22,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +38,13 @@ import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.step.information.InformationActivity;
 import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 /**
- * R9: the risk questionnaire opened from the "mine" tab, its stored result and what it moves.
+ * R9: the risk questionnaire opened from the "mine" tab, its stored result and what it moves; W1:
+ * the stock detail's 增强选时 steps through the questionnaire and the customer information.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentActivityTest {
@@ -135,5 +143,35 @@ public class AssessmentActivityTest {
         assertFalse(screen.isFinishing());
         assertTrue(Backend.RECEIVED.stream().noneMatch(r -> r.path.endsWith("assessment/submit")));
         assertTrue(Backend.where("assessments", "aniuUid", "u1001").isEmpty());
+    }
+
+    @Test
+    public void w1_zqxsStepsGoOnFromTheQuestionnaireToTheInformationAndTheResult() {
+        // A user with neither step done, on a stock detail whose page asks for the assessment.
+        Backend.where("users", "aniuUid", "u1001").get(0).put("status", 0);
+        MineTabScreens.signIn();
+        AssembleActivity detail = Robolectric.buildActivity(AssembleActivity.class, new Intent("me.galsaren.app.gupiaozhitou",
+                Uri.parse("anzt://stockdetail?symbol=600519&name=贵州茅台&market=1&type=0"))).setup().get();
+        EventBus.getDefault().post("投资评测");
+        Activity questionnaire = follow(detail);
+        assertEquals(AssessmentActivity.class, questionnaire.getClass());
+        answer(questions(questionnaire), 0, -1);
+        questionnaire.findViewById(R.id.tv_submit).performClick();
+        RunApp.settle(questionnaire::isFinishing);
+        assertEquals(3, UserManager.getInstance().getStatus());
+
+        Activity form = follow(questionnaire);
+        assertEquals(InformationActivity.class, form.getClass());
+        assertEquals("zqxsProcess", form.getIntent().getStringExtra("process"));
+        ((EditText) form.findViewById(R.id.et_real_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.et_id_card)).setText("110101198501015678");
+        ((EditText) form.findViewById(R.id.et_occupation)).setText("工程师");
+        form.findViewById(R.id.tv_submit).performClick();
+        RunApp.settle(form::isFinishing);
+        assertEquals(2, UserManager.getInstance().getStatus());
+        Activity result = follow(form);
+        assertEquals(AssessmentResultActivity.class, result.getClass());
+        RunApp.settle(() -> text(result, R.id.tv_level).length() > 0);
+        assertEquals("您的风险等级：保守型", text(result, R.id.tv_level));
     }
 }
