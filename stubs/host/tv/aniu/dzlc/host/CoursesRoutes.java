@@ -97,7 +97,6 @@ final class CoursesRoutes {
         ROUTES.put("smk/visitHistory", r -> record("course_visits", r));
         ROUTES.put("smk/entryHistory", r -> record("course_visits", r));
         ROUTES.put("smk/callback", r -> record("course_events", r));
-        ROUTES.put("live/hdlx", r -> "60000");
         ROUTES.put("live/up", r -> {
             record("live_likes", r);
             return new ArrayList<>();
@@ -105,7 +104,9 @@ final class CoursesRoutes {
         Function<Backend.Request, Object> save = ROUTES.get("chat/save");
         ROUTES.put("chat/save", r -> {
             // A message comes back with its author's rights (none here).
-            Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) save.apply(r));
+            Object saved = save.apply(r);
+            if (!(saved instanceof Map)) return saved; // a refusal passes through
+            Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) saved);
             out.putIfAbsent("authList", new LinkedHashMap<>());
             return out;
         });

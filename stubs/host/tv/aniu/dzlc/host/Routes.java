@@ -25,6 +25,9 @@ final class Routes {
         MainRoutes.register();
         MiscRoutes.register();
         AskRoutes.register();
+        GuestRoutes.register();
+        LiveRoutes.register();
+        KlineRoutes.register();
         UserRoutes.register();
     }
 }

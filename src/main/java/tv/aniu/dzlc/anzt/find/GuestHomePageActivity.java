@@ -37,7 +37,7 @@ import tv.aniu.dzlc.main.adapter.TitleViewPagerAdapter;
 import tv.aniu.dzlc.specialcourse.AniuGuestSpecialCourseFragment;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.login.LoginManager;
-import tv.aniu.dzlc.weidgt.NoScrollViewPager;
+import tv.aniu.dzlc.common.widget.NoScrollViewPager;
 
 /**
  * Profile page for one guest. Header fields and tabs are filled only after getGuestInfo answers.
@@ -189,6 +189,12 @@ public class GuestHomePageActivity extends BaseActivity {
                         // The tabs are built only here, because the course tab needs uid and
                         // certificateCode from the response.
                         initViewPager(aniuUid, GuestHomePageActivity.this.bean.getUid(), GuestHomePageActivity.this.bean.getCertificateCode());
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        super.onAfter();
+                        closeLoadingDialog();
                     }
                 });
     }

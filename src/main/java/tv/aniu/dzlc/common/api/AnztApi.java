@@ -25,6 +25,9 @@ import tv.aniu.dzlc.bean.UserCommentBean;
 import tv.aniu.dzlc.bean.UserPostBean;
 import tv.aniu.dzlc.bean.IntegralDetailBean;
 import tv.aniu.dzlc.bean.MyIntegralScoreBean;
+import tv.aniu.dzlc.bean.MyWelfareBean;
+import tv.aniu.dzlc.bean.MessageBean;
+import tv.aniu.dzlc.bean.OrderBean;
 import tv.aniu.dzlc.bean.UserAuthority;
 import tv.aniu.dzlc.bean.UserState;
 import tv.aniu.dzlc.bean.UserTypeBean;
@@ -38,6 +41,7 @@ import tv.aniu.dzlc.bean.NewStrategyBean;
 import tv.aniu.dzlc.bean.CreateOrderBean;
 import tv.aniu.dzlc.bean.DiscountBean;
 import tv.aniu.dzlc.bean.Adbean;
+import tv.aniu.dzlc.bean.AnztDyLivingBean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.ProductFlowByType;
 import tv.aniu.dzlc.bean.Adbean;
@@ -56,6 +60,11 @@ import tv.aniu.dzlc.bean.PurchaseInfoBean;
 import tv.aniu.dzlc.bean.ReliveChatBean;
 import tv.aniu.dzlc.bean.SearchFundBean;
 import tv.aniu.dzlc.bean.SearchGuestBean;
+import tv.aniu.dzlc.bean.GuestCourseBean;
+import tv.aniu.dzlc.bean.GuestJinGuBaoBean;
+import tv.aniu.dzlc.bean.NewGuestInfoBean;
+import tv.aniu.dzlc.bean.ReportBean;
+import tv.aniu.dzlc.bean.WelfareStocksBean;
 import tv.aniu.dzlc.bean.StrategyDetailBean;
 import tv.aniu.dzlc.bean.StrategyExplainBean;
 import tv.aniu.dzlc.bean.StrategyNewOrderBean;
@@ -83,6 +92,7 @@ import tv.aniu.dzlc.common.http.okhttp.response.BaseResponse;
 import tv.aniu.dzlc.common.http.okhttp.response.Response4Data;
 import tv.aniu.dzlc.common.http.retrofit.calladapter.RCall;
 import tv.aniu.dzlc.wintrader.SearchData;
+import tv.aniu.dzlc.common.bean.TranscriptItemBean;
 import tv.aniu.dzlc.wintrader.SearchDataByType;
 import tv.aniu.dzlc.wintrader.SearchItemData;
 import tv.aniu.dzlc.wintrader.SearchStokeData;
@@ -119,6 +129,39 @@ public interface AnztApi {
     /** Advisors whose name holds "userName", paged by "page"/"pageSize". */
     @GET("guest/searchGuestNew")
     RCall<Response4Data<SearchGuestBean>> searchGuestNew(@QueryMap Map<String, String> params);
+
+    /** The home page header of advisor "aniuUid", with the follow action open to "userAniuUid". */
+    @GET("guest/guestInfo")
+    RCall<Response4Data<NewGuestInfoBean>> getGuestInfo(@QueryMap Map<String, String> params);
+
+    /** The user "aniuUid" follows ("type" 0) or unfollows ("type" 1) advisor "guestAniuUid". */
+    @FormUrlEncoded
+    @POST("guest/editAttention")
+    RCall<Response4Data<Object>> editAttention(@FieldMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" research reports, of advisor "aniuUid" when given. */
+    @GET("report/list")
+    RCall<Response4Data<ReportBean>> getReportList(@QueryMap Map<String, String> params);
+
+    /** The research report "id". */
+    @GET("report/detail")
+    RCall<Response4Data<ReportBean.ReportData>> getReportDetail(@Query("id") String id);
+
+    /** The right of the user "aniuUid" to product "productId" of "productType"; no userAuthority when none. */
+    @GET("welfare/freeCodeAuthority")
+    RCall<Response4Data<WelfareStocksBean.DataX>> getFreeCodeAuthority(@QueryMap Map<String, String> params);
+
+    /** Page "pNo" of the viewpoints of advisor "aniuUid". */
+    @GET("transcripts/guestList")
+    RCall<Response4Data<TranscriptBean.DataBean.TransBean>> getGuestTranscripts(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" stock packages of advisor "aniuUid". */
+    @GET("guest/jinGuBaoList")
+    RCall<Response4Data<GuestJinGuBaoBean>> getGuestJinGuBao(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of "pageSize" courses of the advisor with "uid" and "certificateCode". */
+    @GET("guest/courseList")
+    RCall<Response4Data<GuestCourseBean>> getGuestCourses(@QueryMap Map<String, String> params);
 
     /** Community topics whose title holds "keyword" (all when absent), page "pageNo" of 10. */
     @GET("community/topic/list")
@@ -400,7 +443,7 @@ public interface AnztApi {
     @GET("live/ad")
     RCall<Response4Data<List<UgcLivingAdBean.DataBean>>> getLivingAd(@QueryMap Map<String, String> params);
 
-    /** How often (ms) a live room refreshes its chat and likes. */
+    /** How often (in seconds) a live room refreshes its chat and likes. */
     @GET("live/hdlx")
     RCall<Response4Data<String>> getHdlx();
 
@@ -408,6 +451,14 @@ public interface AnztApi {
     @FormUrlEncoded
     @POST("live/up")
     RCall<Response4Data<List<Adbean>>> up(@FieldMap Map<String, String> params);
+
+    /** The likes counted for the live room "liveId". */
+    @GET("sb/count")
+    RCall<Response4Data<Integer>> count(@QueryMap Map<String, String> params);
+
+    /** The live rooms on air now. */
+    @GET("live/dyLiving")
+    RCall<Response4Data<List<AnztDyLivingBean>>> getAnztDYLivingData();
     /** How many messages of app "appCode" the user "aniuUid" has not read. */
     @GET("message/nonReadCount")
     RCall<Response4Data<Integer>> getNonReadCount(@QueryMap Map<String, String> params);
@@ -419,6 +470,23 @@ public interface AnztApi {
     /** Page "pageNo" of the user's points records of "integralCode" between startTime and endTime. */
     @GET("integral/detail")
     RCall<Response4Data<IntegralDetailBean>> getIntegralDetail(@QueryMap Map<String, String> params);
+
+    /** Page "pageNo" of the messages of app "appCode" to the user "aniuUid", newest first. */
+    @GET("message/list")
+    RCall<Response4Data<List<MessageBean>>> getMessageList(@QueryMap Map<String, String> params);
+
+    /** Marks the message "id" of the user "aniuUid" read. */
+    @FormUrlEncoded
+    @POST("message/read")
+    RCall<Response4Data<Object>> readMessage(@FieldMap Map<String, String> params);
+
+    /** The orders of the token's user, newest first, with their paid state. */
+    @GET("order/list")
+    RCall<Response4Data<List<OrderBean>>> getOrderList(@QueryMap Map<String, String> params);
+
+    /** The welfare items (free codes of products) of the user "aniuUid". */
+    @GET("welfare/myWelfare")
+    RCall<MyWelfareBean> getMyWelfare(@QueryMap Map<String, String> params);
 
     /** Which compliance steps (real name, investment, contract) the customer has done. */
     @GET("customer/infoByAniuuid")
@@ -494,4 +562,22 @@ public interface AnztApi {
     /** Page "page" of the question discounts of "aniuUid", of "type" (ALL for every type). */
     @GET("ask/discountList")
     RCall<Response4Data<List<DiscountBean>>> getDiscountList(@QueryMap Map<String, String> params);
+    /** The questions "aniuUid" asked, newest first, page "pno" of "psize", each with its answer once given. */
+    @GET("ask/myQuestions")
+    RCall<Response4Data<List<NewAnswerBean>>> myQuestions(@QueryMap Map<String, String> params);
+    /** Question "id", with its answer once given. */
+    @GET("ask/questionDetail")
+    RCall<Response4Data<NewAnswerBean>> questionDetail(@QueryMap Map<String, String> params);
+    /** The topic "id", or the one titled "title". */
+    @GET("community/topic/detail")
+    RCall<Response4Data<TopicBean.Topic>> getTopicDetail(@QueryMap Map<String, String> params);
+    /** The fund of code "jjdm". */
+    @GET("fund/detail")
+    RCall<Response4Data<SearchData.FundBean>> getFundDetail(@QueryMap Map<String, String> params);
+    /** The viewpoint "id". */
+    @GET("transcripts/detail")
+    RCall<Response4Data<TranscriptItemBean>> getTranscriptDetail(@QueryMap Map<String, String> params);
+    /** The unfinished step of the user's order "orderDetailNumber". */
+    @GET("productFlow/getFlowByOrderNumber")
+    RCall<Response4Data<ProductFlowByType.DataDTO>> getFlowByOrderNumber(@QueryMap Map<String, String> params);
 }
