@@ -28,5 +28,6 @@ final class Routes {
         GuestRoutes.register();
         LiveRoutes.register();
         KlineRoutes.register();
+        UserRoutes.register();
     }
 }
