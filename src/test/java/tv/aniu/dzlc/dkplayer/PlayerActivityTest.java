@@ -139,9 +139,9 @@ public class PlayerActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.comment_content)).setText("直播很精彩");
         dialog.findViewById(R.id.comment_send).performClick();
-        settle(() -> chat().getChildCount() == 1);
+        settle(() -> texts(chat()).contains("直播很精彩"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(chat()).contains("直播很精彩"));
+        assertEquals(1, chat().getChildCount());
         boolean stored = false;
         for (Map<String, Object> row : Backend.table("chat_messages")) {
             stored |= "9001".equals(row.get("targetId")) && "106".equals(row.get("bizId")) && "直播很精彩".equals(row.get("content"));
