@@ -58,7 +58,7 @@ public class FindJinGangFragment extends BaseFragment {
         try {
             Class clazz = Class.forName(name);
             clazz.getConstructor(Context.class).newInstance(mContext);
-        } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e) {
+        } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | java.lang.InstantiationException | InvocationTargetException e) {
             e.printStackTrace();
         }
     }
@@ -70,7 +70,7 @@ public class FindJinGangFragment extends BaseFragment {
             Class clazz = Class.forName(name);
             clazz.newInstance();
             mContext.startActivity(new Intent(mContext,clazz).putExtra("name",naviName));
-        } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+        } catch (ClassNotFoundException | IllegalAccessException | java.lang.InstantiationException e) {
             e.printStackTrace();
         }
     }

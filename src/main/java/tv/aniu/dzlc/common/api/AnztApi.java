@@ -33,6 +33,8 @@ import tv.aniu.dzlc.bean.NewStrategyBean;
 import tv.aniu.dzlc.bean.CreateOrderBean;
 import tv.aniu.dzlc.bean.DiscountBean;
 import tv.aniu.dzlc.bean.Adbean;
+import tv.aniu.dzlc.bean.AnztDyLivingBean;
+import tv.aniu.dzlc.bean.HomeTopDataBean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.ProductFlowByType;
 import tv.aniu.dzlc.bean.Adbean;
@@ -303,6 +305,14 @@ public interface AnztApi {
     /** The carousel of the investment home. */
     @GET("portfolio/carouselAndNavigation")
     RCall<Response4Data<InvestHome>> carouselAndNavigation();
+
+    /** The home tab's banners and navigation entries. */
+    @GET("home/topData")
+    RCall<Response4Data<HomeTopDataBean.DataBean>> getHomeTopData();
+
+    /** The live rooms on air now. */
+    @GET("live/dyLiving")
+    RCall<Response4Data<List<AnztDyLivingBean>>> getAnztDYLivingData();
 
     /** Page "pno" of the user's portfolios of status "type" (0 all, 1 expiring, 2 new instruction, 3 expired). */
     @GET("portfolio/getMyPortfolioList")
