@@ -43,7 +43,7 @@ final class MarketRoutes {
                 if (onBoard(text(row.get("symbol")), r.get("zsType"))) rows.add(row);
             }
             Comparator<Map<String, Object>> byChange = Comparator.comparingDouble(m -> Double.parseDouble(text(m.get("increase"))));
-            rows.sort("desc".equals(r.get("sortDirection")) ? byChange.reversed() : byChange);
+            rows.sort("desc".equals(r.get("sortDirection")) || "1".equals(r.get("sortDirection")) ? byChange.reversed() : byChange);
             int start = r.getInt("startNum", 0);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("items", rows.subList(Math.min(start, rows.size()), Math.min(r.getInt("endNum", 20), rows.size())));

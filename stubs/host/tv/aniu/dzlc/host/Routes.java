@@ -25,5 +25,6 @@ final class Routes {
         MainRoutes.register();
         MiscRoutes.register();
         AskRoutes.register();
+        HomeRoutes.register();
     }
 }

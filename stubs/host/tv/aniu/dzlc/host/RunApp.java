@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import tv.aniu.dzlc.anzt.SplashActivity;
@@ -47,9 +49,28 @@ public class RunApp {
         }
     }
 
+    /**
+     * Like {@link #settle}, for screens whose Choreographer is paused (see run()): each poll moves
+     * the clock by one frame, so the frame that lifts a layout's sync barrier runs and the posted
+     * answers behind it are handled, while an endless animation draws one frame per poll.
+     */
+    public static void settleFrames(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
     @Test
     public void run() throws Exception {
         System.out.println("backend stand-in: " + Backend.start());
+        // Frames run only when the clock moves, so an endless animation (the home tab's live
+        // cards) cannot keep the looper busy; the screen is laid out by hand below.
+        ShadowChoreographer.setPaused(true);
         FakeAndroidKeyStore.install();
         String route = System.getProperty("route", "");
         Activity activity;
@@ -66,21 +87,21 @@ public class RunApp {
             activity = open(new Intent("me.galsaren.app.gupiaozhitou", Uri.parse(route)));
         }
         long end = System.currentTimeMillis() + 1500;
-        settle(() -> System.currentTimeMillis() > end);
+        settleFrames(() -> System.currentTimeMillis() > end);
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             root = dialog.getWindow().getDecorView();
         }
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
         System.out.println("screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView());
         if (root != activity.getWindow().getDecorView()) {
             System.out.println("dialog:");
             print(root);
         }
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import tv.aniu.dzlc.anzt.find.ANZTFindFragment;
 import tv.aniu.dzlc.host.Backend;
@@ -33,6 +34,8 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         Backend.start();
         FakeAndroidKeyStore.install();
+        // The home tab's live cards pulse without end; frames run only when the clock moves.
+        ShadowChoreographer.setPaused(true);
         UserManager.getInstance().clearUser();
     }
 

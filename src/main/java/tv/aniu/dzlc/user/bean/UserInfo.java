@@ -13,9 +13,10 @@ public class UserInfo {
     public int isNew;
 
     /**
-     * Aniu user id; a non-empty value means signed in.
+     * Aniu user id; a non-empty value means signed in. Empty when signed out, so requests that
+     * carry it still go out.
      */
-    private String aniuUid;
+    private String aniuUid = "";
 
     /**
      * Session token sent with API calls.

@@ -1,0 +1,201 @@
+package tv.aniu.dzlc.anzt.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import tv.aniu.dzlc.anzt.MainActivity;
+import tv.aniu.dzlc.anzt.R;
+import tv.aniu.dzlc.common.util.AppUtils;
+import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
+
+/**
+ * The home tab that the main route opens: its banner (F4), live cards (F2) and risers (F3). The
+ * icon grid (H1) is in FindJinGangFragmentTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ANZTFindFragmentTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+        // The live cards pulse without end; frames run only when the clock moves.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Before
+    @After
+    public void forgetLastTap() throws Exception {
+        for (String name : new String[]{"lastClickTime", "myLastClickTime"}) {
+            java.lang.reflect.Field last = AppUtils.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
+    }
+
+    static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) row.put((String) pairs[i], pairs[i + 1]);
+        return row;
+    }
+
+    static Map<String, Object> room(String id, String name, String teacher, String time) {
+        return row("id", id, "liveProgramName", name, "teacherName", teacher, "startAndEndTime", time,
+                "endTimeLong", (double) (System.currentTimeMillis() + 3600_000));
+    }
+
+    static Map<String, Object> stock(String symbol, String name, String change) {
+        return row("symbol", symbol, "cname", name, "increase", change);
+    }
+
+    /** Opens the main route, whose first tab is the home, and waits until its column is filled. */
+    static MainActivity openHome(java.util.function.Predicate<MainActivity> ready) {
+        Intent intent = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // A loaded machine may answer slower than one settle allows.
+        for (int i = 0; i < 4 && !ready.test(main); i++) {
+            RunApp.settleFrames(() -> {
+                layout(main);
+                return ready.test(main);
+            });
+        }
+        return main;
+    }
+
+    static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    private String text(int id) {
+        return text(main, id);
+    }
+
+    static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private Intent started() {
+        RunApp.settleFrames(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void f4_bannerTapOpensItsLink() {
+        Backend.table("home_banners").clear();
+        Backend.table("home_banners").add(row("id", "t1", "sort", 1, "cover", "", "url", "anzt://search"));
+        main = openHome(m -> m.findViewById(R.id.find_home_banner).getVisibility() == View.VISIBLE);
+        Banner<?, ?> banner = main.findViewById(R.id.find_home_banner);
+        assertEquals(1, banner.getRealCount());
+        layout(main);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.getLayoutManager().findViewByPosition(banner.getCurrentItem()).performClick();
+        Intent intent = started();
+        assertEquals("me.galsaren.app.gupiaozhitou", intent.getAction());
+        assertEquals(Uri.parse("anzt://search"), intent.getData());
+    }
+
+    @Test
+    public void f2_twoLiveRoomsShowTwoCards() {
+        Backend.table("dy_living").clear();
+        Backend.table("dy_living").add(room("T1", "开盘前瞻", "周老师", "08:30-09:15"));
+        Backend.table("dy_living").add(room("T2", "尾盘博弈", "吴老师", "14:00-15:00"));
+        main = openHome(m -> m.findViewById(R.id.find_living_right_room) != null);
+        assertEquals("开盘前瞻", text(R.id.find_living_left_room));
+        assertEquals("周老师", text(R.id.find_living_left_guest));
+        assertEquals("08:30-09:15", text(R.id.find_living_left_time));
+        assertEquals("尾盘博弈", text(R.id.find_living_right_room));
+        assertEquals("吴老师", text(R.id.find_living_right_guest));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.find_living_right_layout).getVisibility());
+        assertNotNull(main.findViewById(R.id.find_living_left_head_bg).getAnimation());
+    }
+
+    @Test
+    public void f2_oneLiveRoomShowsTheSingleCard() {
+        Backend.table("dy_living").clear();
+        Backend.table("dy_living").add(room("T3", "夜话A股", "郑老师", "20:00-21:00"));
+        main = openHome(m -> m.findViewById(R.id.find_living_single_name) != null);
+        assertEquals("夜话A股", text(R.id.find_living_single_name));
+        assertEquals("20:00-21:00", text(R.id.find_living_single_time));
+        assertNull(main.findViewById(R.id.find_living_left_room));
+    }
+
+    @Test
+    public void f3_topRisersShowAndASlotOpensItsStock() {
+        List<Map<String, Object>> stocks = Backend.table("market_stocks");
+        stocks.clear();
+        stocks.add(stock("600100", "同方股份", "2.50"));
+        stocks.add(stock("000100", "TCL科技", "-1.10"));
+        stocks.add(stock("300100", "双林股份", "6.80"));
+        stocks.add(stock("600200", "江苏吴中", "0.40"));
+        stocks.add(stock("000200", "数源科技", "3.30"));
+        stocks.add(stock("600300", "维维股份", "1.20"));
+        main = openHome(m -> "双林股份".equals(text(m, R.id.find_rise_top1_name)));
+        List<String> names = new ArrayList<>();
+        for (int id : new int[]{R.id.find_rise_top1_name, R.id.find_rise_top2_text, R.id.find_rise_top3_text,
+                R.id.find_rise_top4_text, R.id.find_rise_top5_text}) {
+            names.add(text(id));
+        }
+        assertEquals(List.of("双林股份", "数源科技", "同方股份", "维维股份", "江苏吴中"), names);
+        assertEquals("+6.80", text(R.id.find_rise_top1_percent));
+        assertEquals(main.getColor(R.color.color_C03C33_100), ((TextView) main.findViewById(R.id.find_rise_top1_percent)).getCurrentTextColor());
+
+        main.findViewById(R.id.find_rise_top2).performClick();
+        Intent intent = started();
+        assertEquals(AssembleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("000200", intent.getStringExtra("symbol"));
+        assertEquals("数源科技", intent.getStringExtra("name"));
+        assertEquals(1, intent.getIntExtra("market", -1));
+        assertEquals(3, intent.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void f3_tapOnAnEmptyRiserSlotIsIgnored() {
+        List<Map<String, Object>> stocks = Backend.table("market_stocks");
+        stocks.clear();
+        stocks.add(stock("600100", "同方股份", "2.50"));
+        stocks.add(stock("000100", "TCL科技", "-1.10"));
+        main = openHome(m -> "TCL科技".equals(text(m, R.id.find_rise_top2_text)));
+        assertEquals("--", text(R.id.find_rise_top3_text));
+        main.findViewById(R.id.find_rise_top3).performClick();
+        RunApp.settleFrames(() -> false);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
