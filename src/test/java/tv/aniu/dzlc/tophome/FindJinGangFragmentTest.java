@@ -1,0 +1,207 @@
+package tv.aniu.dzlc.tophome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import tv.aniu.dzlc.R;
+import tv.aniu.dzlc.anzt.MainActivity;
+import tv.aniu.dzlc.anzt.dxjx.DxjxActivity;
+import tv.aniu.dzlc.common.util.AppUtils;
+import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.user.UserManager;
+import tv.aniu.dzlc.user.login.LoginActivity;
+import tv.aniu.dzlc.wgp.find.FindAskFragment;
+
+/**
+ * The home tab's icon grid (H1): each kind of navigation entry the stand-in sends, tapped in the
+ * home tab that the main route opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindJinGangFragmentTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+        // The live cards pulse without end; frames run only when the clock moves.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Before
+    @After
+    public void forgetLastTap() throws Exception {
+        for (String name : new String[]{"lastClickTime", "myLastClickTime"}) {
+            java.lang.reflect.Field last = AppUtils.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
+    }
+
+    private static void navi(String name, String urlType, String url) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", name);
+        row.put("sort", Backend.table("home_navis").size() + 1);
+        row.put("navigationName", name);
+        row.put("icon", "");
+        row.put("urlType", urlType);
+        row.put("url", url);
+        Backend.table("home_navis").add(row);
+    }
+
+    private static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    private static void waitFor(Activity activity, java.util.function.BooleanSupplier ready) {
+        for (int i = 0; i < 4 && !ready.getAsBoolean(); i++) {
+            RunApp.settleFrames(() -> {
+                layout(activity);
+                return ready.getAsBoolean();
+            });
+        }
+    }
+
+    private RecyclerView grid() {
+        ViewGroup host = main.findViewById(R.id.find_home_jingang);
+        return host.getChildCount() == 0 ? null : (RecyclerView) host.getChildAt(0);
+    }
+
+    /** Opens the home tab with only the given entries in the stand-in, and taps the named one. */
+    private Intent openHomeAndTap(String name) {
+        Intent intent = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main"));
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        int count = Backend.table("home_navis").size();
+        waitFor(main, () -> grid() != null && grid().getChildCount() == count);
+        for (int i = 0; i < grid().getChildCount(); i++) {
+            View cell = grid().getChildAt(i);
+            if (name.equals(((TextView) cell.findViewById(R.id.item_wgp_top_name)).getText().toString())) {
+                cell.performClick();
+                RunApp.settleFrames(() -> shadowOf(main).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+                return shadowOf(main).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no cell " + name);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Opens the screen of a started intent and waits until it shows the given text. */
+    @SuppressWarnings("unchecked")
+    private static Activity openAndWaitFor(Intent started, String text) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, started).setup().get();
+        waitFor(screen, () -> texts(screen.getWindow().getDecorView()).contains(text));
+        return screen;
+    }
+
+    @Test
+    public void h1_activityEntryOpensItsScreenWithItsData() throws Exception {
+        Backend.table("home_navis").clear();
+        navi("精选短线", "yuansheng", "activity://tv.aniu.dzlc.anzt.dxjx.DxjxActivity");
+        navi("投资", "yuansheng", "fragment://tv.aniu.dzlc.anzt.invest.HomeInvestFragment");
+        Intent started = openHomeAndTap("精选短线");
+        assertEquals(DxjxActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("精选短线", started.getStringExtra("name"));
+        Activity screen = openAndWaitFor(started, "龙头追踪");
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("龙头追踪"));
+    }
+
+    @Test
+    public void h1_fragmentEntryOpensTopHomeWithTheFragmentAndTitle() throws Exception {
+        Backend.table("home_navis").clear();
+        navi("听问答", "yuansheng", "fragment://tv.aniu.dzlc.wgp.find.FindAskFragment");
+        Intent started = openHomeAndTap("听问答");
+        assertEquals(TopHomeActivity.class.getName(), started.getComponent().getClassName());
+        TopHomeActivity screen = (TopHomeActivity) openAndWaitFor(started, "白酒板块还能持有吗？");
+        assertEquals("听问答", ((TextView) screen.findViewById(R.id.title_text)).getText().toString());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.top_home_content) instanceof FindAskFragment);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("白酒板块还能持有吗？"));
+    }
+
+    @Test
+    public void h1_otherUrlTypeGoesThroughIntentUtil() {
+        Backend.table("home_navis").clear();
+        navi("搜一搜", "route", "anzt://search");
+        Intent started = openHomeAndTap("搜一搜");
+        assertEquals("me.galsaren.app.gupiaozhitou", started.getAction());
+        assertEquals(Uri.parse("anzt://search"), started.getData());
+    }
+
+    @Test
+    public void h1_dialogEntryShowsTheDialog() {
+        Backend.table("home_navis").clear();
+        navi("客服", "yuansheng", "dialog://tv.aniu.dzlc.anzt.strategy.StrategyGuestDialog");
+        assertNull(openHomeAndTap("客服"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("service_wx01"));
+    }
+
+    @Test
+    public void h1_signedOutUserIsAskedToSignInForIntegralCenter() {
+        Backend.table("home_navis").clear();
+        navi("积分", "yuansheng", "activity://tv.aniu.dzlc.integral.IntegralCenterActivity");
+        Intent started = openHomeAndTap("积分");
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void h1_entryNamingAnUnknownClassOpensNothing() {
+        Backend.table("home_navis").clear();
+        navi("旧入口", "yuansheng", "activity://tv.aniu.dzlc.anzt.NoSuchActivity");
+        assertNull(openHomeAndTap("旧入口"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void h1_fragmentEntryNamingAnUnknownClassClosesTopHome() {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), TopHomeActivity.class)
+                .putExtra("tag", false).putExtra("name", "tv.aniu.dzlc.NoSuchFragment").putExtra("title", "旧页");
+        TopHomeActivity screen = Robolectric.buildActivity(TopHomeActivity.class, intent).setup().get();
+        assertTrue(screen.isFinishing());
+    }
+}
