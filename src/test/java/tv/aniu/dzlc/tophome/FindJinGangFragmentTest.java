@@ -204,4 +204,48 @@ public class FindJinGangFragmentTest {
         TopHomeActivity screen = Robolectric.buildActivity(TopHomeActivity.class, intent).setup().get();
         assertTrue(screen.isFinishing());
     }
+
+    /**
+     * Every entry the home stand-in seeds, opened once by a signed-in user: each screen shows its
+     * data. StrategyListActivity's rows and IntegralCenterActivity's points come from handlers of
+     * other areas, so only their screens' titles are checked here.
+     */
+    @Test
+    public void h1_eachSeededEntryOpensItsScreen() throws Exception {
+        tv.aniu.dzlc.user.bean.UserInfo user = new tv.aniu.dzlc.user.bean.UserInfo();
+        user.setAniuUid("u1001");
+        user.setToken("t1001");
+        UserManager.getInstance().saveUser(user);
+        Map<String, String> shows = new LinkedHashMap<>();
+        shows.put("短线精选", "龙头追踪");
+        shows.put("首席实训营", "实战训练营二期");
+        shows.put("我的订阅", "价值精选组合");
+        shows.put("我的组合", "全部(3)");
+        shows.put("我要投资", "中长线");
+        shows.put("今日牛股", "贵州茅台");
+        shows.put("策略列表", "自选策略");
+        shows.put("私密课", "午后私秘课：资金流向");
+        shows.put("积分中心", "积分中心");
+        shows.put("投资", "短线掘金");
+        shows.put("短线博弈", "龙头追击");
+        shows.put("问投顾", "孙老师");
+        shows.put("问答", "白酒板块还能持有吗？");
+        List<Map<String, Object>> navis = new ArrayList<>(Backend.table("home_navis"));
+        assertEquals(15, navis.size());
+        for (Map<String, Object> navi : navis) {
+            forgetLastTap();
+            String name = (String) navi.get("navigationName");
+            Intent started = openHomeAndTap(name);
+            if (name.equals("联系客服")) {
+                assertNull(started);
+                assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("service_wx01"));
+            } else if (name.equals("新手指引")) {
+                assertEquals("tv.aniu.dzlc.web.WebActivity", started.getComponent().getClassName());
+                assertEquals(navi.get("url"), started.getStringExtra("url"));
+            } else {
+                Activity screen = openAndWaitFor(started, shows.get(name));
+                assertTrue(name, texts(screen.getWindow().getDecorView()).contains(shows.get(name)));
+            }
+        }
+    }
 }
