@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import tv.aniu.dzlc.anzt.find.ANZTFindFragment;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.stocks.market.SuperStocksFragment;
 import tv.aniu.dzlc.user.UserManager;
 
@@ -66,6 +67,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tab_me).performClick();
         assertTrue(main.istab_me);
+        RunApp.settleFrames(() -> main.anztUserFragment.isVisible());
         assertTrue(main.anztUserFragment.isVisible());
         assertTrue(main.getSupportFragmentManager().getFragments().get(1).isHidden());
         // The ticker has no loader, so its stub is never inflated.
