@@ -67,6 +67,8 @@ public class ANZTUserFragmentTest {
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
         resetClickGuard();
+        // No room on air, so the home tab under the mine tab has no endlessly pulsing live cards.
+        Backend.table("dy_living").clear();
     }
 
     /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
