@@ -243,6 +243,7 @@ public class FindJinGangFragmentTest {
                 assertEquals("tv.aniu.dzlc.web.WebActivity", started.getComponent().getClassName());
                 assertEquals(navi.get("url"), started.getStringExtra("url"));
             } else {
+                assertTrue(name, main.getPackageManager().resolveActivity(started, 0) != null);
                 Activity screen = openAndWaitFor(started, shows.get(name));
                 assertTrue(name, texts(screen.getWindow().getDecorView()).contains(shows.get(name)));
             }
