@@ -87,8 +87,19 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the server once, seeds the store anew and sends the app's requests to it. */
+    /**
+     * Starts the server once, seeds the store anew and sends the app's requests to it. Each test
+     * that calls it starts as a new process would: screens left by an earlier test in this JVM no
+     * longer hear the app's event bus (a sign-in would wake their timers and animations).
+     */
     public static synchronized String start() throws IOException {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         seed();
         Routes.register();
         if (server == null) {

@@ -29,5 +29,6 @@ final class Routes {
         LiveRoutes.register();
         KlineRoutes.register();
         UserRoutes.register();
+        HomeRoutes.register();
     }
 }

@@ -85,6 +85,8 @@ public class ANZTUserScreensTest {
     }
 
     private void openMine() {
+        // No room on air, so no live card pulses under the mine tab and idling ends.
+        Backend.table("live_rooms").clear();
         Intent intent = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main"));
         mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
         main = mainController.get();

@@ -10,16 +10,23 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import tv.aniu.dzlc.anzt.find.ANZTFindFragment;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
+import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.stocks.market.SuperStocksFragment;
 import tv.aniu.dzlc.user.UserManager;
 
@@ -33,14 +40,30 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         Backend.start();
         FakeAndroidKeyStore.install();
+        // The home tab's live cards pulse without end; frames run only when the clock moves.
+        ShadowChoreographer.setPaused(true);
         UserManager.getInstance().clearUser();
     }
 
-    static MainActivity open() {
+    public static MainActivity open() {
         Intent intent = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main"));
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(MainActivity.class.getName(), info.activityInfo.name);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        OPENED.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        return OPENED.get(OPENED.size() - 1).get();
+    }
+
+    private static final List<ActivityController<MainActivity>> OPENED = new ArrayList<>();
+
+    /** Destroys the main screens opened, so no live card of theirs pulses into the next test. */
+    public static void closeAll() {
+        for (ActivityController<MainActivity> main : OPENED) main.pause().stop().destroy();
+        OPENED.clear();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     private static String label(MainActivity main, int id) {
@@ -63,6 +86,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tab_me).performClick();
         assertTrue(main.istab_me);
+        RunApp.settleFrames(() -> main.anztUserFragment.isVisible());
         assertTrue(main.anztUserFragment.isVisible());
         assertTrue(main.getSupportFragmentManager().getFragments().get(1).isHidden());
         // The ticker has no loader, so its stub is never inflated.

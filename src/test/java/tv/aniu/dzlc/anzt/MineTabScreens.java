@@ -45,6 +45,8 @@ public final class MineTabScreens {
 
     /** The main screen on its "mine" tab, past the fast-click window. */
     public static MainActivity openMine() {
+        // No room on air, so no live card pulses under the mine tab and idling ends.
+        Backend.table("live_rooms").clear();
         MainActivity main = MainActivityTest.open();
         main.findViewById(R.id.tab_me).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -42,6 +42,7 @@ import tv.aniu.dzlc.bean.CreateOrderBean;
 import tv.aniu.dzlc.bean.DiscountBean;
 import tv.aniu.dzlc.bean.Adbean;
 import tv.aniu.dzlc.bean.AnztDyLivingBean;
+import tv.aniu.dzlc.bean.HomeTopDataBean;
 import tv.aniu.dzlc.bean.BaseContentListBean;
 import tv.aniu.dzlc.bean.ProductFlowByType;
 import tv.aniu.dzlc.bean.Adbean;
@@ -352,6 +353,14 @@ public interface AnztApi {
     @GET("portfolio/carouselAndNavigation")
     RCall<Response4Data<InvestHome>> carouselAndNavigation();
 
+    /** The home tab's banners and navigation entries. */
+    @GET("home/topData")
+    RCall<Response4Data<HomeTopDataBean.DataBean>> getHomeTopData();
+
+    /** The live rooms on air now. */
+    @GET("live/dyLiving")
+    RCall<Response4Data<List<AnztDyLivingBean>>> getAnztDYLivingData();
+
     /** Page "pno" of the user's portfolios of status "type" (0 all, 1 expiring, 2 new instruction, 3 expired). */
     @GET("portfolio/getMyPortfolioList")
     RCall<Response4Data<List<Combine>>> getMyPortfolioList(@QueryMap Map<String, String> params);
@@ -456,9 +465,6 @@ public interface AnztApi {
     @GET("sb/count")
     RCall<Response4Data<Integer>> count(@QueryMap Map<String, String> params);
 
-    /** The live rooms on air now. */
-    @GET("live/dyLiving")
-    RCall<Response4Data<List<AnztDyLivingBean>>> getAnztDYLivingData();
     /** How many messages of app "appCode" the user "aniuUid" has not read. */
     @GET("message/nonReadCount")
     RCall<Response4Data<Integer>> getNonReadCount(@QueryMap Map<String, String> params);
