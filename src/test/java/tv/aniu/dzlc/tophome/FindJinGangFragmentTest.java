@@ -212,8 +212,8 @@ public class FindJinGangFragmentTest {
 
     /**
      * Every entry the home stand-in seeds, opened once by a signed-in user: each screen shows its
-     * data. StrategyListActivity's rows and IntegralCenterActivity's points come from handlers of
-     * other areas, so only their screens' titles are checked here.
+     * data. StrategyListActivity lists the strategies the user collected, none here, so only its
+     * title is checked.
      */
     @Test
     public void h1_eachSeededEntryOpensItsScreen() throws Exception {
@@ -230,7 +230,7 @@ public class FindJinGangFragmentTest {
         shows.put("今日牛股", "贵州茅台");
         shows.put("策略列表", "自选策略");
         shows.put("私密课", "午后私秘课：资金流向");
-        shows.put("积分中心", "积分中心");
+        shows.put("积分中心", "每日签到");
         shows.put("投资", "短线掘金");
         shows.put("短线博弈", "龙头追击");
         shows.put("问投顾", "孙老师");
