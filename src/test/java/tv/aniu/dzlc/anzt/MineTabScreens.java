@@ -19,20 +19,42 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.login.LoginActivity;
 
 /**
- * Test steps shared by the tests of the screens the "mine" tab opens: signing in through the
- * sign-in screen, opening the tab, following a tap to the screen it starts, and reading a list.
+ * Test steps shared by the tests of the screens the "mine" tab opens, which extend it: a fresh
+ * stand-in and signed-out user before each test, signing in through the sign-in screen, opening
+ * the tab, following a tap to the screen it starts, and reading a list.
  */
-public final class MineTabScreens {
+public abstract class MineTabScreens {
 
-    private MineTabScreens() {
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        FakeAndroidKeyStore.install();
+        UserManager.getInstance().clearUser();
+        resetClickGuard();
     }
+
+    /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
+    @After
+    public void resetClickGuard() throws Exception {
+        Field last = AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
 
     /** Signs in as the seeded user 13800000001 through the sign-in screen and the backend. */
     public static void signIn() {

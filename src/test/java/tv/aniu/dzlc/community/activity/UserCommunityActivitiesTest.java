@@ -11,11 +11,8 @@ import static tv.aniu.dzlc.anzt.MineTabScreens.rows;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,33 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.anzt.MainActivity;
 import tv.aniu.dzlc.anzt.MineTabScreens;
-import tv.aniu.dzlc.common.util.AppUtils;
-import tv.aniu.dzlc.host.Backend;
-import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
-import tv.aniu.dzlc.user.UserManager;
 
 /**
  * R8: the signed-in user's posts, comments and topics, opened from the "mine" tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserCommunityActivitiesTest {
+public class UserCommunityActivitiesTest extends MineTabScreens {
 
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        FakeAndroidKeyStore.install();
-        UserManager.getInstance().clearUser();
-        resetClickGuard();
-    }
-
-    /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     private static Activity openFromMine(int entry) {
         MineTabScreens.signIn();

@@ -16,15 +16,12 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.anzt.MainActivity;
 import tv.aniu.dzlc.anzt.MineTabScreens;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
-import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.step.information.InformationActivity;
 import tv.aniu.dzlc.user.UserManager;
@@ -47,23 +42,8 @@ import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
  * the stock detail's 增强选时 steps through the questionnaire and the customer information.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AssessmentActivityTest {
+public class AssessmentActivityTest extends MineTabScreens {
 
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        FakeAndroidKeyStore.install();
-        UserManager.getInstance().clearUser();
-        resetClickGuard();
-    }
-
-    /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** Adds a question whose options A and B score 1 and 2. */
     private static void addQuestion(String title) {

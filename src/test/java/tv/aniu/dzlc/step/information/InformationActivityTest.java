@@ -16,8 +16,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.anzt.MainActivity;
 import tv.aniu.dzlc.anzt.MineTabScreens;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
-import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 
@@ -36,23 +32,8 @@ import tv.aniu.dzlc.user.UserManager;
  * R9: the customer-information form opened from the "mine" tab, and the steps it moves.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InformationActivityTest {
+public class InformationActivityTest extends MineTabScreens {
 
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        FakeAndroidKeyStore.install();
-        UserManager.getInstance().clearUser();
-        resetClickGuard();
-    }
-
-    /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     private static String text(MainActivity main, int id) {
         return ((TextView) mineView(main, id)).getText().toString();

@@ -16,10 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,34 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.anzt.MainActivity;
 import tv.aniu.dzlc.anzt.MineTabScreens;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
-import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
-import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.web.WebActivity;
 
 /**
  * R13: 精品课程 of the "mine" tab's product grid lists the user's special courses.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AniuMySpecialCourseActivityTest {
+public class AniuMySpecialCourseActivityTest extends MineTabScreens {
 
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        FakeAndroidKeyStore.install();
-        UserManager.getInstance().clearUser();
-        resetClickGuard();
-    }
-
-    /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void r13_specialCoursesOfTheUserAndTheirDetail() {
