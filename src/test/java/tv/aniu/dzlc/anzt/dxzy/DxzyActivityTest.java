@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import tv.aniu.dzlc.anzt.R;
 import tv.aniu.dzlc.anzt.strategy.StrategyDXBYDetailActivity;
 import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
+import tv.aniu.dzlc.web.formjs.PictureActivity;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
@@ -270,5 +272,33 @@ public class DxzyActivityTest {
         UserManager.getInstance().clearUser();
         chat.findViewById(R.id.strategy_chat_comment).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void z4APostsPictureOpensInTheViewer() {
+        DxzyChatActivity chat = openChat(openPick());
+        View decor = chat.getWindow().getDecorView();
+        View row = find(decor, "周末复盘");
+        while (row.findViewById(R.id.item_chat_comment) == null) row = (View) row.getParent();
+        ImageView picture = image(row);
+        tap(picture);
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(PictureActivity.class.getName(), next.getComponent().getClassName());
+        PictureActivity viewer = open(PictureActivity.class, next);
+        assertEquals("1/1", text(viewer, R.id.title_text));
+        ImageView shown = viewer.findViewById(R.id.picture_image);
+        settle(viewer.getWindow().getDecorView(), () -> shown.getDrawable() != null);
+        assertTrue(shown.getDrawable() != null);
+    }
+
+    private static ImageView image(View view) {
+        if (view instanceof ImageView && view.hasOnClickListeners()) return (ImageView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = image(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
