@@ -199,6 +199,7 @@ public final class Backend {
         Object out;
         if (route == null) {
             status = 404;
+            System.err.println("backend stand-in: no such path: " + path);
             out = envelope(404, "no such path: " + path, null);
         } else {
             Object result;

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,8 @@ import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 
 @RunWith(RobolectricTestRunner.class)
+// The product intro shows its downloaded picture through ImageDecoder, which needs native graphics.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StrategyDetailActivityTest {
 
     private Activity activity;
