@@ -53,8 +53,19 @@ final class SearchRoutes {
             out.put("content", page(matching("topics", r.get("keyword"), "title"), r.getInt("pageNo", 1), PAGE_SIZE));
             return out;
         });
-        ROUTES.put("community/topic/detail", r -> Backend.first(r.get("title") != null
-                ? where("topics", "title", r.get("title")) : where("topics", "id", r.get("id")), "话题"));
+        ROUTES.put("community/topic/detail", r -> {
+            if (r.get("title") == null) return Backend.first(where("topics", "id", r.get("id")), "话题");
+            List<Map<String, Object>> rows = where("topics", "title", r.get("title"));
+            // A stock's, index's or sector's own discussion: the topic named after its quote row.
+            List<Map<String, Object>> quotes = where("stocks", "name", r.get("title"));
+            if (rows.isEmpty() && !quotes.isEmpty()) {
+                Map<String, Object> topic = new LinkedHashMap<>();
+                topic.put("id", "s" + text(quotes.get(0).get("code")));
+                topic.put("title", quotes.get(0).get("name"));
+                return topic;
+            }
+            return Backend.first(rows, "话题");
+        });
         ROUTES.put("fund/detail", r -> Backend.first(where("funds", "jjdm", r.get("jjdm")), "基金"));
         ROUTES.put("interest/search", r -> page(matching("interests", r.get("keyword"), "title"),
                 r.getInt("pageNo", 1), r.getInt("pageSize", PAGE_SIZE)));

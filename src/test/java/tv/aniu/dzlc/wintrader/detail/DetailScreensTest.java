@@ -119,4 +119,22 @@ public class DetailScreensTest {
         RunApp.settle(() -> chart.getLegend().length() > 2);
         assertEquals("分时 9.77", chart.getLegend());
     }
+
+    @Test
+    public void w1_discussOpensTheStocksOwnTopic() {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("code", "600999");
+        row.put("type", "stock");
+        row.put("name", "招商证券");
+        row.put("lastPrice", 14.2);
+        row.put("prePrice", 14.0);
+        Backend.table("stocks").add(row);
+        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, route("600999", "招商证券")).setup().get();
+        a.findViewById(R.id.tv_comment).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(tv.aniu.dzlc.community.activity.TopicDetailActivity.class.getName(), started.getComponent().getClassName());
+        android.app.Activity topic = Robolectric.buildActivity(tv.aniu.dzlc.community.activity.TopicDetailActivity.class, started).setup().get();
+        RunApp.settle(() -> text(topic.getWindow().getDecorView(), R.id.detail_name).length() > 0);
+        assertEquals("#招商证券#", text(topic.getWindow().getDecorView(), R.id.detail_name));
+    }
 }
