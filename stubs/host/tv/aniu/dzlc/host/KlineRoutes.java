@@ -15,8 +15,9 @@ import static tv.aniu.dzlc.host.Backend.where;
 
 /**
  * Backend stand-in handlers of the quote server's K-lines and the company-secretary answers: a
- * stock's or index's daily bars (klines.json), returned as they are for the day period and merged
- * into week or month bars (first open, last close, highest high, lowest low, summed volume); the
+ * stock's or index's daily bars (klines.json; where a row gives its type, of the requested
+ * stockType, as a stock and an index may share a code), returned as they are for the day period and
+ * merged into week or month bars (first open, last close, highest high, lowest low, summed volume); the
  * questions put to a listed company's secretary with their replies (wdm_questions.json), newest
  * first, paged.
  */
@@ -30,6 +31,9 @@ final class KlineRoutes {
     static void register() {
         ROUTES.put("api/v3/searchKline", r -> {
             List<Map<String, Object>> days = new ArrayList<>(where("klines", "symbol", r.get("symbol")));
+            // a stock and an index may share a code: bars of the other type ("0" a stock) are not the code's
+            boolean stock = "0".equals(r.get("stockType"));
+            days.removeIf(m -> m.get("type") != null && stock != "stock".equals(m.get("type")));
             days.sort(Comparator.comparing(m -> text(m.get("date"))));
             String period = r.get("period") == null ? "day" : r.get("period");
             Map<String, Map<String, Object>> bars = new LinkedHashMap<>();

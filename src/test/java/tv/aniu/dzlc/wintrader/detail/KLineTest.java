@@ -121,6 +121,21 @@ public class KLineTest {
     }
 
     @Test
+    public void w1_stockSharingAnIndexCodeShowsItsOwnBars() {
+        bars("000001", 3000, 3010, 3020);
+        Backend.table("klines").forEach(bar -> bar.put("type", "index"));
+        bars("000001", 10, 11);
+        Backend.table("klines").forEach(bar -> bar.putIfAbsent("type", "stock"));
+        Intent intent = new Intent("me.galsaren.app.gupiaozhitou",
+                Uri.parse("anzt://stockdetail?symbol=000001&name=平安银行&market=1&type=0"));
+        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
+        RunApp.settle(() -> legend(a).startsWith("分时 "));
+        a.onActivityResult(106, Activity.RESULT_OK, new Intent().putExtra("index", 1));
+        RunApp.settle(() -> legend(a).startsWith("日K "));
+        assertEquals("日K 01-03 收11.00  MA5:-- MA10:--", legend(a));
+    }
+
+    @Test
     public void w1_scrolledPastTheQuoteTheTitleShowsThePrice() {
         Map<String, Object> quote = Backend.where("stocks", "code", "600519").get(0);
         quote.put("lastPrice", 1701.00);
