@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.wintrader.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,5 +76,15 @@ public class AssembleQuoteTest {
         AssembleActivity sector = open("000949", "中证农业", 3);
         assertEquals("中证农业(000949)", text(sector, R.id.market_detail_name));
         assertEquals("4200.25", text(sector, R.id.tv_price));
+    }
+
+    @Test
+    public void w1_everyListedIndexAndSectorShowsItsTurnover() throws Exception {
+        for (Map<String, Object> row : new java.util.ArrayList<>(Backend.table("stocks"))) {
+            if ("stock".equals(row.get("type"))) continue;
+            AssembleActivity a = open(Backend.text(row.get("code")), Backend.text(row.get("name")), 3);
+            assertTrue(row.get("name") + " 换手率 " + text(a, R.id.tv_advance_notice),
+                    text(a, R.id.tv_advance_notice).matches("\\d+\\.\\d+"));
+        }
     }
 }
