@@ -81,6 +81,28 @@ public class StrategyListActivityTest {
         assertEquals("4301", next.getStringExtra("id"));
     }
 
+    /** Each row's cells show the strategy's indicators, one per column after its name. */
+    @Test
+    public void collectedStrategyRowShowsItsIndicators() {
+        collect("601");
+        String tpfId = Backend.where("strategy_products", "id", "601").get(0).get("tpfId").toString();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> indicator = (Map<String, Object>) Backend.where("strategies", "tpfId", tpfId).get(0).get("portfolioIndicator");
+        indicator.put("annualizedYield3year", "23.456");
+        indicator.put("maxWithdrawalRatio3year", "7.7");
+        Activity activity = Robolectric.buildActivity(StrategyListActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(tv.aniu.dzlc.fund.R.id.fund_list_content_recycler);
+        RunApp.settle(() -> {
+            layout(activity);
+            return rows.getChildCount() == 1;
+        });
+        android.view.ViewGroup cells = rows.getChildAt(0).findViewById(tv.aniu.dzlc.fund.R.id.content_item_layout);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < cells.getChildCount(); i++) texts.add(((TextView) cells.getChildAt(i)).getText().toString());
+        assertEquals("23.46%", texts.get(2));
+        assertEquals("7.7%", texts.get(3));
+    }
+
     @Test
     public void nothingCollected_showsTheEmptyView() {
         Activity activity = Robolectric.buildActivity(StrategyListActivity.class).setup().get();
