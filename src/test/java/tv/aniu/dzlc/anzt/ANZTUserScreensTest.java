@@ -14,15 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
-import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.integral.IntegralCenterActivity;
 import tv.aniu.dzlc.main.user.account.AccountActivity;
@@ -50,30 +45,14 @@ import tv.aniu.dzlc.welfare.MyWelfareActivity;
  * messages, orders, coupons, welfare and the points centre.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ANZTUserScreensTest {
+public class ANZTUserScreensTest extends MineTabScreens {
 
     private ActivityController<MainActivity> mainController;
     private MainActivity main;
     private View root;
 
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        FakeAndroidKeyStore.install();
-        UserManager.getInstance().clearUser();
-        resetClickGuard();
-    }
-
-    /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
     /** The seeded user u1001, signed in on the device and known to the stand-in by its token. */
-    private static Map<String, Object> signIn() {
+    private static Map<String, Object> signInAsU1001() {
         UserInfo user = new UserInfo();
         user.setAniuUid("u1001");
         user.setToken("t1001");
@@ -84,7 +63,7 @@ public class ANZTUserScreensTest {
         return row;
     }
 
-    private void openMine() {
+    private void openMineTab() {
         // No room on air, so no live card pulses under the mine tab and idling ends.
         Backend.table("live_rooms").clear();
         Intent intent = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main"));
@@ -109,7 +88,7 @@ public class ANZTUserScreensTest {
     }
 
     /** Each row of the screen's list as "title | detail | state". */
-    private static List<String> rows(Activity activity) {
+    private static List<String> recordRows(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -125,17 +104,10 @@ public class ANZTUserScreensTest {
         return out;
     }
 
-    private static Map<String, Object> addRow(String table, Object... keyValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
-        Backend.table(table).add(row);
-        return row;
-    }
-
     @Test
     public void r6_signOutFromSettings_theMineTabAsksToSignIn() {
-        Map<String, Object> user = signIn();
-        openMine();
+        Map<String, Object> user = signInAsU1001();
+        openMineTab();
         SettingActivity settings = open(R.id.iv_setting, SettingActivity.class);
         View logout = settings.findViewById(R.id.tv_setting_logout);
         assertEquals(View.VISIBLE, logout.getVisibility());
@@ -150,17 +122,17 @@ public class ANZTUserScreensTest {
 
     @Test
     public void r6_settingsSignedOut_hasNoSignOut() {
-        openMine();
+        openMineTab();
         SettingActivity settings = open(R.id.iv_setting, SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.tv_setting_logout).getVisibility());
     }
 
     @Test
     public void r6_accountShowsTheUserAsTheBackendHasIt() {
-        Map<String, Object> user = signIn();
+        Map<String, Object> user = signInAsU1001();
         user.put("nickname", "老股民");
         user.put("coin", "88");
-        openMine();
+        openMineTab();
         AccountActivity account = open(R.id.tv_user, AccountActivity.class);
         RunApp.settle(() -> text(account, R.id.tv_account_nickname).equals("昵称：老股民"));
         assertEquals("昵称：老股民", text(account, R.id.tv_account_nickname));
@@ -171,26 +143,26 @@ public class ANZTUserScreensTest {
 
     @Test
     public void r6_readingAMessageLowersTheUnreadCount() {
-        signIn();
+        signInAsU1001();
         Map<String, Object> message = addRow("messages", "id", 9, "aniuUid", "u1001", "appCode", "ANZT",
                 "title", "新品上线", "content", "新策略开放订阅", "createTime", "2026-01-08 09:00:00", "read", false);
-        openMine();
+        openMineTab();
         TextView count = root.findViewById(R.id.tvnum);
         RunApp.settle(() -> "3".equals(count.getText().toString()));
         assertEquals("3", count.getText().toString());
 
         ActionActivity messages = open(R.id.anzt_message, ActionActivity.class);
-        RunApp.settle(() -> rows(messages).size() == 4);
-        List<String> rows = rows(messages);
+        RunApp.settle(() -> recordRows(messages).size() == 4);
+        List<String> rows = recordRows(messages);
         assertEquals(4, rows.size());
         assertEquals("新品上线 | 新策略开放订阅  2026-01-08 09:00:00 | 未读", rows.get(0));
         assertTrue(rows.get(3).startsWith("系统通知") && rows.get(3).endsWith("已读"));
 
         RecyclerView list = messages.findViewById(R.id.rv_user_list);
         list.getChildAt(0).performClick();
-        RunApp.settle(() -> rows(messages).get(0).endsWith("已读"));
+        RunApp.settle(() -> recordRows(messages).get(0).endsWith("已读"));
         assertEquals(true, message.get("read"));
-        assertTrue(rows(messages).get(0).endsWith("已读"));
+        assertTrue(recordRows(messages).get(0).endsWith("已读"));
 
         mainController.pause().resume();
         RunApp.settle(() -> "2".equals(count.getText().toString()));
@@ -199,7 +171,7 @@ public class ANZTUserScreensTest {
 
     @Test
     public void r7_ordersShowThosePaidAndUnpaid() {
-        Map<String, Object> user = signIn();
+        Map<String, Object> user = signInAsU1001();
         user.put("coin", "500");
         Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayDialogActivity.class)
                 .putExtra("price", "[{\"priceId\":\"301-12\",\"productPrice\":\"1999\"},{\"priceId\":\"301-1\",\"productPrice\":\"199\"}]")
@@ -213,31 +185,31 @@ public class ANZTUserScreensTest {
         addRow("orders", "orderNumber", "AN900001", "aniuUid", "u1001", "items", List.of(item), "amount", "99", "status", "unpaid");
         addRow("orders", "orderNumber", "AN900002", "aniuUid", "u1002", "items", List.of(item), "amount", "99", "status", "paid");
 
-        openMine();
+        openMineTab();
         OrderActivity orders = open(R.id.tv_my_order, OrderActivity.class);
-        RunApp.settle(() -> rows(orders).size() == 2);
-        assertEquals(List.of("一个月 | 订单号：AN900001  99元 | 待支付", "一个月 | 订单号：" + paidNumber + "  199元 | 已支付"), rows(orders));
+        RunApp.settle(() -> recordRows(orders).size() == 2);
+        assertEquals(List.of("一个月 | 订单号：AN900001  99元 | 待支付", "一个月 | 订单号：" + paidNumber + "  199元 | 已支付"), recordRows(orders));
     }
 
     @Test
     public void r7_couponsOfEveryType() {
-        signIn();
+        signInAsU1001();
         addRow("ask_discounts", "aniuUid", "u1001", "type", "coupon", "aniuWenguCoupon", Map.of("amount", "20"));
-        openMine();
+        openMineTab();
         UserCouponsActivity coupons = open(R.id.tv_my_coupons, UserCouponsActivity.class);
-        RunApp.settle(() -> rows(coupons).size() == 3);
-        assertEquals(List.of("免费问股券 |  | ", "抵扣券 5牛 |  | ", "抵扣券 20牛 |  | "), rows(coupons));
+        RunApp.settle(() -> recordRows(coupons).size() == 3);
+        assertEquals(List.of("免费问股券 |  | ", "抵扣券 5牛 |  | ", "抵扣券 20牛 |  | "), recordRows(coupons));
     }
 
     @Test
     public void r7_welfareRowsWithTheirState() {
-        signIn();
+        signInAsU1001();
         addRow("my_welfares", "id", 3, "aniuUid", "u1001", "productId", 303, "productType", 11, "productName", "课程礼包",
                 "introduction", "三节精品课", "freecode", "GIFT303", "startTime", "2026-03-01", "endTime", "2026-04-01", "activeFlag", 0);
-        openMine();
+        openMineTab();
         MyWelfareActivity welfare = open(R.id.tv_welfare, MyWelfareActivity.class);
-        RunApp.settle(() -> rows(welfare).size() == 2);
-        List<String> rows = rows(welfare);
+        RunApp.settle(() -> recordRows(welfare).size() == 2);
+        List<String> rows = recordRows(welfare);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0).startsWith("金股包体验卡") && rows.get(0).endsWith("已激活"));
         assertEquals("课程礼包 | 三节精品课\n兑换码：GIFT303\n有效期：2026-03-01 至 2026-04-01 | 未激活", rows.get(1));
@@ -245,14 +217,14 @@ public class ANZTUserScreensTest {
 
     @Test
     public void r7_pointsCentreShowsPointsAndRecords() {
-        signIn();
+        signInAsU1001();
         addRow("integral_records", "aniuUid", "u1001", "integralCode", "FOLLOW", "remark", "关注老师", "points", 5,
                 "createTime", "2026-01-07 08:00:00");
-        openMine();
+        openMineTab();
         IntegralCenterActivity centre = open(R.id.tv_integral, IntegralCenterActivity.class);
-        RunApp.settle(() -> rows(centre).size() == 3 && text(centre, R.id.tv_list_header).equals("我的积分：325"));
+        RunApp.settle(() -> recordRows(centre).size() == 3 && text(centre, R.id.tv_list_header).equals("我的积分：325"));
         assertEquals("我的积分：325", text(centre, R.id.tv_list_header));
         assertEquals(List.of("关注老师 | 2026-01-07 08:00:00 | +5", "完成新手任务 | 2026-01-06 10:30:00 | +300",
-                "每日签到 | 2026-01-05 09:00:00 | +20"), rows(centre));
+                "每日签到 | 2026-01-05 09:00:00 | +20"), recordRows(centre));
     }
 }

@@ -94,10 +94,11 @@ public abstract class MineTabScreens {
         }
     }
 
-    public static void addRow(String table, Object... keyValues) {
+    public static Map<String, Object> addRow(String table, Object... keyValues) {
         Map<String, Object> row = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
         Backend.table(table).add(row);
+        return row;
     }
 
     /** The first list of the screen, laid out on a phone-sized window. */
