@@ -15,13 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,10 +29,9 @@ import java.util.Map;
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.anzt.MainActivity;
 import tv.aniu.dzlc.anzt.MainActivityTest;
+import tv.aniu.dzlc.anzt.find.HomeTabTest;
 import tv.aniu.dzlc.anzt.dxjx.DxjxActivity;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
-import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.login.LoginActivity;
@@ -46,33 +42,9 @@ import tv.aniu.dzlc.wgp.find.FindAskFragment;
  * home tab that the main route opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FindJinGangFragmentTest {
+public class FindJinGangFragmentTest extends HomeTabTest {
 
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        FakeAndroidKeyStore.install();
-        UserManager.getInstance().clearUser();
-        // The live cards pulse without end; frames run only when the clock moves.
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void closeMain() {
-        MainActivityTest.closeAll();
-    }
-
-    @Before
-    @After
-    public void forgetLastTap() throws Exception {
-        for (String name : new String[]{"lastClickTime", "myLastClickTime"}) {
-            java.lang.reflect.Field last = AppUtils.class.getDeclaredField(name);
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-    }
 
     private static void navi(String name, String urlType, String url) {
         Map<String, Object> row = new LinkedHashMap<>();

@@ -17,13 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,11 +30,8 @@ import java.util.Map;
 import tv.aniu.dzlc.anzt.MainActivity;
 import tv.aniu.dzlc.anzt.MainActivityTest;
 import tv.aniu.dzlc.anzt.R;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
-import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
-import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 /**
@@ -45,33 +39,9 @@ import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
  * icon grid (H1) is in FindJinGangFragmentTest.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ANZTFindFragmentTest {
+public class ANZTFindFragmentTest extends HomeTabTest {
 
     private MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.start();
-        FakeAndroidKeyStore.install();
-        UserManager.getInstance().clearUser();
-        // The live cards pulse without end; frames run only when the clock moves.
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void closeMain() {
-        MainActivityTest.closeAll();
-    }
-
-    @Before
-    @After
-    public void forgetLastTap() throws Exception {
-        for (String name : new String[]{"lastClickTime", "myLastClickTime"}) {
-            java.lang.reflect.Field last = AppUtils.class.getDeclaredField(name);
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-    }
 
     static Map<String, Object> row(Object... pairs) {
         Map<String, Object> row = new LinkedHashMap<>();

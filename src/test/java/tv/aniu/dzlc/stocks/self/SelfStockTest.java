@@ -174,4 +174,51 @@ public class SelfStockTest {
             return out;
         }
     }
+
+    /** Adds a member to the user's group 全部, as zxg/addStock stores it. */
+    private static void own(String symbol, String stockType) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("aniuUid", "u2001");
+        row.put("symbol", symbol);
+        row.put("stockType", stockType);
+        row.put("groupIds", "1");
+        Backend.table("zxg_stocks").add(row);
+    }
+
+    private static Map<String, Object> quote(String code, String type) {
+        for (Map<String, Object> row : Backend.where("stocks", "code", code)) if (type.equals(row.get("type"))) return row;
+        throw new AssertionError(code);
+    }
+
+    private static ViewGroup cells(View root, int row) {
+        return ((RecyclerView) root.findViewById(R.id.recyclerContent)).getChildAt(row).findViewById(R.id.content_item_layout);
+    }
+
+    @Test
+    public void t3_addedStockAndSectorAreQuotedFromTheQuoteRows() {
+        quote("000001", "stock").put("lastPrice", 10.30);
+        quote("000001", "stock").put("prePrice", 10.00);
+        quote("000949", "sector").put("lastPrice", 4000.00);
+        quote("000949", "sector").put("prePrice", 4100.00);
+        own("000001", "0");
+        own("000949", "3");
+        View root = open(5);
+        assertEquals(List.of("五粮液", "宁德时代", "中国平安", "平安银行", "中证农业"), names(root));
+        assertEquals("3.00%", ((TextView) cells(root, 3).getChildAt(0).findViewById(R.id.tabView)).getText().toString());
+        assertEquals("-2.44%", ((TextView) cells(root, 4).getChildAt(0).findViewById(R.id.tabView)).getText().toString());
+    }
+
+    @Test
+    public void t5_theCommentOfTheStockGivesAnAddedStockItsPlayIcon() {
+        Map<String, Object> authority = new LinkedHashMap<>();
+        authority.put("aniuUid", "u2001");
+        authority.put("productId", "1047");
+        Backend.table("authorities").add(authority);
+        quote("000001", "stock").put("zhsm", "息差企稳。");
+        own("000001", "0");
+        View root = open(4);
+        RunApp.settle(() -> ((ImageView) cells(root, 3).getChildAt(2).findViewById(R.id.iv)).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, cells(root, 3).getChildAt(2).findViewById(R.id.iv).getVisibility());
+        assertEquals(View.GONE, cells(root, 2).getChildAt(2).findViewById(R.id.iv).getVisibility());
+    }
 }
