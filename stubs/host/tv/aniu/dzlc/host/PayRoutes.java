@@ -19,8 +19,9 @@ import java.util.Map;
  * request's items, priced from table prices (priceId, productId, productPrice), and stored in
  * table orders as unpaid. A WeChat (16) or Alipay (15) payment only hands out what the app passes
  * to that SDK; nothing here ever marks such an order paid. A coin (1) payment is taken from the
- * user's coin balance (table users) when it covers the order: then the order is paid and a row of
- * table purchases records the product. The order list answers the user's orders, newest first,
+ * user's coin balance (table users) when it covers the order: then the order is paid, a row of
+ * table purchases records the product, and the user's unfinished payment step for the product
+ * (table product_flows, node type 4) is ended. The order list answers the user's orders, newest first,
  * named by their prices. Requests name the user by the token of a signed-in user.
  */
 final class PayRoutes {
@@ -96,8 +97,11 @@ final class PayRoutes {
                     user.put("coin", coin.subtract(amount).toPlainString());
                     order.put("status", "paid");
                     for (Object item : (List<?>) order.get("items")) {
-                        table("purchases").add(new LinkedHashMap<>(Map.of("aniuUid", user.get("aniuUid"),
-                                "productId", ((Map<?, ?>) item).get("productId"))));
+                        Object product = ((Map<?, ?>) item).get("productId");
+                        table("purchases").add(new LinkedHashMap<>(Map.of("aniuUid", user.get("aniuUid"), "productId", product)));
+                        // the user's unfinished payment step for the product ends with the payment
+                        table("product_flows").removeIf(f -> f.get("aniuUid").equals(user.get("aniuUid"))
+                                && "4".equals(text(f.get("nodeType"))) && text(product).equals(text(f.get("productId"))));
                     }
                     return true;
                 default:

@@ -46,7 +46,11 @@ public class MainActivityTest {
     }
 
     public static MainActivity open() {
-        Intent intent = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main"));
+        return open(new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main")));
+    }
+
+    /** Opens the main screen that the route resolves to. */
+    public static MainActivity open(Intent intent) {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(MainActivity.class.getName(), info.activityInfo.name);
         OPENED.add(Robolectric.buildActivity(MainActivity.class, intent).setup());

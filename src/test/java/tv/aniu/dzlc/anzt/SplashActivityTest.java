@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +76,11 @@ public class SplashActivityTest {
         Intent opened = shadowOf(splash).getNextStartedActivity();
         assertEquals("me.galsaren.app.gupiaozhitou", opened.getAction());
         assertEquals("anzt://live", opened.getDataString());
+        // the live route shows the main screen on its 直播 tab
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = MainActivityTest.open(opened);
+        assertTrue(main.findViewById(R.id.tab_live).isSelected());
+        MainActivityTest.closeAll();
     }
 
     @Test

@@ -58,7 +58,7 @@ public class ANZTFindFragment extends BaseFragment {
                         // The risers need no top data; they are added once the column is in place.
                         ANZTFindRiseFragment rise = ANZTFindRiseFragment.getInstance();
                         getChildFragmentManager().beginTransaction().replace(R.id.find_home_rise, rise).commitNow();
-                        rise.setDataType("all", "1");
+                        rise.setDataType("S", "1");
                     }
                 });
     }

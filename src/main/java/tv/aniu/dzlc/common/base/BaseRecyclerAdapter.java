@@ -87,13 +87,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_FOOTER || (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + headers.size())) {
-            View view = viewType == TYPE_FOOTER ? footer : headers.get(viewType - TYPE_HEADER);
-            if (view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
             FrameLayout box = new FrameLayout(parent.getContext());
             box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            box.addView(view);
+            hold(box, viewType == TYPE_FOOTER ? footer : headers.get(viewType - TYPE_HEADER));
             return new RecyclerViewHolder(box);
         }
         return new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(getItemLayoutId(viewType), parent, false));
@@ -103,6 +99,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         int index = position - getHeadersCount();
+        if (viewType == TYPE_FOOTER) {
+            // a recycled footer holder may still hold a footer that has since been replaced
+            hold((ViewGroup) holder.itemView, footer);
+        }
         if (index < 0 || index >= getRealItemCount()) {
             return;
         }
@@ -110,6 +110,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, index));
         }
         convert(holder, index, viewType, mData.get(index));
+    }
+
+    /** Puts the header or footer view alone into its holder's box. */
+    private static void hold(ViewGroup box, View view) {
+        if (view.getParent() == box) {
+            return;
+        }
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        box.removeAllViews();
+        box.addView(view);
     }
 
     public void loadingDialog() {

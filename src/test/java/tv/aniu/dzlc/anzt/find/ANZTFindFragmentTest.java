@@ -159,7 +159,28 @@ public class ANZTFindFragmentTest extends HomeTabTest {
         assertEquals("000200", intent.getStringExtra("symbol"));
         assertEquals("数源科技", intent.getStringExtra("name"));
         assertEquals(1, intent.getIntExtra("market", -1));
-        assertEquals(3, intent.getIntExtra("type", -1));
+        assertEquals(0, intent.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void f3_theTopRiserShowsItsMinutesAndOpensItsStocksQuote() throws Exception {
+        main = openHome(m -> "宁德时代".equals(text(m, R.id.find_rise_top1_name)));
+        java.lang.reflect.Field minutes = tv.aniu.dzlc.wintrader.widget.SimpleFundTrendView.class.getDeclaredField("data");
+        minutes.setAccessible(true);
+        Object chart = main.findViewById(R.id.find_rise_top1_view);
+        RunApp.settleFrames(() -> {
+            try {
+                return !((List<?>) minutes.get(chart)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(!((List<?>) minutes.get(chart)).isEmpty());
+
+        main.findViewById(R.id.find_rise_top1).performClick();
+        AssembleActivity detail = Robolectric.buildActivity(AssembleActivity.class, started()).setup().get();
+        RunApp.settleFrames(() -> !text(detail, R.id.tv_price).isEmpty());
+        assertEquals("182.30", text(detail, R.id.tv_price));
     }
 
     @Test

@@ -53,6 +53,10 @@ public class NewStrategyListActivityTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
+        // the tap guard's last time is static, and each test's clock starts again
+        java.lang.reflect.Field last = tv.aniu.dzlc.common.util.AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     private static void signIn(String uid, int advisor, int manager) {
@@ -217,15 +221,16 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
-    public void n4_anUnpaidOrdersStepOpensThePayment() {
+    public void n4_anUnpaidOrdersStepIsPaidWithCoinsAndEnds() {
         signIn("u1001", 0, 0);
-        Backend.table("product_flows").add(Map.of("aniuUid", "u1001", "nodeType", "4", "opType", "1", "orderDetailNumber", "OD9",
-                "message", "您购买的龙头追击还未支付", "productId", "301", "price", List.of(Map.of("priceId", "301-1", "productPrice", "199"))));
-        Bundle extras = new Bundle();
-        extras.putString("step", "41");
-        extras.putString("orderDetailNumber", "OD9");
-        Intent route = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://productflow")).putExtras(extras);
-        ProductFlowActivity flow = Robolectric.buildActivity(ProductFlowActivity.class, route).setup().get();
+        Backend.where("users", "aniuUid", "u1001").get(0).putAll(Map.of("token", "t-u1001", "coin", "500"));
+        Backend.table("product_flows").add(Map.of("aniuUid", "u1001", "seriesId", "56", "productType", "7", "courseType", "3",
+                "nodeType", "4", "opType", "1", "orderDetailNumber", "OD9", "message", "您购买的智能跟投还未支付",
+                "productId", "301", "price", List.of(Map.of("priceId", "301-1", "productPrice", "199"))));
+        open("2");
+        settle(() -> activity.findViewById(R.id.ll1).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.tv_go).performClick();
+        ProductFlowActivity flow = Robolectric.buildActivity(ProductFlowActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         TextView go = flow.findViewById(R.id.detail_action);
         RunApp.settle(() -> "去支付".contentEquals(go.getText()));
         go.performClick();
@@ -233,5 +238,14 @@ public class NewStrategyListActivityTest {
         assertEquals(PayDialogActivity.class.getName(), pay.getComponent().getClassName());
         Activity dialog = Robolectric.buildActivity(PayDialogActivity.class, pay).setup().get();
         assertEquals("199元", ((TextView) dialog.findViewById(R.id.dialog_payment_cash)).getText().toString());
+        dialog.findViewById(R.id.dialog_payment_nb).performClick();
+        RunApp.settle(dialog::isFinishing);
+        assertTrue(dialog.isFinishing());
+
+        // the paid step is over: the list shows no banner for it
+        open("2");
+        RunApp.settle(() -> Backend.RECEIVED.stream().filter(r -> r.path.endsWith("getFlowsByProductType")).count() == 2);
+        settle(() -> names().size() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll1).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.wgp.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,8 +128,8 @@ public class FindUpListActivityTest {
     }
 
     @Test
-    public void theQuestionnaireOnTheAssessmentRouteOpensTheList() {
-        Backend.where("users", "aniuUid", "u1001").get(0).put("zqxs", 1);
+    public void theQuestionnaireOnTheAssessmentRouteOpensTheListWithTheBuyLink() {
+        Backend.where("users", "aniuUid", "u1001").get(0).put("zqxs", 0);
         MineTabScreens.signIn();
         assertEquals(List.of("贵州茅台"), open());
         activity.findViewById(R.id.shares_risk_btn).performClick();
@@ -141,8 +142,10 @@ public class FindUpListActivityTest {
         RunApp.settle(questionnaire::isFinishing);
 
         controller.pause().resume();
-        RunApp.settle(() -> names().size() == 4);
-        assertEquals(List.of("贵州茅台", "五粮液", "宁德时代", "艾融软件"), names());
+        RunApp.settle(() -> names().size() == 3);
+        assertEquals(List.of("贵州茅台", "五粮液", "宁德时代"), names());
+        // the questionnaire's tip footer has given way to the buy link
+        assertNotNull(activity.findViewById(R.id.up_foot_buy_zqxs));
     }
 
     @Test
