@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import static tv.aniu.dzlc.host.Backend.ROUTES;
 import static tv.aniu.dzlc.host.Backend.text;
@@ -16,7 +17,8 @@ import static tv.aniu.dzlc.host.Backend.where;
 /**
  * Backend stand-in handlers of the quote server's K-lines and the company-secretary answers: a
  * stock's or index's daily bars (klines.json; where a row gives its type, of the requested
- * stockType, as a stock and an index may share a code), returned as they are for the day period and
+ * stockType, as a stock and an index may share a code; where it has none, computed from the code's
+ * quote row in stocks.json), returned as they are for the day period and
  * merged into week or month bars (first open, last close, highest high, lowest low, summed volume); the
  * questions put to a listed company's secretary with their replies (wdm_questions.json), newest
  * first, paged.
@@ -24,6 +26,8 @@ import static tv.aniu.dzlc.host.Backend.where;
 final class KlineRoutes {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;
+    /** Trading days of the daily bars computed from a quote row. */
+    private static final int DAYS = 250;
 
     private KlineRoutes() {
     }
@@ -34,6 +38,7 @@ final class KlineRoutes {
             // a stock and an index may share a code: bars of the other type ("0" a stock) are not the code's
             boolean stock = "0".equals(r.get("stockType"));
             days.removeIf(m -> m.get("type") != null && stock != "stock".equals(m.get("type")));
+            if (days.isEmpty()) days = daily(DetailRoutes.row(r.get("symbol"), r.get("stockType")));
             days.sort(Comparator.comparing(m -> text(m.get("date"))));
             String period = r.get("period") == null ? "day" : r.get("period");
             Map<String, Map<String, Object>> bars = new LinkedHashMap<>();
@@ -65,6 +70,36 @@ final class KlineRoutes {
             out.put("list", Backend.page(rows, page, size));
             return out;
         });
+    }
+
+    /**
+     * The daily bars of a quote row (none without one): DAYS weekdays ending today, closing at
+     * lastPrice today and prePrice the day before, earlier closes walking back by changes within ±2%
+     * seeded from the code and type; each bar opens at the previous close.
+     */
+    private static List<Map<String, Object>> daily(Map<String, Object> row) {
+        List<Map<String, Object>> days = new ArrayList<>();
+        if (row == null) return days;
+        Random random = new Random((text(row.get("code")) + row.get("type")).hashCode());
+        LocalDate date = LocalDate.now();
+        double close = DetailRoutes.number(row, "lastPrice"), open = DetailRoutes.number(row, "prePrice");
+        for (int i = 0; i < DAYS; i++, close = open, open = cents(close / (1 + (random.nextDouble() - 0.5) * 0.04))) {
+            while (date.getDayOfWeek().getValue() > 5) date = date.minusDays(1);
+            Map<String, Object> bar = new LinkedHashMap<>();
+            bar.put("date", date.format(DAY));
+            bar.put("open", open);
+            bar.put("close", close);
+            bar.put("high", cents(Math.max(open, close) * (1 + random.nextDouble() * 0.01)));
+            bar.put("low", cents(Math.min(open, close) * (1 - random.nextDouble() * 0.01)));
+            bar.put("volume", 10000 + random.nextInt(90000));
+            days.add(0, bar);
+            date = date.minusDays(1);
+        }
+        return days;
+    }
+
+    private static double cents(double v) {
+        return Math.round(v * 100) / 100.0;
     }
 
     private static double num(Object v) {

@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.wintrader.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -151,5 +153,22 @@ public class KLineTest {
         assertEquals("1701.00 20.02 1.19%", date.getText().toString());
         a.findViewById(R.id.ptrScrollView).scrollTo(0, 0);
         assertEquals("交易中 01-05 9:30:05", date.getText().toString());
+    }
+
+    @Test
+    public void w1_codeWithoutSeededBarsShowsBarsEndingAtItsQuote() {
+        LocalDate day = LocalDate.now();
+        while (day.getDayOfWeek().getValue() > 5) day = day.minusDays(1);
+        Intent intent = new Intent("me.galsaren.app.gupiaozhitou",
+                Uri.parse("anzt://stockdetail?symbol=601318&name=中国平安&market=0&type=0"));
+        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
+        RunApp.settle(() -> legend(a).startsWith("分时 "));
+        a.onActivityResult(106, Activity.RESULT_OK, new Intent().putExtra("index", 1));
+        RunApp.settle(() -> legend(a).startsWith("日K "));
+        String bar = " " + day.format(DateTimeFormatter.ofPattern("MM-dd")) + " 收41.20  MA5:\\d+\\.\\d\\d MA10:\\d+\\.\\d\\d";
+        assertTrue(legend(a), legend(a).matches("日K" + bar));
+        a.onActivityResult(106, Activity.RESULT_OK, new Intent().putExtra("index", 3));
+        RunApp.settle(() -> legend(a).startsWith("月K "));
+        assertTrue(legend(a), legend(a).matches("月K" + bar));
     }
 }
