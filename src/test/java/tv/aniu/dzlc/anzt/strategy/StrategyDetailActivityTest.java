@@ -251,6 +251,24 @@ public class StrategyDetailActivityTest {
         assertTrue(text(R.id.fund_detail_strategy_value).contains("%"));
     }
 
+    /** S2–S5 from N1: the tabs of a listed strategy show its explanation, instruction, holdings and adjustments. */
+    @Test
+    public void listedStrategyTabsHaveData() throws Exception {
+        openFromList("2");
+        View bigData = page(0);
+        settle(() -> textIn(bigData, R.id.strategy_explain).length() > 0);
+        assertTrue(textIn(bigData, R.id.strategy_explain).contains("量化模型"));
+        RecyclerView orders = page(1).findViewById(R.id.strategy_new_order_recycler);
+        settle(() -> orders.getAdapter().getItemCount() > 0);
+        assertEquals(2, orders.getAdapter().getItemCount());
+        View hold = page(2);
+        settle(() -> textIn(hold, R.id.strategy_hold_share_value).length() > 0);
+        assertEquals("45%", textIn(hold, R.id.strategy_hold_share_value));
+        RecyclerView adjusts = page(3).findViewById(R.id.strategy_adjust_recycler);
+        settle(() -> adjusts.getAdapter().getItemCount() > 0);
+        assertEquals(3, adjusts.getAdapter().getItemCount());
+    }
+
     /** S9 from N1: a listed short-term strategy opens the DXBY detail with its advisor. */
     @Test
     public void listedShortTermStrategyOpensItsDetail() throws Exception {
