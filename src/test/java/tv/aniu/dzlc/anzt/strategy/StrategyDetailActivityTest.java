@@ -264,6 +264,9 @@ public class StrategyDetailActivityTest {
         View hold = page(2);
         settle(() -> textIn(hold, R.id.strategy_hold_share_value).length() > 0);
         assertEquals("45%", textIn(hold, R.id.strategy_hold_share_value));
+        RecyclerView shares = hold.findViewById(R.id.strategy_hold_share_recycler);
+        settle(() -> shares.getChildCount() > 0);
+        assertEquals("25.00%", textIn(shares.getChildAt(0), R.id.item_strategy_hold_share));
         RecyclerView adjusts = page(3).findViewById(R.id.strategy_adjust_recycler);
         settle(() -> adjusts.getAdapter().getItemCount() > 0);
         assertEquals(3, adjusts.getAdapter().getItemCount());
