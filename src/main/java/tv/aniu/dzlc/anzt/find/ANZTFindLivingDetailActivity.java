@@ -390,7 +390,7 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
     }
 
     /**
-     * Like taps since the current room started playing.
+     * Like taps on the current room not yet sent.
      */
     int addNums = 0;
 
@@ -402,6 +402,7 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
 
         // Nothing is sent when there have been no taps.
         if (addNums == 0) return;
+        addNums = 0;
         TreeMap<String, String> params = new TreeMap<>();
         params.put("liveId", id);
         params.put("count", "1");

@@ -200,6 +200,18 @@ public class ANZTFindLivingDetailActivityTest {
         assertEquals("13本场点赞", text(R.id.find_living_detail_zan_num));
     }
 
+    /** F1: a like is sent on the next tick only, not again on every tick after it. */
+    @Test
+    public void aLikeIsSentOnce() {
+        signIn();
+        open(room("L901", "午盘直播：热点追踪", "", 60));
+        settle(() -> row(R.id.find_living_detail_zan) != null);
+        row(R.id.find_living_detail_zan).performClick();
+        clock.advanceTimeBy(120, TimeUnit.SECONDS);
+        settle(() -> Backend.RECEIVED.stream().filter(r -> r.path.endsWith("sb/count")).count() == 3);
+        assertEquals(1, Backend.RECEIVED.stream().filter(r -> r.path.endsWith("live/up")).count());
+    }
+
     /** F1: a posted comment joins the room's list and later reads return it. */
     @Test
     public void postsAComment() {
