@@ -13,7 +13,8 @@ import java.util.Map;
  * Backend stand-in handlers of questions and hot stocks (wgp) and transcripts: today's hot
  * stocks (table up_stocks) and the questionnaire status (field finishedCicInfo of table users, or
  * the user's row of assessments that a submitted questionnaire stores: unfinished until then) and
- * the viewpoints of a tag, in pages of 4 (table tag_transcripts).
+ * the viewpoints of a tag, in pages of 4 (table tag_transcripts), and one viewpoint by id (of
+ * tag_transcripts or of an advisor's, GuestRoutes' guest_transcripts).
  */
 final class WgpRoutes {
 
@@ -30,7 +31,11 @@ final class WgpRoutes {
             return Map.of("finishedWjdc", !users.isEmpty() && Boolean.TRUE.equals(users.get(0).get("finishedCicInfo"))
                     || !where("assessments", "aniuUid", r.get("aniuUid")).isEmpty());
         });
-        ROUTES.put("transcripts/detail", r -> Backend.first(where("tag_transcripts", "id", r.get("id")), "说说"));
+        ROUTES.put("transcripts/detail", r -> {
+            List<Map<String, Object>> rows = where("tag_transcripts", "id", r.get("id"));
+            rows.addAll(where("guest_transcripts", "id", r.get("id")));
+            return Backend.first(rows, "说说");
+        });
         ROUTES.put("transcripts/searchByTag", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> row : table("tag_transcripts")) {

@@ -1,5 +1,6 @@
 package tv.aniu.dzlc.aniutranscripts;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
@@ -50,6 +51,8 @@ public class AniuTranscriptsFragment extends BaseFragment {
             getData();
         });
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> startActivity(new Intent(mContext, TranscriptDetailActivity.class)
+                .putExtra("id", String.valueOf(mAdapter.getData().get(position).getId()))));
         getData();
     }
 

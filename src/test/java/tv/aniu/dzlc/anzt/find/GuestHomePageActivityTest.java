@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import tv.aniu.dzlc.R;
+import tv.aniu.dzlc.aniutranscripts.TranscriptDetailActivity;
 import tv.aniu.dzlc.anzt.search.SearchActivity;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
@@ -168,6 +169,17 @@ public class GuestHomePageActivityTest {
         assertFalse(viewpoints.contains("龙头战法复盘"));
         assertEquals(List.of("价值精选金股包", "每月五只低估值龙头", "高股息金股包", "稳定分红的蓝筹组合"), texts(tab(2)));
         assertEquals(List.of("读懂财报的十堂课", "从三张报表看公司质量"), texts(tab(3)));
+    }
+
+    @Test
+    public void f5_aViewpointsCoverOpensThatViewpoint() throws Exception {
+        open("g2003");
+        tab(0).getChildAt(0).findViewById(R.id.prepare_view).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TranscriptDetailActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(TranscriptDetailActivity.class, next).setup().get();
+        settle(() -> text(R.id.detail_name).length() > 0);
+        assertEquals("消费复苏下的白酒配置", text(R.id.detail_name));
     }
 
     @Test
