@@ -24,7 +24,7 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment implements Ba
     protected StateLayout mStateLayout;
     protected int page = 1;
     protected int pageSize = 10;
-    protected boolean canLoadMore;
+    protected boolean canLoadMore = true;
     protected boolean canRefresh = true;
     private boolean loaded;
     protected PtrRecyclerView.OnLoadMoreListener mLoadMoreListener = () -> {

@@ -111,6 +111,25 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void u1_scrollingToTheEndLoadsTheNextPageOfViewpoints() {
+        for (int i = 0; i < 10; i++) {
+            Backend.table("collects").add(Map.of("aniuUid", "u1001", "type", "view", "dataId", 7100 + i, "dataContentMap",
+                    Map.of("uname", "钱老师", "title", "观点" + i, "content", "x", "insertDate", "2024-05-10 09:00:00", "uface", "")));
+        }
+        signIn();
+        Activity activity = host();
+        RecyclerView list = show(activity, SubscriptionTranscriptFragment.getInstance());
+        assertEquals(10, list.getAdapter().getItemCount());
+        // A small phone: the first page is taller than the screen.
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        list.scrollBy(0, 100000);
+        RunApp.settle(() -> list.getAdapter().getItemCount() >= 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void u1_noSavedViewpointsShowsTheEmptyState() {
         Backend.table("collects").clear();
         signIn();
