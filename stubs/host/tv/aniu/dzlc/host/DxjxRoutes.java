@@ -19,7 +19,8 @@ import static tv.aniu.dzlc.host.Backend.where;
 
 /**
  * Backend stand-in handlers of the short-term picks: the pick groups of dxjx_groups (filtered by
- * advisor and product name, sorted and paged as asked, with their pool and market success rates), their selections (dxjx_selections)
+ * advisor and product name, sorted and paged as asked, counting their stocks in dxjx_stocks, with
+ * their pool and market success rates), their selections (dxjx_selections)
  * and picked stocks (dxjx_stocks, with a year of prices and a "ggal" flag for the best cases);
  * and the quote server's add/delete of self-select stocks, which write zxg_stocks as the detail
  * stand-in's zxg routes do. Writes need a signed-in aniuUid.
@@ -35,7 +36,9 @@ final class DxjxRoutes {
             for (Map<String, Object> row : table("dxjx_groups")) {
                 // An empty advisor or product name asks for every group; otherwise the name contains it.
                 if (!contains(row.get("advisor"), r.get("advisor")) || !contains(row.get("productName"), r.get("productName"))) continue;
-                rows.add(row);
+                Map<String, Object> group = new LinkedHashMap<>(row);
+                group.put("stockCount", String.valueOf(where("dxjx_stocks", "groupId", text(row.get("groupId"))).size()));
+                rows.add(group);
             }
             Comparator<Map<String, Object>> order = Comparator.comparingDouble(row -> Double.parseDouble(text(row.get(r.get("sortColumn")))));
             rows.sort("1".equals(r.get("sortDirection")) ? order.reversed() : order);

@@ -82,6 +82,19 @@ public class DxjxActivityTest {
         assertEquals("11", next.getStringExtra("id"));
     }
 
+    /** X1: a group's row counts the stocks its detail shows. */
+    @Test
+    public void groupRowCountsItsPicks() {
+        DxjxActivity a = Robolectric.buildActivity(DxjxActivity.class).setup().get();
+        RecyclerView list = ((PtrRecyclerView) a.findViewById(tv.aniu.dzlc.common.R.id.ptrRecyclerView)).getRefreshableView();
+        settle(a.getWindow().getDecorView(), () -> list.getChildCount() == 2);
+        assertEquals("选股：1", text(list.getChildAt(1), R.id.item_dxjx_stoke_num));
+        DxjxDetailActivity detail = openDetail("12");
+        RecyclerView picks = detail.findViewById(R.id.dxjx_detail_new_chose_recycler);
+        settle(detail.getWindow().getDecorView(), () -> picks.getChildCount() > 0);
+        assertEquals(1, picks.getChildCount());
+    }
+
     /** X1 check: no groups, the empty state. */
     @Test
     public void noGroupsShowsEmptyState() {
