@@ -78,11 +78,11 @@ final class MiscRoutes {
         return where("ask_follows", "aniuUid", aniuUid).stream().anyMatch(f -> guestId.equals(f.get("guestId")));
     }
 
-    /** The user's self-select stocks in the group, in stored order. */
+    /** The user's self-select stocks in the group (all of them in 全部, group 1), in stored order. */
     private static List<Map<String, Object>> members(String aniuUid, String groupId) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> member : where("zxg_stocks", "aniuUid", aniuUid)) {
-            if (Arrays.asList(text(member.get("groupIds")).split(",")).contains(groupId)) rows.add(member);
+            if ("1".equals(groupId) || Arrays.asList(text(member.get("groupIds")).split(",")).contains(groupId)) rows.add(member);
         }
         return rows;
     }

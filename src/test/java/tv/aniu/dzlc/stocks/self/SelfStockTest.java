@@ -26,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
+import tv.aniu.dzlc.pop.MoveStocksListDialog;
 import tv.aniu.dzlc.stocks.market.StockMarketTest;
 import tv.aniu.dzlc.stocks.market.SuperStocksFragment;
 import tv.aniu.dzlc.user.UserManager;
@@ -130,6 +132,23 @@ public class SelfStockTest {
         RunApp.settle(() -> names(root).size() == 2);
         assertEquals(List.of("五粮液", "宁德时代"), names(root));
         assertTrue(Backend.where("zxg_stocks", "symbol", "601318").isEmpty());
+    }
+
+    @Test
+    public void t4_aStockRegroupedFrom全部StaysIn全部() {
+        View root = open(3);
+        menu(root, 2, "分组");
+        RunApp.settle(() -> ShadowDialog.getLatestDialog() instanceof MoveStocksListDialog);
+        ViewGroup groups = ShadowDialog.getLatestDialog().findViewById(R.id.ll_groups);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            if ("核心".equals(((TextView) groups.getChildAt(i)).getText().toString())) groups.getChildAt(i).performClick();
+        }
+        long loads = count("zxg/searchZxg");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        RunApp.settle(() -> count("zxg/searchZxg") > loads && "分组成功".equals(ShadowToast.getTextOfLatestToast()));
+        RunApp.settle(() -> names(root).size() != 3);
+        assertEquals("21", Backend.where("zxg_stocks", "symbol", "601318").get(0).get("groupIds"));
+        assertEquals(List.of("五粮液", "宁德时代", "中国平安"), names(root));
     }
 
     private static ImageView playIcon(View root, int row) {
