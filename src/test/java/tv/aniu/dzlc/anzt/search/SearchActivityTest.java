@@ -133,6 +133,17 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void q1_findsEveryListedStockAndIndex() throws Exception {
+        open();
+        type("比亚迪");
+        settle(() -> texts(page(), R.id.recyclerView_stock, R.id.tv_name).contains("比亚迪"));
+        assertEquals(List.of("比亚迪"), texts(page(), R.id.recyclerView_stock, R.id.tv_name));
+        type("创业板");
+        settle(() -> texts(page(), R.id.recyclerView_palte, R.id.tv_name).size() == 2);
+        assertEquals(List.of("创业板指", "创业板综"), texts(page(), R.id.recyclerView_palte, R.id.tv_name));
+    }
+
+    @Test
     public void q2_findsAdvisorAndOpensTheirPageRoute() throws Exception {
         open();
         type("王");
