@@ -272,6 +272,18 @@ public class StrategyDetailActivityTest {
         assertEquals(3, adjusts.getAdapter().getItemCount());
     }
 
+    /** S5 from N1: a reduction reads 减持 in its colour, as the instruction names the same trade. */
+    @Test
+    public void adjustRowShowsReduction() throws Exception {
+        openFromList("2");
+        RecyclerView adjusts = page(3).findViewById(R.id.strategy_adjust_recycler);
+        settle(() -> adjusts.getChildCount() > 1);
+        View row = adjusts.getChildAt(1);
+        assertEquals("减持", textIn(row, R.id.item_strategy_adjust_status));
+        assertEquals(activity.getColor(R.color.color_99CC99_100),
+                ((TextView) row.findViewById(R.id.item_strategy_adjust_ratio_new)).getCurrentTextColor());
+    }
+
     /** S9 from N1: a listed short-term strategy opens the DXBY detail with its advisor. */
     @Test
     public void listedShortTermStrategyOpensItsDetail() throws Exception {
