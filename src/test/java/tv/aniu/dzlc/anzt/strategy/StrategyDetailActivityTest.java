@@ -49,6 +49,10 @@ public class StrategyDetailActivityTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
+        // the tap guard's last time is static, and each test's clock starts again
+        java.lang.reflect.Field last = tv.aniu.dzlc.common.util.AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     private void signIn() {
@@ -136,6 +140,20 @@ public class StrategyDetailActivityTest {
         ((EditText) tab.findViewById(R.id.strategy_new_order_edit)).setText("5000");
         tab.findViewById(R.id.strategy_new_order_calculate).performClick();
         assertEquals("请输入大于一万的数值", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** S3: 展示交易逻辑 shows each instruction row's trading logic. */
+    @Test
+    public void newOrderTabShowsTradingLogic() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        View tab = page(1);
+        RecyclerView list = tab.findViewById(R.id.strategy_new_order_recycler);
+        settle(() -> list.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the fast-click guard
+        tab.findViewById(R.id.strategy_new_hide).performClick();
+        settle(() -> list.getChildAt(0).findViewById(R.id.item_strategy_new_order_desc).getVisibility() == View.VISIBLE);
+        assertEquals("业绩超预期", textIn(list.getChildAt(0), R.id.item_strategy_new_order_desc));
     }
 
     /** S4: the holdings tab lists the positions. */
