@@ -142,6 +142,16 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
+    public void n1_campRowShowsAdvisorNumberAndLastUpdate() {
+        signIn("u1001", 0, 0);
+        open("1");
+        settle(() -> names().size() == 4);
+        View camp = list().getChildAt(0);
+        assertEquals("投顾编号 A0120001", ((TextView) camp.findViewById(R.id.tv_name_and_aniucode)).getText().toString());
+        assertEquals("最近更新：2026-12-15 09:50", ((TextView) camp.findViewById(R.id.tv_updata_time)).getText().toString());
+    }
+
+    @Test
     public void n2_advisorAndManagerTabs_filterByNameAndAdvisor() {
         signIn("u1001", 1, 1);
         open("2");
