@@ -208,7 +208,7 @@ final class StrategyRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         String start = r.get("start_date"), end = r.get("end_date");
         for (Map<String, Object> row : where("strategy_adjusts", "pfid", r.get("pfid"))) {
-            String date = text(row.get("tradeDate"));
+            String date = text(row.get("tradeDate")).substring(0, 10);
             if (code != null && !code.equals(row.get("instrumentCode"))) continue;
             if (start != null && date.compareTo(start) < 0 || end != null && date.compareTo(end) > 0) continue;
             rows.add(row);

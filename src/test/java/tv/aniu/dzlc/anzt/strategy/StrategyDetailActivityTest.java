@@ -184,6 +184,21 @@ public class StrategyDetailActivityTest {
         assertEquals(1, his.getAdapter().getItemCount());
     }
 
+    /** S5: the query by stock alone lists its trades of several days, each under its own date. */
+    @Test
+    public void adjustQueryListsEachTradeDay() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        View tab = page(3);
+        ((EditText) tab.findViewById(R.id.strategy_adjust_code_edit)).setText("600519");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the fast-click guard
+        tab.findViewById(R.id.strategy_adjust_code_query).performClick();
+        activity = Robolectric.buildActivity(StrategyHisAdjustDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView his = activity.findViewById(R.id.strategy_his_adjust_rec);
+        settle(() -> his.getChildCount() > 1);
+        assertEquals("成交日期：2024-04-10", textIn(his.getChildAt(1), R.id.item_strategy_his_adjust_time));
+    }
+
     /** S6: the chat lists the messages; a post goes to the server and shows in the next read. */
     @Test
     public void chatReadsAndPosts() throws Exception {
