@@ -49,6 +49,10 @@ public class StrategyDetailActivityTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
+        // the tap guard's last time is static, and each test's clock starts again
+        java.lang.reflect.Field last = tv.aniu.dzlc.common.util.AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     private void signIn() {
@@ -138,6 +142,20 @@ public class StrategyDetailActivityTest {
         assertEquals("请输入大于一万的数值", ShadowToast.getTextOfLatestToast());
     }
 
+    /** S3: 展示交易逻辑 shows each instruction row's trading logic. */
+    @Test
+    public void newOrderTabShowsTradingLogic() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        View tab = page(1);
+        RecyclerView list = tab.findViewById(R.id.strategy_new_order_recycler);
+        settle(() -> list.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the fast-click guard
+        tab.findViewById(R.id.strategy_new_hide).performClick();
+        settle(() -> list.getChildAt(0).findViewById(R.id.item_strategy_new_order_desc).getVisibility() == View.VISIBLE);
+        assertEquals("业绩超预期", textIn(list.getChildAt(0), R.id.item_strategy_new_order_desc));
+    }
+
     /** S4: the holdings tab lists the positions. */
     @Test
     public void holdShareTabListsPositions() throws Exception {
@@ -164,6 +182,21 @@ public class StrategyDetailActivityTest {
         RecyclerView his = activity.findViewById(R.id.strategy_his_adjust_rec);
         settle(() -> his.getAdapter().getItemCount() > 0);
         assertEquals(1, his.getAdapter().getItemCount());
+    }
+
+    /** S5: the query by stock alone lists its trades of several days, each under its own date. */
+    @Test
+    public void adjustQueryListsEachTradeDay() throws Exception {
+        signIn();
+        open(StrategyDetailActivity.class, "501", null);
+        View tab = page(3);
+        ((EditText) tab.findViewById(R.id.strategy_adjust_code_edit)).setText("600519");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the fast-click guard
+        tab.findViewById(R.id.strategy_adjust_code_query).performClick();
+        activity = Robolectric.buildActivity(StrategyHisAdjustDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView his = activity.findViewById(R.id.strategy_his_adjust_rec);
+        settle(() -> his.getChildCount() > 1);
+        assertEquals("成交日期：2024-04-10", textIn(his.getChildAt(1), R.id.item_strategy_his_adjust_time));
     }
 
     /** S6: the chat lists the messages; a post goes to the server and shows in the next read. */
@@ -270,6 +303,18 @@ public class StrategyDetailActivityTest {
         RecyclerView adjusts = page(3).findViewById(R.id.strategy_adjust_recycler);
         settle(() -> adjusts.getAdapter().getItemCount() > 0);
         assertEquals(3, adjusts.getAdapter().getItemCount());
+    }
+
+    /** S5 from N1: a reduction reads 减持 in its colour, as the instruction names the same trade. */
+    @Test
+    public void adjustRowShowsReduction() throws Exception {
+        openFromList("2");
+        RecyclerView adjusts = page(3).findViewById(R.id.strategy_adjust_recycler);
+        settle(() -> adjusts.getChildCount() > 1);
+        View row = adjusts.getChildAt(1);
+        assertEquals("减持", textIn(row, R.id.item_strategy_adjust_status));
+        assertEquals(activity.getColor(R.color.color_99CC99_100),
+                ((TextView) row.findViewById(R.id.item_strategy_adjust_ratio_new)).getCurrentTextColor());
     }
 
     /** S9 from N1: a listed short-term strategy opens the DXBY detail with its advisor. */
