@@ -99,10 +99,13 @@ public class StockMarketTest {
     @Test
     public void t1_indicesRiseFallAndBoardRankings() {
         View root = open();
-        RunApp.settle(() -> text(root, R.id.fall_count).length() > 0 && ranking(root).getAdapter().getItemCount() > 0);
+        RecyclerView indices = (RecyclerView) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+        // the indices, the rise/fall counts and the ranking each come with their own answer
+        RunApp.settle(() -> text(root, R.id.fall_count).length() > 0 && ranking(root).getAdapter().getItemCount() > 0
+                && indices.getAdapter() != null && indices.getAdapter().getItemCount() == 3);
         layout();
         assertTrue(text(root, R.id.market_info_1).startsWith("上证指数\n2929.18"));
-        assertEquals(3, ((RecyclerView) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getItemCount());
+        assertEquals(3, indices.getAdapter().getItemCount());
         assertEquals("上涨 6", text(root, R.id.rise_count));
         assertEquals("平盘 1", text(root, R.id.flat_count));
         assertEquals("下跌 5", text(root, R.id.fall_count));
