@@ -87,16 +87,27 @@ public final class Backend {
     private Backend() {
     }
 
+    /** Clears the tap guards' static last-tap times, so the next tap is not taken for a double tap. */
+    public static void forgetTaps() throws ReflectiveOperationException {
+        for (String name : new String[]{"lastClickTime", "myLastClickTime"}) {
+            java.lang.reflect.Field last = tv.aniu.dzlc.common.util.AppUtils.class.getDeclaredField(name);
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
+    }
+
     /**
      * Starts the server once, seeds the store anew and sends the app's requests to it. Each test
      * that calls it starts as a new process would: screens left by an earlier test in this JVM no
-     * longer hear the app's event bus (a sign-in would wake their timers and animations).
+     * longer hear the app's event bus (a sign-in would wake their timers and animations), and the
+     * tap guards' static last-tap times, which outlive the test's restarted clock, are cleared.
      */
     public static synchronized String start() throws IOException {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            forgetTaps();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

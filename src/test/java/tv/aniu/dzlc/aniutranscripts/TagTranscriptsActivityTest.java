@@ -11,11 +11,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import tv.aniu.dzlc.R;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
@@ -49,7 +46,6 @@ public class TagTranscriptsActivityTest {
         UserManager.getInstance().clearUser();
         // No stream here: the media player never gets prepared.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(0, -1));
-        resetTapGuard();
     }
 
     private List<TextView> open(int rows) {
@@ -77,16 +73,6 @@ public class TagTranscriptsActivityTest {
         }
     }
 
-    /**
-     * The double-tap guard keeps the last tap's time statically, while the clock starts anew in
-     * each test: cleared before and after, so no tap of another test is taken for a double tap.
-     */
-    @After
-    public void resetTapGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void showsTheTagsViewpointsPageByPageAndPlaysOne() {

@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.anzt.newstrategy.MyStrategyActivity;
 import tv.aniu.dzlc.anzt.newstrategy.NewStrategyListActivity;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.common.widget.pop.H5NoticeDialog;
 import tv.aniu.dzlc.community.activity.MyTopicActivity;
 import tv.aniu.dzlc.community.activity.UserCommentActivity;
@@ -66,18 +63,10 @@ public class ANZTUserFragmentTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
-        resetClickGuard();
         // No room on air, so the home tab under the mine tab has no endlessly pulsing live cards.
         Backend.table("live_rooms").clear();
     }
 
-    /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     private static void signIn() {
         UserInfo user = new UserInfo();

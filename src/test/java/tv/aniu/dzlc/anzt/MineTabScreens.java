@@ -19,13 +19,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
@@ -44,16 +41,8 @@ public abstract class MineTabScreens {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
-        resetClickGuard();
     }
 
-    /** The fast-click guard keeps the last click time across tests, whose clocks restart. */
-    @After
-    public void resetClickGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
 
     /** Signs in as the seeded user 13800000001 through the sign-in screen and the backend. */

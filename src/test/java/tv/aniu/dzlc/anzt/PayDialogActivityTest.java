@@ -13,11 +13,9 @@ import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import me.galsaren.app.gupiaozhitou.wxapi.WXPayEntryActivity;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
@@ -46,7 +43,6 @@ public class PayDialogActivityTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
-        resetTapGuard();
         UserInfo info = new UserInfo();
         info.setAniuUid("u1001");
         info.setToken("t1001");
@@ -55,13 +51,6 @@ public class PayDialogActivityTest {
         user.put("token", "t1001");
     }
 
-    /** The clock restarts with each test, the fast-tap guard's last-tap time does not: clear it before and after. */
-    @After
-    public void resetTapGuard() throws Exception {
-        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-    }
 
     /** Opens the dialog for the one-month price of product 301, as a product page would. */
     private void open() {

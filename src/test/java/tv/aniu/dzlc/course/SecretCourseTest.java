@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.R;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
@@ -63,9 +62,6 @@ public class SecretCourseTest {
     @After
     public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
     }
 
     private void grant(String table, String coursePackageId) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,13 +57,10 @@ public class PlayerActivityTest {
     private Activity activity;
     private ActivityController<PlayerActivity> controller;
 
-    /** Destroyed, so the screen leaves EventBus; AppUtils keeps the last tap time statically, which would swallow a later test's tap. */
+    /** Destroyed, so the screen leaves EventBus. */
     @After
     public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
     }
 
     @Before

@@ -210,7 +210,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
         List<Map<String, Object>> navis = new ArrayList<>(Backend.table("home_navis"));
         assertEquals(15, navis.size());
         for (Map<String, Object> navi : navis) {
-            forgetLastTap();
+            Backend.forgetTaps();
             String name = (String) navi.get("navigationName");
             Intent started = openHomeAndTap(name);
             if (name.equals("联系客服")) {

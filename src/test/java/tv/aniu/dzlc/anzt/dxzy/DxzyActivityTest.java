@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -26,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,16 +58,8 @@ public class DxzyActivityTest {
         user.setToken("t1001");
         user.setNickname("Investor One");
         UserManager.getInstance().saveUser(user);
-        resetDebounce();
     }
 
-    /** The tap debounce keeps its last time across tests, while each test's clock starts anew. */
-    @After
-    public void resetDebounce() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
 
     /** The shown dialog that holds the view, e.g. under a loading dialog shown after it. */
     private static Dialog dialogWith(int id) {

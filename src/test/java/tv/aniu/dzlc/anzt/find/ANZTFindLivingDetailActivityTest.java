@@ -20,7 +20,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import tv.aniu.dzlc.anzt.R;
 import tv.aniu.dzlc.bean.AnztDyLivingBean;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
@@ -72,9 +70,6 @@ public class ANZTFindLivingDetailActivityTest {
     public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         RxJavaPlugins.reset();
-        Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
     }
 
     private static void signIn() {

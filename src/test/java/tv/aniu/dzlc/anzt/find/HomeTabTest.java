@@ -5,7 +5,6 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import tv.aniu.dzlc.anzt.MainActivityTest;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.user.UserManager;
@@ -30,13 +29,4 @@ public abstract class HomeTabTest {
         MainActivityTest.closeAll();
     }
 
-    @Before
-    @After
-    public void forgetLastTap() throws Exception {
-        for (String name : new String[]{"lastClickTime", "myLastClickTime"}) {
-            java.lang.reflect.Field last = AppUtils.class.getDeclaredField(name);
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        }
-    }
 }

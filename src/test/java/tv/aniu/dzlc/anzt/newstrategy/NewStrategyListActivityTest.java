@@ -53,10 +53,6 @@ public class NewStrategyListActivityTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
-        // the tap guard's last time is static, and each test's clock starts again
-        java.lang.reflect.Field last = tv.aniu.dzlc.common.util.AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     private static void signIn(String uid, int advisor, int manager) {

@@ -49,10 +49,6 @@ public class StrategyDetailActivityTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
-        // the tap guard's last time is static, and each test's clock starts again
-        java.lang.reflect.Field last = tv.aniu.dzlc.common.util.AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     private void signIn() {

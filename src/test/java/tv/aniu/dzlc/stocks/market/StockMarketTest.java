@@ -16,7 +16,6 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.common.base.BaseActivity;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.common.widget.NoScrollViewPager;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
@@ -56,16 +54,8 @@ public class StockMarketTest {
     public void setUp() throws Exception {
         Backend.start();
         FakeAndroidKeyStore.install();
-        resetTapGuard();
     }
 
-    /** The tap guard's last time is static, and each test's clock starts again. */
-    @After
-    public void resetTapGuard() throws Exception {
-        java.lang.reflect.Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** The 行情 tab as MainActivity.initSubFragment returns it, in an activity of its own. */
     private View open() {

@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.R;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
@@ -49,20 +47,12 @@ public class SelfStockTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
-        resetTapGuard();
         UserInfo user = new UserInfo();
         user.setAniuUid("u2001");
         user.setToken("t2001");
         UserManager.getInstance().saveUser(user);
     }
 
-    /** The tap guard's last time is static, and each test's clock starts again. */
-    @After
-    public void resetTapGuard() throws Exception {
-        java.lang.reflect.Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** The 自选 tab of the 行情 tab, with the rows of the group 全部 shown. */
     private View open(int rows) {

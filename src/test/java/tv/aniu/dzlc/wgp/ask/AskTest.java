@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.common.base.BaseActivity;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.common.widget.ptrlib.widget.PtrRecyclerView;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
@@ -66,9 +65,6 @@ public class AskTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
-        Field lastTap = AppUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
     }
 
     private static void signIn() {

@@ -12,11 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import tv.aniu.dzlc.anzt.MineTabScreens;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
@@ -52,7 +49,6 @@ public class FindUpListActivityTest {
         Backend.start();
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
-        resetTapGuard();
     }
 
     private void signIn(boolean finishedCicInfo, int zqxs) {
@@ -91,16 +87,6 @@ public class FindUpListActivityTest {
         }
     }
 
-    /**
-     * The double-tap guard keeps the last tap's time statically, while the clock starts anew in
-     * each test: cleared before and after, so no tap of another test is taken for a double tap.
-     */
-    @After
-    public void resetTapGuard() throws Exception {
-        Field last = AppUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     @Test
     public void subscriberSeesEveryHotStockAndOpensOne() {
