@@ -123,33 +123,24 @@ public class StrategyDetailActivityTest {
         assertEquals(3, themes.getAdapter().getItemCount());
     }
 
-    /** S3: the latest instruction, and share counts from an amount; below 10000 is refused. */
+    /** S3: the latest instruction with its trading logic, and share counts from an amount; below 10000 is refused. */
     @Test
     public void newOrderTabShowsInstructionAndCalculates() throws Exception {
         signIn();
         open(StrategyDetailActivity.class, "501", null);
         View tab = page(1);
         RecyclerView list = tab.findViewById(R.id.strategy_new_order_recycler);
-        settle(() -> list.getAdapter().getItemCount() > 0);
+        settle(() -> list.getChildCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(textIn(tab, R.id.new_order_advisor).contains("王投顾"));
-        ((EditText) tab.findViewById(R.id.strategy_new_order_edit)).setText("5000");
-        tab.findViewById(R.id.strategy_new_order_calculate).performClick();
-        assertEquals("请输入大于一万的数值", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** S3: 展示交易逻辑 shows each instruction row's trading logic. */
-    @Test
-    public void newOrderTabShowsTradingLogic() throws Exception {
-        signIn();
-        open(StrategyDetailActivity.class, "501", null);
-        View tab = page(1);
-        RecyclerView list = tab.findViewById(R.id.strategy_new_order_recycler);
-        settle(() -> list.getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the fast-click guard
         tab.findViewById(R.id.strategy_new_hide).performClick();
         settle(() -> list.getChildAt(0).findViewById(R.id.item_strategy_new_order_desc).getVisibility() == View.VISIBLE);
         assertEquals("业绩超预期", textIn(list.getChildAt(0), R.id.item_strategy_new_order_desc));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ((EditText) tab.findViewById(R.id.strategy_new_order_edit)).setText("5000");
+        tab.findViewById(R.id.strategy_new_order_calculate).performClick();
+        assertEquals("请输入大于一万的数值", ShadowToast.getTextOfLatestToast());
     }
 
     /** S4: the holdings tab lists the positions. */
