@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.common.base.BaseActivity;
-import tv.aniu.dzlc.common.util.AppUtils;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
@@ -61,9 +61,20 @@ public class ManageStocksChildListFragmentTest {
         user.setAniuUid("u2001");
         user.setToken("t2001");
         UserManager.getInstance().saveUser(user);
-        java.lang.reflect.Field last = AppUtils.class.getDeclaredField("myLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    }
+
+    /** Another of the user's stocks, in the groups named. */
+    private static void own(String symbol, String stockType, String groupIds) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("aniuUid", "u2001");
+        row.put("symbol", symbol);
+        row.put("stockType", stockType);
+        row.put("groupIds", groupIds);
+        Backend.table("zxg_stocks").add(row);
+    }
+
+    /** Opens the stocks of group 21 (白马). */
+    private void open() {
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         ManageStocksChildListFragment fragment = new ManageStocksChildListFragment();
         Bundle args = new Bundle();
@@ -105,6 +116,7 @@ public class ManageStocksChildListFragmentTest {
 
     @Test
     public void m1_pinningSavesTheOrder_andDeletingSelectedRemovesThem() {
+        open();
         assertEquals("五粮液", nameAt(0));
         assertEquals("中国平安", nameAt(1));
         list.getChildAt(1).findViewById(R.id.tv_top).performClick();
@@ -124,6 +136,7 @@ public class ManageStocksChildListFragmentTest {
 
     @Test
     public void m1_deleteNeedsASelection_andARepeatTapIsRefused() {
+        open();
         activity.findViewById(R.id.tv_delete).performClick();
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.tv_delete).performClick();
@@ -135,5 +148,21 @@ public class ManageStocksChildListFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         RunApp.settle(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(List.of(), groupOrder());
+    }
+
+    @Test
+    public void m1_groupNamesEveryMember_andDeletingLeavesOnlyThatGroup() {
+        own("000001", "0", "1,21");
+        own("000949", "3", "1,21");
+        open();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("平安银行", nameAt(2));
+        assertEquals("中证农业", nameAt(3));
+
+        list.getChildAt(3).findViewById(R.id.iv_item_check).performClick();
+        activity.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        RunApp.settle(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("1", Backend.text(Backend.where("zxg_stocks", "symbol", "000949").get(0).get("groupIds")));
     }
 }
