@@ -73,7 +73,6 @@ public class TagTranscriptsActivityTest {
         }
     }
 
-
     @Test
     public void showsTheTagsViewpointsPageByPageAndPlaysOne() {
         UserInfo user = new UserInfo();

@@ -67,7 +67,6 @@ public class ANZTUserFragmentTest {
         Backend.table("live_rooms").clear();
     }
 
-
     private static void signIn() {
         UserInfo user = new UserInfo();
         user.setAniuUid("u1001");

@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -42,8 +41,6 @@ public abstract class MineTabScreens {
         FakeAndroidKeyStore.install();
         UserManager.getInstance().clearUser();
     }
-
-
 
     /** Signs in as the seeded user 13800000001 through the sign-in screen and the backend. */
     public static void signIn() {

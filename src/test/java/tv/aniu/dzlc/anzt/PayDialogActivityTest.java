@@ -51,7 +51,6 @@ public class PayDialogActivityTest {
         user.put("token", "t1001");
     }
 
-
     /** Opens the dialog for the one-month price of product 301, as a product page would. */
     private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayDialogActivity.class)

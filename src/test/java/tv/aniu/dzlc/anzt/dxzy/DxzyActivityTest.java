@@ -60,7 +60,6 @@ public class DxzyActivityTest {
         UserManager.getInstance().saveUser(user);
     }
 
-
     /** The shown dialog that holds the view, e.g. under a loading dialog shown after it. */
     private static Dialog dialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

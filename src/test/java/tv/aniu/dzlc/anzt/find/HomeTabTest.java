@@ -28,5 +28,4 @@ public abstract class HomeTabTest {
     public void closeMain() {
         MainActivityTest.closeAll();
     }
-
 }

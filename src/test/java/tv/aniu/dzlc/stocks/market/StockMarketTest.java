@@ -56,7 +56,6 @@ public class StockMarketTest {
         FakeAndroidKeyStore.install();
     }
 
-
     /** The 行情 tab as MainActivity.initSubFragment returns it, in an activity of its own. */
     private View open() {
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();

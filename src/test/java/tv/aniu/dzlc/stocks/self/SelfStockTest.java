@@ -53,7 +53,6 @@ public class SelfStockTest {
         UserManager.getInstance().saveUser(user);
     }
 
-
     /** The 自选 tab of the 行情 tab, with the rows of the group 全部 shown. */
     private View open(int rows) {
         activity = Robolectric.buildActivity(StockMarketTest.HostActivity.class).setup().get();

@@ -87,7 +87,6 @@ public class FindUpListActivityTest {
         }
     }
 
-
     @Test
     public void subscriberSeesEveryHotStockAndOpensOne() {
         signIn(true, 1);
