@@ -1,7 +1,9 @@
 package tv.aniu.dzlc.host;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -165,6 +167,13 @@ final class DetailRoutes {
         return out;
     }
 
+    /** The quotes' trading day: today, or the last weekday before a weekend. */
+    static LocalDate tradeDay() {
+        LocalDate day = LocalDate.now();
+        while (day.getDayOfWeek().getValue() > 5) day = day.minusDays(1);
+        return day;
+    }
+
     private static Object quoteOf(Map<String, Object> row) {
         if (row == null) return new Backend.Failure(404, "no quote");
         double pre = number(row, "prePrice"), last = number(row, "lastPrice");
@@ -178,7 +187,7 @@ final class DetailRoutes {
         out.put("runcode", "0");
         out.put("statusdes", row.containsKey("status") ? row.get("status") : "已收盘");
         out.put("statusdesNumber", "1");
-        out.put("tradedate", "20240105");
+        out.put("tradedate", tradeDay().format(DateTimeFormatter.BASIC_ISO_DATE));
         out.put("timestamp", row.containsKey("timestamp") ? (long) number(row, "timestamp") : 150000);
         out.put("hsl", row.get("hsl"));
         return out;

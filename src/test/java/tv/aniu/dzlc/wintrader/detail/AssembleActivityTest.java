@@ -60,6 +60,11 @@ public class AssembleActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The quotes' trading day as the header shows it: today, or the last weekday before a weekend. */
+    static final String DAY = java.util.stream.Stream.iterate(java.time.LocalDate.now(), d -> d.minusDays(1))
+            .filter(d -> d.getDayOfWeek().getValue() <= 5).findFirst().get()
+            .format(java.time.format.DateTimeFormatter.ofPattern("MM-dd"));
+
     private static void signIn() {
         UserInfo user = new UserInfo();
         user.setAniuUid("u1001");
@@ -70,9 +75,9 @@ public class AssembleActivityTest {
     @Test
     public void w1_stockShowsQuoteAndForecast() throws Exception {
         AssembleActivity a = open("600519", "贵州茅台", 0);
-        settle(() -> text(a, R.id.market_detail_date).contains("01-05"));
+        settle(() -> text(a, R.id.market_detail_date).contains(DAY));
         assertEquals("贵州茅台(600519)", text(a, R.id.market_detail_name));
-        assertEquals("交易中 01-05 9:30:05", text(a, R.id.market_detail_date));
+        assertEquals("交易中 " + DAY + " 9:30:05", text(a, R.id.market_detail_date));
         assertEquals("1688.00", text(a, R.id.tv_price));
         a.findViewById(R.id.tv_advance_notice).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -87,13 +92,13 @@ public class AssembleActivityTest {
         AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
         settle(() -> text(a, R.id.market_detail_date).contains("15:00:00"));
         assertEquals("上证指数(000001)", text(a, R.id.market_detail_name));
-        assertEquals("已收盘 01-05 15:00:00", text(a, R.id.market_detail_date));
+        assertEquals("已收盘 " + DAY + " 15:00:00", text(a, R.id.market_detail_date));
     }
 
     @Test
     public void forecastTapIgnoredWithoutForecast() throws Exception {
         AssembleActivity a = open("000002", "万科A", 0);
-        settle(() -> text(a, R.id.market_detail_date).contains("01-05"));
+        settle(() -> text(a, R.id.market_detail_date).contains(DAY));
         a.findViewById(R.id.tv_advance_notice).performClick();
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -102,7 +107,7 @@ public class AssembleActivityTest {
     public void w2_addToChosenGroupThenRemove() throws Exception {
         signIn();
         AssembleActivity a = open("600519", "贵州茅台", 0);
-        settle(() -> text(a, R.id.market_detail_date).contains("01-05"));
+        settle(() -> text(a, R.id.market_detail_date).contains(DAY));
         assertEquals("添加自选", text(a, R.id.tv_del_optional));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         a.findViewById(R.id.index_optional).performClick();

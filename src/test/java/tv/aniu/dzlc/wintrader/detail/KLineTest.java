@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -143,7 +142,7 @@ public class KLineTest {
         quote.put("lastPrice", 1701.00);
         quote.put("prePrice", 1680.98);
         AssembleActivity a = open();
-        RunApp.settle(() -> ((TextView) a.findViewById(R.id.market_detail_date)).getText().toString().contains("01-05"));
+        RunApp.settle(() -> ((TextView) a.findViewById(R.id.market_detail_date)).getText().toString().contains(AssembleActivityTest.DAY));
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
@@ -152,20 +151,18 @@ public class KLineTest {
         a.findViewById(R.id.ptrScrollView).scrollTo(0, 300);
         assertEquals("1701.00 20.02 1.19%", date.getText().toString());
         a.findViewById(R.id.ptrScrollView).scrollTo(0, 0);
-        assertEquals("交易中 01-05 9:30:05", date.getText().toString());
+        assertEquals("交易中 " + AssembleActivityTest.DAY + " 9:30:05", date.getText().toString());
     }
 
     @Test
     public void w1_codeWithoutSeededBarsShowsBarsEndingAtItsQuote() {
-        LocalDate day = LocalDate.now();
-        while (day.getDayOfWeek().getValue() > 5) day = day.minusDays(1);
         Intent intent = new Intent("me.galsaren.app.gupiaozhitou",
                 Uri.parse("anzt://stockdetail?symbol=601318&name=中国平安&market=0&type=0"));
         AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
         RunApp.settle(() -> legend(a).startsWith("分时 "));
         a.onActivityResult(106, Activity.RESULT_OK, new Intent().putExtra("index", 1));
         RunApp.settle(() -> legend(a).startsWith("日K "));
-        String bar = " " + day.format(DateTimeFormatter.ofPattern("MM-dd")) + " 收41.20  MA5:\\d+\\.\\d\\d MA10:\\d+\\.\\d\\d";
+        String bar = " " + AssembleActivityTest.DAY + " 收41.20  MA5:\\d+\\.\\d\\d MA10:\\d+\\.\\d\\d";
         assertTrue(legend(a), legend(a).matches("日K" + bar));
         a.onActivityResult(106, Activity.RESULT_OK, new Intent().putExtra("index", 3));
         RunApp.settle(() -> legend(a).startsWith("月K "));
