@@ -86,6 +86,16 @@ public class InformationActivityTest extends MineTabScreens {
     }
 
     @Test
+    public void r9_theFormShowsTheInformationGivenBefore() {
+        MineTabScreens.signIn();
+        Activity form = openForm(MineTabScreens.openMine());
+        EditText name = form.findViewById(R.id.et_real_name);
+        RunApp.settle(() -> name.getText().length() > 0);
+        assertEquals("王一", name.getText().toString());
+        assertEquals("会计", ((EditText) form.findViewById(R.id.et_occupation)).getText().toString());
+    }
+
+    @Test
     public void r9_aMissingFieldKeepsTheFormOpen() {
         MineTabScreens.signIn();
         MainActivity main = MineTabScreens.openMine();
@@ -94,6 +104,6 @@ public class InformationActivityTest extends MineTabScreens {
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
-        assertTrue(Backend.table("customer_infos").isEmpty());
+        assertEquals("会计", Backend.where("customer_infos", "aniuUid", "u1001").get(0).get("occupation"));
     }
 }
