@@ -167,9 +167,8 @@ final class DetailRoutes {
         return out;
     }
 
-    /** The quotes' trading day: today, or the last weekday before a weekend. */
-    static LocalDate tradeDay() {
-        LocalDate day = LocalDate.now();
+    /** The trading day on or last before the day: the day itself, or the Friday before a weekend. */
+    static LocalDate tradeDay(LocalDate day) {
         while (day.getDayOfWeek().getValue() > 5) day = day.minusDays(1);
         return day;
     }
@@ -187,7 +186,7 @@ final class DetailRoutes {
         out.put("runcode", "0");
         out.put("statusdes", row.containsKey("status") ? row.get("status") : "已收盘");
         out.put("statusdesNumber", "1");
-        out.put("tradedate", tradeDay().format(DateTimeFormatter.BASIC_ISO_DATE));
+        out.put("tradedate", tradeDay(LocalDate.now()).format(DateTimeFormatter.BASIC_ISO_DATE));
         out.put("timestamp", row.containsKey("timestamp") ? (long) number(row, "timestamp") : 150000);
         out.put("hsl", row.get("hsl"));
         return out;

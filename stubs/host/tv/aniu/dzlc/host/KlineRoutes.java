@@ -81,10 +81,10 @@ final class KlineRoutes {
         List<Map<String, Object>> days = new ArrayList<>();
         if (row == null) return days;
         Random random = new Random((text(row.get("code")) + row.get("type")).hashCode());
-        LocalDate date = DetailRoutes.tradeDay();
+        LocalDate date = LocalDate.now();
         double close = DetailRoutes.number(row, "lastPrice"), open = DetailRoutes.number(row, "prePrice");
         for (int i = 0; i < DAYS; i++, close = open, open = cents(close / (1 + (random.nextDouble() - 0.5) * 0.04))) {
-            while (date.getDayOfWeek().getValue() > 5) date = date.minusDays(1);
+            date = DetailRoutes.tradeDay(date);
             Map<String, Object> bar = new LinkedHashMap<>();
             bar.put("date", date.format(DAY));
             bar.put("open", open);

@@ -81,9 +81,7 @@ final class MarketRoutes {
         ROUTES.put("zxg/searchHead", r -> Arrays.asList("increase", "lastprice", "yybf", "hsl"));
         ROUTES.put("zxg/searchZxg", r -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> member : where("zxg_stocks", "aniuUid", r.get("aniuUid"))) {
-                // 全部 (group 1) holds every stock of the user, whatever groups it is in.
-                if (!"1".equals(r.get("groupId")) && !Arrays.asList(text(member.get("groupIds")).split(",")).contains(r.get("groupId"))) continue;
+            for (Map<String, Object> member : MiscRoutes.members(r.get("aniuUid"), r.get("groupId"))) {
                 Map<String, Object> quote = DetailRoutes.row(text(member.get("symbol")), text(member.get("stockType")));
                 if (quote == null) continue;
                 Map<String, Object> row = listed(quote);

@@ -79,7 +79,7 @@ final class MiscRoutes {
     }
 
     /** The user's self-select stocks in the group (all of them in 全部, group 1), in stored order. */
-    private static List<Map<String, Object>> members(String aniuUid, String groupId) {
+    static List<Map<String, Object>> members(String aniuUid, String groupId) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> member : where("zxg_stocks", "aniuUid", aniuUid)) {
             if ("1".equals(groupId) || Arrays.asList(text(member.get("groupIds")).split(",")).contains(groupId)) rows.add(member);
