@@ -58,6 +58,14 @@ public class ANZTFindFragmentTest extends HomeTabTest {
         return row("code", symbol, "type", "stock", "name", name, "prePrice", 10.0, "lastPrice", 10 * (1 + Double.parseDouble(change) / 100));
     }
 
+    /** Leaves these rows as the quote table's only stocks. */
+    @SafeVarargs
+    private static void onlyStocks(Map<String, Object>... rows) {
+        List<Map<String, Object>> stocks = Backend.table("stocks");
+        stocks.removeIf(row -> "stock".equals(row.get("type")));
+        stocks.addAll(List.of(rows));
+    }
+
     /** Opens the main route, whose first tab is the home, and waits until its column is filled. */
     static MainActivity openHome(java.util.function.Predicate<MainActivity> ready) {
         Intent intent = new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://main"));
@@ -135,14 +143,8 @@ public class ANZTFindFragmentTest extends HomeTabTest {
 
     @Test
     public void f3_topRisersShowAndASlotOpensItsStock() {
-        List<Map<String, Object>> stocks = Backend.table("stocks");
-        stocks.removeIf(row -> "stock".equals(row.get("type")));
-        stocks.add(stock("600100", "同方股份", "2.50"));
-        stocks.add(stock("000100", "TCL科技", "-1.10"));
-        stocks.add(stock("300100", "双林股份", "6.80"));
-        stocks.add(stock("600200", "江苏吴中", "0.40"));
-        stocks.add(stock("000200", "数源科技", "3.30"));
-        stocks.add(stock("600300", "维维股份", "1.20"));
+        onlyStocks(stock("600100", "同方股份", "2.50"), stock("000100", "TCL科技", "-1.10"), stock("300100", "双林股份", "6.80"),
+                stock("600200", "江苏吴中", "0.40"), stock("000200", "数源科技", "3.30"), stock("600300", "维维股份", "1.20"));
         main = openHome(m -> "双林股份".equals(text(m, R.id.find_rise_top1_name)));
         List<String> names = new ArrayList<>();
         for (int id : new int[]{R.id.find_rise_top1_name, R.id.find_rise_top2_text, R.id.find_rise_top3_text,
@@ -185,10 +187,7 @@ public class ANZTFindFragmentTest extends HomeTabTest {
 
     @Test
     public void f3_tapOnAnEmptyRiserSlotIsIgnored() {
-        List<Map<String, Object>> stocks = Backend.table("stocks");
-        stocks.removeIf(row -> "stock".equals(row.get("type")));
-        stocks.add(stock("600100", "同方股份", "2.50"));
-        stocks.add(stock("000100", "TCL科技", "-1.10"));
+        onlyStocks(stock("600100", "同方股份", "2.50"), stock("000100", "TCL科技", "-1.10"));
         main = openHome(m -> "TCL科技".equals(text(m, R.id.find_rise_top2_text)));
         assertEquals("--", text(R.id.find_rise_top3_text));
         main.findViewById(R.id.find_rise_top3).performClick();

@@ -271,7 +271,7 @@ public class StrategyDetailActivityTest {
         assertTrue(text(R.id.fund_detail_strategy_value).contains("%"));
     }
 
-    /** S2–S5 from N1: the tabs of a listed strategy show its explanation, instruction, holdings and adjustments. */
+    /** S2–S5 from N1: the tabs of a listed strategy show its explanation, instruction, holdings and adjustments, each adjustment by its direction. */
     @Test
     public void listedStrategyTabsHaveData() throws Exception {
         openFromList("2");
@@ -288,16 +288,9 @@ public class StrategyDetailActivityTest {
         settle(() -> shares.getChildCount() > 0);
         assertEquals("25.00%", textIn(shares.getChildAt(0), R.id.item_strategy_hold_share));
         RecyclerView adjusts = page(3).findViewById(R.id.strategy_adjust_recycler);
-        settle(() -> adjusts.getAdapter().getItemCount() > 0);
-        assertEquals(3, adjusts.getAdapter().getItemCount());
-    }
-
-    /** S5 from N1: a reduction reads 减持 in its colour, as the instruction names the same trade. */
-    @Test
-    public void adjustRowShowsReduction() throws Exception {
-        openFromList("2");
-        RecyclerView adjusts = page(3).findViewById(R.id.strategy_adjust_recycler);
         settle(() -> adjusts.getChildCount() > 1);
+        assertEquals(3, adjusts.getAdapter().getItemCount());
+        // a reduction reads 减持 in its colour, as the instruction names the same trade
         View row = adjusts.getChildAt(1);
         assertEquals("减持", textIn(row, R.id.item_strategy_adjust_status));
         assertEquals(activity.getColor(R.color.color_99CC99_100),
