@@ -118,10 +118,10 @@ public class ANZTFindLivingDetailAdapter extends BaseRecyclerAdapter<AnztDyLivin
         flowLikeView.addLikeView();
         TextView zanNum = holder.getView(R.id.find_living_detail_zan_num);
         String numStr = zanNum.getText().toString();
-        // Only plain-number counts are rewritten. Text with "万" cannot be parsed as an int and is
-        // left as shown.
+        // A plain-number count shows the tap at once. Text with "万" cannot be parsed as an int and
+        // is left as shown.
         if (!numStr.contains("万")) {
-            zanNum.setText(getLikeNum(numStr) + "本场点赞");
+            zanNum.setText(getLikeNum(numStr) + 1 + "本场点赞");
         }
         if (childClickListener == null) {
             return;

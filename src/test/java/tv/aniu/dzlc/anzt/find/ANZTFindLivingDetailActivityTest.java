@@ -180,6 +180,7 @@ public class ANZTFindLivingDetailActivityTest {
         fengche.dismiss();
 
         row(R.id.find_living_detail_zan).performClick();
+        assertEquals("13本场点赞", text(R.id.find_living_detail_zan_num));
         assertEquals(1, Backend.where("live_likes", "liveId", "L901").size());
         clock.advanceTimeBy(60, TimeUnit.SECONDS);
         settle(() -> Backend.where("live_likes", "liveId", "L901").size() == 2);
