@@ -56,8 +56,13 @@ public class KLineTest {
 
     /** The stock detail as its route opens it. */
     private static AssembleActivity open() {
+        return open("symbol=600519&name=贵州茅台&market=0");
+    }
+
+    /** The detail of the stock that the route's query names. */
+    private static AssembleActivity open(String stock) {
         Intent intent = new Intent("me.galsaren.app.gupiaozhitou",
-                Uri.parse("anzt://stockdetail?symbol=600519&name=贵州茅台&market=0&type=0"));
+                Uri.parse("anzt://stockdetail?" + stock + "&type=0"));
         AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
         RunApp.settle(() -> legend(a).startsWith("分时 "));
         return a;
@@ -127,10 +132,7 @@ public class KLineTest {
         Backend.table("klines").forEach(bar -> bar.put("type", "index"));
         bars("000001", 10, 11);
         Backend.table("klines").forEach(bar -> bar.putIfAbsent("type", "stock"));
-        Intent intent = new Intent("me.galsaren.app.gupiaozhitou",
-                Uri.parse("anzt://stockdetail?symbol=000001&name=平安银行&market=1&type=0"));
-        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
-        RunApp.settle(() -> legend(a).startsWith("分时 "));
+        AssembleActivity a = open("symbol=000001&name=平安银行&market=1");
         a.onActivityResult(106, Activity.RESULT_OK, new Intent().putExtra("index", 1));
         RunApp.settle(() -> legend(a).startsWith("日K "));
         assertEquals("日K 01-03 收11.00  MA5:-- MA10:--", legend(a));
@@ -156,10 +158,7 @@ public class KLineTest {
 
     @Test
     public void w1_codeWithoutSeededBarsShowsBarsEndingAtItsQuote() {
-        Intent intent = new Intent("me.galsaren.app.gupiaozhitou",
-                Uri.parse("anzt://stockdetail?symbol=601318&name=中国平安&market=0&type=0"));
-        AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
-        RunApp.settle(() -> legend(a).startsWith("分时 "));
+        AssembleActivity a = open("symbol=601318&name=中国平安&market=0");
         a.onActivityResult(106, Activity.RESULT_OK, new Intent().putExtra("index", 1));
         RunApp.settle(() -> legend(a).startsWith("日K "));
         String bar = " " + AssembleActivityTest.DAY + " 收41.20  MA5:\\d+\\.\\d\\d MA10:\\d+\\.\\d\\d";
