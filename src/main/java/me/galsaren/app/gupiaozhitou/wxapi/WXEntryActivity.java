@@ -48,15 +48,23 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq req) {
         H5OpenAppBean bean = GsonUtils.getObject(new Gson().toJson(req), H5OpenAppBean.class);
-        if (TextUtils.isEmpty(bean.getMessage().getMediaObject().getExtInfo())) {
+        if (bean == null || bean.getMessage() == null || bean.getMessage().getMediaObject() == null
+                || TextUtils.isEmpty(bean.getMessage().getMediaObject().getExtInfo())) {
+            finish();
             return;
         }
         H5OpenAppBean bean1 = GsonUtils.getObject(bean.getMessage().getMediaObject().getExtInfo(), H5OpenAppBean.class);
+        if (bean1 == null) {
+            finish();
+            return;
+        }
         if (!TextUtils.isEmpty(bean1.getType()) && bean1.getType().equals("article")) {
             startActivity(new Intent(this, TranscriptDetailActivity.class).putExtra("id", bean1.getId()));
+            finish();
             return;
         }
         IntentUtil.openActivity(this, AppConstant.AN_HOST + "/anzt/" + bean1.getUrl());
+        finish();
     }
 
     @Override

@@ -83,6 +83,8 @@ public class WXEntryActivityTest {
         WXEntryActivity activity = open();
         activity.onReq(launch(""));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+        open().onReq(new ShowMessageFromWX.Req());
         activity.onReq(launch("{\"type\":\"article\",\"id\":\"88\"}"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TranscriptDetailActivity.class.getName(), next.getComponent().getClassName());
