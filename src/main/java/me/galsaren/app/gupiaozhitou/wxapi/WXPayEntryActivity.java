@@ -47,6 +47,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         Log.e("AAAAAAAAA","VVVVVVVVVV--支付完成回调---->"+resp.errCode);
         PayResp payResp = (PayResp) resp;
         Intent intent = new Intent("action_wxpay");
+        intent.setPackage(getPackageName());
         intent.putExtra("name", String.valueOf(resp.errCode));
         intent.putExtra("prepayId", payResp.prepayId);
         sendBroadcast(intent);
