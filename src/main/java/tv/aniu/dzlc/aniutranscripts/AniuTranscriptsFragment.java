@@ -82,6 +82,9 @@ public class AniuTranscriptsFragment extends BaseFragment {
                     @Override
                     public void onError(BaseResponse error) {
                         super.onError(error);
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         mAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
