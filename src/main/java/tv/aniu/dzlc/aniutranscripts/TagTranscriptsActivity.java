@@ -186,6 +186,9 @@ public class TagTranscriptsActivity extends BaseActivity {
             @Override
             public void onError(BaseResponse error) {
                 super.onError(error);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mAdapter.getLoadMoreModule().loadMoreFail();
                 toast(error.getMsg());
@@ -266,6 +269,24 @@ public class TagTranscriptsActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         mCurPos = -1;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mVideoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mVideoView.release();
     }
 
 
