@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity implements SkipView.SkipListene
 
     /**
      * False from onPause until onResume or onRestart. While false, start() and the dialog's accept
-     * path do nothing, and onRestart calls start() again.
+     * path do nothing, and onRestart or onResume calls start() again.
      */
     private boolean canSkip = true;
 
@@ -129,6 +129,8 @@ public class SplashActivity extends BaseActivity implements SkipView.SkipListene
         // 999 is the request code passed to requestOAIDPermission in start(). grantResults is not
         // read, so the main screen opens whether or not the permission was granted.
         if (requestCode == 999) {
+            if (permissions.length == 0)
+                normalStemp();
             for (int i = 0; i < permissions.length; i++) {
                 if ("com.oplus.permission.OBTAIN_OAID".equals(permissions[i])) {
                     normalStemp();
@@ -150,7 +152,10 @@ public class SplashActivity extends BaseActivity implements SkipView.SkipListene
 
     @Override
     protected void onResume() {
+        boolean resumeStart = !canSkip && !isFinishing();
         canSkip = true;
+        if (resumeStart)
+            start();
         super.onResume();
     }
 
@@ -240,8 +245,8 @@ public class SplashActivity extends BaseActivity implements SkipView.SkipListene
     }
 
     private void start() {
-        // Reached from the timer, from onSkip and from onRestart. The null check means only one
-        // privacy dialog is ever created.
+        // Reached from the timer, from onSkip, onRestart and onResume. The null check means only
+        // one privacy dialog is ever created.
         if (PreferenceHelp.isFirst("FIRST_INSTALL")) {
             if (privacyDialog != null)
                 return;

@@ -151,6 +151,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aSplashPausedWhenItsTimeIsUpOpensTheMainScreenOnResume() {
+        PreferenceHelp.setNotFirst("FIRST_INSTALL");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup().pause();
+        assertNull(leave(controller.get()));
+        controller.resume();
+        assertEquals("anzt://main", shadowOf(controller.get()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void skipOpensTheMainScreenAtOnce() {
         PreferenceHelp.setNotFirst("FIRST_INSTALL");
         SplashActivity splash = launch();
