@@ -35,6 +35,7 @@ public class CombineActivity extends BaseActivity implements OnDataChangedListen
             // exception (no data, no query, non-digit) leaves initIndex at 0.
             String query = getIntent().getData().getQuery();
             int start = query.indexOf("index=");
+            if (start < 0) return;
             String subIndex = query.substring(start + "index=".length(), start + "index=".length() + 1);
             initIndex = Integer.parseInt(subIndex);
         } catch (Exception e) {
