@@ -259,6 +259,7 @@ public class CombineAdapter extends BaseRecyclerAdapter<Combine> {
         getTextColorByText(tvTotalIncome, data.getTotalIncome());
         getTextColorByText(tvCurPostion, data.getPosition());
 
+        tvLastTime.setText("");
         String date = data.getServiceEnd();
         if (data.getExpire() != EXPIRED_TYPE && !TextUtils.isEmpty(date)) {
             Calendar ca =
