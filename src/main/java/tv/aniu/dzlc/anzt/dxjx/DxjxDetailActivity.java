@@ -62,7 +62,9 @@ public class DxjxDetailActivity extends BaseActivity {
                 recyclerView.setAdapter(adapter);
                 // The date of the first row labels the whole list, wrapped in full-width
                 // parentheses.
-                tvTime.setText("（" + bean.get(0).getTradeDate() + "）");
+                if (!bean.isEmpty()) {
+                    tvTime.setText("（" + bean.get(0).getTradeDate() + "）");
+                }
                 // Joins the codes as "A,B,C,", which always leaves a trailing comma.
                 StringBuilder builder = new StringBuilder();
                 for (DxjxGpcDetailBean b : bean) {
