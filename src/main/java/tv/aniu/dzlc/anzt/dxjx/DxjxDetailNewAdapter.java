@@ -13,7 +13,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +48,9 @@ public class DxjxDetailNewAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean>
      */
     private HashMap<String, List<String>> hashMap = new HashMap<>();
 
+    /** Stock codes whose rows show the added state. */
+    private Set<String> addedCodes = new HashSet<>();
+
     public DxjxDetailNewAdapter(Context context, List<DxjxGpcDetailBean> datas) {
 	super(context, datas);
     }
@@ -68,6 +73,9 @@ public class DxjxDetailNewAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean>
     public void convert(RecyclerViewHolder viewHolder, int mPosition, int iPosition, DxjxGpcDetailBean bean) {
 	TextView nameView = (TextView) viewHolder.getView(R.id.dxjx_detail_new_name);
 	ImageView addView = (ImageView) viewHolder.getView(R.id.dxjx_detail_new_add);
+	boolean added = addedCodes.contains(bean.getStockCode());
+	addView.setSelected(added);
+	addView.setImageResource(added ? R.mipmap.red_delete : R.mipmap.add_blue_big);
 	addView.setOnClickListener(new View.OnClickListener() {
 	    @Override
 	    public void onClick(View v) {
@@ -76,10 +84,12 @@ public class DxjxDetailNewAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean>
 		if (addView.isSelected()) {
 		    addView.setSelected(false);
 		    addView.setImageResource(R.mipmap.add_blue_big);
+		    addedCodes.remove(bean.getStockCode());
 		    deleteStock(bean.getStockCode());
 		} else {
 		    addView.setSelected(true);
 		    addView.setImageResource(R.mipmap.red_delete);
+		    addedCodes.add(bean.getStockCode());
 		    addStock(bean.getStockCode());
 		}
 	    }
@@ -178,6 +188,8 @@ public class DxjxDetailNewAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean>
 			    } else {
 
 				ToastUtil.showShortText("添加自选失败，请稍后再试");
+				addedCodes.remove(symbol);
+				notifyDataSetChanged();
 			    }
 			} catch (Exception e) {
 			    e.printStackTrace();
@@ -188,13 +200,15 @@ public class DxjxDetailNewAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean>
 		    public void onError(BaseResponse response) {
 			ToastUtil.showShortText("添加自选失败，请稍后再试");
 			closeLoadingDialog();
+			addedCodes.remove(symbol);
+			notifyDataSetChanged();
 		    }
 		});
     }
 
 
     private void deleteStock(String code) {
-	// The loading dialog is closed only in onResponse below.
+	// The loading dialog is closed in onResponse or onError below.
 	loadingDialog();
 	TreeMap<String, String> map = new TreeMap<>();
 	map.put("aniuUid", UserManager.getInstance().getAniuUid());
@@ -216,7 +230,22 @@ public class DxjxDetailNewAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean>
 		    @Override
 		    public void onResponse(String s) {
 			closeLoadingDialog();
-			ToastUtil.showShortText("删除自选成功");
+			try {
+			    SortHeadBean bean = GsonUtils.getObject(s, SortHeadBean.class);
+			    if (bean != null && bean.isSuccess()) {
+				ToastUtil.showShortText("删除自选成功");
+			    } else {
+				ToastUtil.showShortText("删除自选失败，请稍后再试");
+			    }
+			} catch (Exception e) {
+			    e.printStackTrace();
+			}
+		    }
+
+		    @Override
+		    public void onError(BaseResponse response) {
+			closeLoadingDialog();
+			ToastUtil.showShortText("删除自选失败，请稍后再试");
 		    }
 		});
     }

@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.anzt.dxjx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,9 +179,11 @@ public class DxjxActivityTest {
         DxjxDetailActivity a = openDetail("11");
         RecyclerView picks = a.findViewById(R.id.dxjx_detail_new_chose_recycler);
         settle(a.getWindow().getDecorView(), () -> picks.getChildCount() == 2);
-        picks.getChildAt(0).findViewById(R.id.dxjx_detail_new_add).performClick();
-        settle(picks, () -> ShadowToast.getTextOfLatestToast() != null);
+        View add = picks.getChildAt(0).findViewById(R.id.dxjx_detail_new_add);
+        add.performClick();
+        settle(picks, () -> ShadowToast.getTextOfLatestToast() != null && !add.isSelected());
         assertEquals("添加自选失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isSelected());
         assertTrue(Backend.where("zxg_stocks", "symbol", "600519").isEmpty());
     }
 }
