@@ -13,7 +13,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +47,9 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
      * same code replaces the earlier one. Codes absent from the list are kept but never drawn.
      */
     private HashMap<String, List<String>> hashMap = new HashMap<>();
+
+    /** Stock codes whose add icon is currently in the selected state. */
+    private Set<String> addedCodes = new HashSet<>();
 
     public DxjxGpcAdapter(Context context, List<DxjxGpcDetailBean> datas) {
         super(context, datas);
@@ -89,6 +94,9 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
         tvReason.setText(bean.getReason());
         tvHymc.setText(bean.getHymc());
         tvZsz.setText(bean.getZsz());
+        boolean added = addedCodes.contains(bean.getStockCode());
+        addView.setSelected(added);
+        addView.setImageResource(added ? R.mipmap.red_delete : R.mipmap.add_blue_big);
         addView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,10 +105,12 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
                 if (addView.isSelected()) {
                     addView.setSelected(false);
                     addView.setImageResource(R.mipmap.add_blue_big);
+                    addedCodes.remove(bean.getStockCode());
                     deleteStock(bean.getStockCode());
                 } else {
                     addView.setSelected(true);
                     addView.setImageResource(R.mipmap.red_delete);
+                    addedCodes.add(bean.getStockCode());
                     addStock(bean.getStockCode());
                 }
 
@@ -208,7 +218,7 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
 
 
     private void deleteStock(String code) {
-        // The loading dialog is closed only in onResponse below.
+        // The loading dialog is closed in onResponse or onError below.
         loadingDialog();
         TreeMap<String, String> map = new TreeMap<>();
         map.put("aniuUid", UserManager.getInstance().getAniuUid());
@@ -230,7 +240,23 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
                     @Override
                     public void onResponse(String s) {
                         closeLoadingDialog();
-                        ToastUtil.showShortText("删除自选成功");
+                        try {
+                            SortHeadBean bean = GsonUtils.getObject(s, SortHeadBean.class);
+                            if (bean != null && bean.isSuccess()) {
+                                ToastUtil.showShortText("删除自选成功");
+                            } else {
+                                ToastUtil.showShortText("删除自选失败，请稍后再试");
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.showShortText("删除自选失败，请稍后再试");
+                        }
+                    }
+
+                    @Override
+                    public void onError(BaseResponse response) {
+                        ToastUtil.showShortText("删除自选失败，请稍后再试");
+                        closeLoadingDialog();
                     }
                 });
     }
