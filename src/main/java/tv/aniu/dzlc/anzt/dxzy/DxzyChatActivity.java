@@ -77,7 +77,7 @@ public class DxzyChatActivity extends BaseRecyclerActivity<LiveChatBean.DataBean
                             }
                             mData.addAll(data);
                             mAdapter.notifyDataSetChanged();
-                            canLoadMore = data.size() < 20;
+                            canLoadMore = data.size() >= 10;
                         }
                     }
                 });
