@@ -90,7 +90,7 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
         // The replies then always reflect this item's current getChilds().
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         StrategyChatRelayAdapter listAdapter = new StrategyChatRelayAdapter(mContext, new ArrayList<>(), creator, item.getId());
-        // setNewData copies the list, so getChilds() must be non-null here.
+        // setNewData copies the list; a null getChilds() leaves the nested list empty.
         listAdapter.setNewData(item.getChilds());
         recyclerView.setAdapter(listAdapter);
 
@@ -190,7 +190,7 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
         map.put("parentId", String.valueOf(item.getId()));
         if (UserManager.getInstance().getUser().getInnerUser() > 0) {
             map.put("nickName", TextUtils.isEmpty(nickname) ? UserManager.getInstance().getNickname() : nickname);
-            map.put("userAvatar", TextUtils.isEmpty(headUrl) ? UserManager.getInstance().getNickname() :headUrl);
+            map.put("userAvatar", TextUtils.isEmpty(headUrl) ? UserManager.getInstance().getAvatar() : headUrl);
         }
         map.put("bizId", "137");
         if (AppUtils.appName() == 3) {
@@ -211,7 +211,9 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
                     // into the nested adapter.
                     DZCJReplyBean replyBean = GsonUtils.getObject(GsonUtils.toJson(response), DZCJReplyBean.class);
                     replyBean.setReplyNickName(item.getNickName());
-                    item.getChilds().add(0, replyBean);
+                    if (item.getChilds() != null) {
+                        item.getChilds().add(0, replyBean);
+                    }
                     notifyDataSetChanged();
                 }
             }
@@ -406,6 +408,7 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
         private boolean showMore;
         private String creator;
         private String parentId;
+        private List<DZCJReplyBean> childs;
 
         public StrategyChatRelayAdapter(Context mContext, List<DZCJReplyBean> mData, String creator, String parentId) {
             super(mContext, mData);
@@ -428,8 +431,11 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
          * call.
          */
         public void setNewData(List<DZCJReplyBean> list) {
+            childs = list;
             mData.clear();
-            mData.addAll(list);
+            if (list != null) {
+                mData.addAll(list);
+            }
             notifyDataSetChanged();
         }
 
@@ -482,7 +488,7 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
             map.put("parentId", String.valueOf(item.getId()));
             if (UserManager.getInstance().getUser().getInnerUser() > 0) {
                 map.put("nickName", TextUtils.isEmpty(nickname) ? UserManager.getInstance().getNickname() : nickname);
-                map.put("userAvatar", TextUtils.isEmpty(headUrl) ? UserManager.getInstance().getNickname() :headUrl);
+                map.put("userAvatar", TextUtils.isEmpty(headUrl) ? UserManager.getInstance().getAvatar() : headUrl);
             }
             map.put("bizId", "137");
             if (AppUtils.appName() == 3) {
@@ -500,10 +506,12 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
                     if (response != null) {
                         DZCJReplyBean replyBean = GsonUtils.getObject(GsonUtils.toJson(response), DZCJReplyBean.class);
                         replyBean.setReplyNickName(item.getNickName());
-                        // The new reply goes only into this adapter's mData, not into the outer
-                        // item's getChilds(). An outer rebind replaces mData and drops it, and the
-                        // outer count leaves it out.
+                        // The new reply goes into this adapter's mData and into the outer item's
+                        // list given to setNewData, so an outer rebind keeps it and counts it.
                         mData.add(0, replyBean);
+                        if (childs != null) {
+                            childs.add(0, replyBean);
+                        }
                         notifyDataSetChanged();
                     }
                 }
