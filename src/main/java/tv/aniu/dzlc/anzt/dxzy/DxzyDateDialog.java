@@ -162,10 +162,14 @@ public class DxzyDateDialog {
         params.put("pSize", "20");
         params.put("productId", "3060");
         params.put("jgwId", "2");
+        final int requestedPage = page;
         RetrofitHelper.getInstance().getNewApi(AnztApi.class).getJgwList(params).execute(new Callback4Data<DxzyListBean>() {
+            private boolean received;
+
             @Override
             public void onResponse(DxzyListBean response) {
                 super.onResponse(response);
+                received = true;
                 if (response.getList() != null && !response.getList().isEmpty()) {
                     mList.addAll(response.getList());
                     mAdapter.notifyDataSetChanged();
@@ -181,6 +185,10 @@ public class DxzyDateDialog {
             public void onAfter() {
                 super.onAfter();
                 closeLoadingDialog();
+                // A page that did not arrive is requested again on the next scroll.
+                if (!received && page == requestedPage && page > 1) {
+                    page--;
+                }
                 // onAfter runs whether or not data arrived, so the empty view also covers failed
                 // requests.
                 if (mList.isEmpty()) {
