@@ -90,8 +90,15 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
         cPosition = getIntent().getIntExtra("index", 0);
         mAdapter.notifyDataSetChanged();
         mManager.scrollToPosition(cPosition);
-        // REFRESH_TIME is copied here, so a value that getRefreshTime stores later does not change
-        // this subscription.
+        startRefresh();
+    }
+
+    private void startRefresh() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        // REFRESH_TIME is copied here; getRefreshTime rebuilds this subscription when the server's
+        // period differs.
         int interval = REFRESH_TIME;
         disposable = io.reactivex.Observable.interval(interval, interval, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -295,7 +302,11 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(String s) {
+                int running = REFRESH_TIME;
                 REFRESH_TIME = Integer.parseInt(s) * 1000;
+                if (REFRESH_TIME != running && disposable != null && !disposable.isDisposed()) {
+                    startRefresh();
+                }
             }
         });
     }
@@ -395,13 +406,14 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
     int addNums = 0;
 
     private void addLikes(String id) {
+        // Nothing is sent when there have been no taps.
+        if (addNums == 0) return;
         if (!UserManager.getInstance().isLogined()) {
+            addNums = 0;
             LoginManager.getInstance().showLogin(this);
             return;
         }
 
-        // Nothing is sent when there have been no taps.
-        if (addNums == 0) return;
         addNums = 0;
         TreeMap<String, String> params = new TreeMap<>();
         params.put("liveId", id);
@@ -436,6 +448,14 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ImmersionBar.with(this).init();
+        if (disposable != null && disposable.isDisposed()) {
+            startRefresh();
+            if (dyLivingBean != null) {
+                int pending = addNums;
+                startPlay(dyLivingBean);
+                addNums = pending;
+            }
+        }
     }
 
     @Override

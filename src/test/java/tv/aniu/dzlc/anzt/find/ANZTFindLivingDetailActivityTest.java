@@ -208,6 +208,17 @@ public class ANZTFindLivingDetailActivityTest {
         assertEquals(1, Backend.RECEIVED.stream().filter(r -> r.path.endsWith("live/up")).count());
     }
 
+    /** F1: after a pause the room is read again on resume and on the next tick. */
+    @Test
+    public void aPausedRoomRefreshesAgainOnResume() {
+        open(room("L901", "午盘直播：热点追踪", "", 60));
+        settle(() -> row(R.id.find_living_detail_zan) != null);
+        controller.pause().resume();
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        settle(() -> Backend.RECEIVED.stream().filter(r -> r.path.endsWith("sb/count")).count() == 3);
+        assertEquals(3, Backend.RECEIVED.stream().filter(r -> r.path.endsWith("sb/count")).count());
+    }
+
     /** F1: a posted comment joins the room's list and later reads return it. */
     @Test
     public void postsAComment() {
