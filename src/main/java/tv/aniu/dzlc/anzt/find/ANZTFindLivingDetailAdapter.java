@@ -200,7 +200,7 @@ public class ANZTFindLivingDetailAdapter extends BaseRecyclerAdapter<AnztDyLivin
             for (int i = 0; i < showFour; i++) {
                 oldIds.add(mData.get(i).getId());
             }
-            int oldIndex = oldIds.indexOf(firstData.getId());
+            int oldIndex = Math.max(0, oldIds.indexOf(firstData.getId()));
             //起始索引之前的数据是可以直接拿到，之后的需要加上去重后的新数据排序
             List<LiveChatBean.DataBean> oldNewData = mData.subList(oldIndex, mData.size());
             oldIds.clear();
