@@ -47,6 +47,7 @@ public class ANZTFindRiseFragment extends BaseFragment {
 
     private String sortType = "1";
     private String dataType = "all";
+    private boolean pageVisible = true;
 
     private List<TextView> nameList = new ArrayList<>();
     private List<TextView> percentList = new ArrayList<>();
@@ -181,7 +182,8 @@ public class ANZTFindRiseFragment extends BaseFragment {
 
     /**
      * Asks for rows 0 to 5, sorted on the "increase" column in sortType's direction. After every
-     * response, successful or failed, onAfter queues the next poll 60000 ms later.
+     * response, successful or failed, onAfter replaces any queued poll with one 60000 ms later
+     * while the page is visible and attached.
      */
     private void loadStockData() {
         TreeMap<String, String> params = new TreeMap<>();
@@ -199,6 +201,9 @@ public class ANZTFindRiseFragment extends BaseFragment {
                 .execute(new Callback4Data<TongHuaShunStockListBean.DataBean>() {
                     @Override
                     public void onResponse(TongHuaShunStockListBean.DataBean response) {
+                        if (isHostFinishOrSelfDetach()) {
+                            return;
+                        }
                         // An empty or missing list leaves the previous names, percents and
                         // dataList in place.
                         if (response.getItems() == null || response.getItems().size() == 0) {
@@ -239,6 +244,10 @@ public class ANZTFindRiseFragment extends BaseFragment {
                         super.onAfter();
                         // This also runs when the request fails, so a failed load is retried a
                         // minute later.
+                        handler.removeMessages(0);
+                        if (!pageVisible || isHostFinishOrSelfDetach()) {
+                            return;
+                        }
                         handler.sendEmptyMessageDelayed(0, 60000);
                     }
                 });
@@ -252,6 +261,7 @@ public class ANZTFindRiseFragment extends BaseFragment {
     @Override
     public void onVisibilityChanged(boolean isVisiblePage) {
         super.onVisibilityChanged(isVisiblePage);
+        pageVisible = isVisiblePage;
         // Hiding cancels the queued poll. Showing loads at once, and that load queues the next
         // poll.
         if (!isVisiblePage) {
@@ -259,6 +269,12 @@ public class ANZTFindRiseFragment extends BaseFragment {
         } else {
             loadStockData();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
