@@ -54,10 +54,13 @@ public class AnztReportAdapter extends BaseRecyclerAdapter<ReportBean.ReportData
         load.into(guestHead);
 
         // content is a comma-separated list of image URLs, and only the first is loaded. With
-        // empty content the image view is left as it was.
+        // empty content the image view is cleared.
         if (!TextUtils.isEmpty(data.getContent())) {
             String s2 = data.getContent().split(",")[0];
             Glide.with(mContext).load(s2).error(R.mipmap.zhanweitu).into(imgView);
+        } else {
+            Glide.with(mContext).clear(imgView);
+            imgView.setImageDrawable(null);
         }
     }
 }
