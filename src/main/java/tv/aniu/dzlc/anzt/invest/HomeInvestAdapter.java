@@ -72,12 +72,16 @@ public class HomeInvestAdapter extends BaseRecyclerAdapter<InvestBean> {
         sv_year.setDrawColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_C03C33_100));
 
         List<SimpleFundTrendView.FundTrendBean> fundTrendBeans = new ArrayList<>();
-        // The curve is a comma-separated list of floats, so "1.2,0.8,1.5" gives three points. Any
-        // empty or non-numeric entry makes Float.parseFloat throw NumberFormatException.
+        // The curve is a comma-separated list of floats, so "1.2,0.8,1.5" gives three points. An
+        // empty or non-numeric entry is skipped.
         String[] curves = data.getYieldCurveData().split(",");
         for (String curve : curves) {
             SimpleFundTrendView.FundTrendBean fundTrendBean = new SimpleFundTrendView.FundTrendBean();
-            fundTrendBean.setFundRisk(Float.parseFloat(curve));
+            try {
+                fundTrendBean.setFundRisk(Float.parseFloat(curve));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             fundTrendBeans.add(fundTrendBean);
         }
         sv_year.setData(fundTrendBeans);

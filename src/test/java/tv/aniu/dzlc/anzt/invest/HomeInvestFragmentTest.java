@@ -123,6 +123,13 @@ public class HomeInvestFragmentTest {
     }
 
     @Test
+    public void i1_aPortfolioWithoutACurveYetIsListed() {
+        Backend.table("products").get(0).put("yieldCurveData", "");
+        open();
+        assertEquals(5, rows().getChildCount());
+    }
+
+    @Test
     public void i2_bannerOpensItsProduct() {
         signIn();
         open();
