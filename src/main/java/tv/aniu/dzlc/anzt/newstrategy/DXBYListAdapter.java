@@ -57,6 +57,8 @@ public class DXBYListAdapter extends BaseRecyclerAdapter<NewStrategyBean> {
         holder.setText(R.id.tv_name_and_aniucode,"投顾编号 "+item.getCertificateCode());
         if (!TextUtils.isEmpty(item.getSurplusDays())) {
             holder.setText(R.id.tv_prescription, "有效期" + item.getSurplusDays() + "天");
+        } else {
+            holder.setText(R.id.tv_prescription, "");
         }
         // Keeps the first 16 characters, so a 19-character value loses its last 3; shorter values
         // are shown whole.
