@@ -97,7 +97,7 @@ public class MyStrategyAdapter extends BaseRecyclerAdapter<CeLueSiHeYiBean.ListD
         }
         // " a" adds a space and one placeholder character. The ImageSpan covers only that last
         // character, so the icon draws in place of "a", separated from the name by the space.
-        if (item.xslx != -1) {
+        if (imgRes != 0) {
             sb.append(" a");
             ImageSpan imageSpan = new ImageSpan(mContext, imgRes, DynamicDrawableSpan.ALIGN_CENTER);
             sb.setSpan(imageSpan, sb.length() - 1, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -141,7 +141,7 @@ public class MyStrategyAdapter extends BaseRecyclerAdapter<CeLueSiHeYiBean.ListD
         try {
 
             // The curve is a comma-separated list of floats, e.g. "1.2,0.8,1.5" gives three
-            // points. One non-numeric point aborts the whole chart update.
+            // points. One non-numeric point aborts the whole chart update and hides the chart.
             String[] chartData = item.getCurveDate().split(",");
             if (chartData != null) {
                 List<SimpleFundTrendView.FundTrendBean> fundList = new ArrayList<>();
@@ -158,11 +158,13 @@ public class MyStrategyAdapter extends BaseRecyclerAdapter<CeLueSiHeYiBean.ListD
                 simpleFundTrendView.setDrawColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_C03C33_100));
 
                 simpleFundTrendView.setData(fundList);
+                simpleFundTrendView.setVisibility(View.VISIBLE);
 
             }
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            holder.getView(tv.aniu.dzlc.R.id.item_fund_trend_view).setVisibility(View.INVISIBLE);
         }
     }
 }

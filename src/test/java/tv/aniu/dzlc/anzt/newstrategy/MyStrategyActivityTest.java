@@ -64,6 +64,14 @@ public class MyStrategyActivityTest {
     }
 
     @Test
+    public void n5_aStrategyOfNoListedKindShowsWithoutIcon() {
+        Backend.table("my_strategies").get(0).put("xslx", 0);
+        activity = Robolectric.buildActivity(MyStrategyActivity.class, new Intent()).setup().get();
+        RunApp.settle(() -> names().size() == 2);
+        assertEquals(List.of("智能趋势", "价值轮动"), names());
+    }
+
+    @Test
     public void n5_myStrategiesPerTab_openDetail() {
         activity = Robolectric.buildActivity(MyStrategyActivity.class, new Intent()).setup().get();
         RunApp.settle(() -> names().size() == 2);
