@@ -96,12 +96,13 @@ public class NewStrategyListFragment extends BaseRecyclerFragment<NewStrategyBea
         keyword = charSequence.toString();
         Log.e("NewStrategyList", "NewStrategyListFragment --输入文字->" + keyword);
 
+        page = 1;
         getData();
     }
 
     /**
-     * The dialog is built on first open and reused afterwards. It receives guestNameList as the
-     * field stands at that moment.
+     * The dialog is built on first open and reused afterwards, and is rebuilt once the guest list
+     * arrives. It receives guestNameList as the field stands at that moment.
      */
     private void showGuestDialog(MyTextView strategySearchGuest, TextView anchorView) {
         if (choseGuestDialog == null) {
@@ -123,6 +124,7 @@ public class NewStrategyListFragment extends BaseRecyclerFragment<NewStrategyBea
                         for (AllGuestSimpleInfoBean bean : beans) {
                             guestNameList.add(bean.getUserName());
                         }
+                        choseGuestDialog = null;
                     }
                 }
         );
@@ -203,6 +205,7 @@ public class NewStrategyListFragment extends BaseRecyclerFragment<NewStrategyBea
     private void filterByAdvisor(CharSequence charSequence) {
         advisorName = charSequence.toString();
         Log.e("NewStrategyList", "NewStrategyListFragment --选择投顾->" + advisorName);
+        page = 1;
         getData();
     }
 
