@@ -68,7 +68,7 @@ public class StrategyListAdapter extends BaseRecyclerAdapter<NewStrategyBean> {
             holder.getView(R.id.ll).setVisibility(View.INVISIBLE);
         }
         // A "-" anywhere means green, a value parsing to zero means grey, anything else red. A
-        // value that cannot be parsed keeps the colour the recycled view already had, but the text
+        // value that cannot be parsed shows grey, and the text
         // is still set below.
         String yieldDayBaifengbi = bean.getYields().getYieldDayStr().replace("%", "");
         TextView textView = (TextView) holder.getView(R.id.tvNum);
@@ -83,6 +83,7 @@ public class StrategyListAdapter extends BaseRecyclerAdapter<NewStrategyBean> {
                 }
             }
         } catch (Exception e) {
+            textView.setTextColor(mContext.getResources().getColor(R.color.color_999999_100));
             e.printStackTrace();
         }
         textView.setText(bean.getYields().getYieldDayStr());
@@ -102,7 +103,7 @@ public class StrategyListAdapter extends BaseRecyclerAdapter<NewStrategyBean> {
 
         try {
             // The curve is comma-separated floats. One bad value, including the single "" from an
-            // empty string, throws before setData, so the chart keeps whatever it last showed.
+            // empty string, throws before setData, so the chart is hidden instead.
             String[] curveData = bean.getYieldCurveData().split(",");
             if (curveData != null) {
                 List<SimpleFundTrendView.FundTrendBean> list = new ArrayList<>();
@@ -116,8 +117,10 @@ public class StrategyListAdapter extends BaseRecyclerAdapter<NewStrategyBean> {
                         mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_C03C33_0));
                 simpleFundTrendView.setDrawColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_C03C33_100));
                 simpleFundTrendView.setData(list);
+                simpleFundTrendView.setVisibility(View.VISIBLE);
             }
         } catch (NumberFormatException e) {
+            holder.getView(R.id.item_fund_trend_view).setVisibility(View.INVISIBLE);
             e.printStackTrace();
         }
     }
