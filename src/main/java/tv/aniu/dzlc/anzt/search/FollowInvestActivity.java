@@ -116,6 +116,7 @@ public class FollowInvestActivity extends BaseActivity implements OnDataChangedL
                         if (isFinishing()) return;
                         mData = followInvest;
                         handlRespose();
+                        onDataChanged(mData);
                     }
 
                     @Override
