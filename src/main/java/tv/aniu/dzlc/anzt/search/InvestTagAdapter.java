@@ -31,7 +31,9 @@ class InvestTagAdapter extends BaseRecyclerExAdapter<Lable> {
     private final PriceTagFragment.OnMinMaxDataListener priceListener = new PriceTagFragment.OnMinMaxDataListener() {
         @Override
         public void onMinMaxChanged(int type, String min, String max) {
-            listener.onPriceChanged(type, min, max);
+            if (listener != null) {
+                listener.onPriceChanged(type, min, max);
+            }
         }
 
         @Override
