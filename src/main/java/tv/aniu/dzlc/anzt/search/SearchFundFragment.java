@@ -108,6 +108,7 @@ public class SearchFundFragment extends BaseRecyclerFragment<SearchData.FundBean
         super.onVisibilityChanged(visible);
         // The query is re-run every time the tab becomes visible after its view exists.
         if (isCreateView && visible) {
+            page = 1;
             getData();
         }
     }
