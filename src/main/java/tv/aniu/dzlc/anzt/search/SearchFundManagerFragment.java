@@ -71,12 +71,15 @@ public class SearchFundManagerFragment extends BaseRecyclerFragment<SearchFundBe
                     @Override
                     public void onResponse(List<SearchFundBean.DataDTO> response) {
                         super.onResponse(response);
-                        if (response == null || response.get(0) == null || response.get(0).getFundList().isEmpty()) {
-                            return;
-                        }
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
                             mData.clear();
+                        }
+                        if (response == null || response.isEmpty() || response.get(0) == null
+                                || response.get(0).getFundManagerList() == null
+                                || response.get(0).getFundManagerList().isEmpty()) {
+                            mAdapter.notifyDataSetChanged();
+                            return;
                         }
                         mData.addAll(response.get(0).getFundManagerList());
                         mAdapter.notifyDataSetChanged();
