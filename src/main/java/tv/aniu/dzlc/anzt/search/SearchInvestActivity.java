@@ -169,7 +169,8 @@ public class SearchInvestActivity extends BaseRecyclerActivity<Lable> implements
     }
 
     /**
-     * Runs on every text change. Each response replaces otherItems wholesale.
+     * Runs on every text change. A response for the text still in the box replaces otherItems
+     * wholesale; one for older text is dropped.
      */
     @Override
     protected void getData() {
@@ -178,7 +179,8 @@ public class SearchInvestActivity extends BaseRecyclerActivity<Lable> implements
             return;
         }
         Map<String, String> params = new ArrayMap<>();
-        params.put("keyword", etSearch.getText().toString());
+        final String keyword = etSearch.getText().toString();
+        params.put("keyword", keyword);
 
         RetrofitHelper.getInstance().getNewApi(AnztApi.class).searchSuggestion(params)
                 .execute(new Callback4List<Lable>() {
@@ -195,12 +197,10 @@ public class SearchInvestActivity extends BaseRecyclerActivity<Lable> implements
 
                     @Override
                     public void onResponse(List<Lable> response) {
-                        if (isFinishing()) {
+                        if (isFinishing() || !keyword.equals(etSearch.getText().toString())) {
                             return;
                         }
-                        if (otherItems != null) {
-                            otherItems = response;
-                        }
+                        otherItems = response != null ? response : new ArrayList<>();
                         handleRespose();
                     }
                 });
@@ -255,7 +255,7 @@ public class SearchInvestActivity extends BaseRecyclerActivity<Lable> implements
         Drawable start = ContextCompat.getDrawable(this, R.drawable.icon_search);
         Drawable end = ContextCompat.getDrawable(this, R.drawable.icon_close);
         etSearch.setCompoundDrawables(start, null, end, null);
-        etSearch.setCompoundDrawables(start, null, null, null);
+        etSearch.setCompoundDrawablesWithIntrinsicBounds(start, null, null, null);
         etSearch.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) ->
                 onEditorSearch(v, actionId, event));
         String dataString = ListCacheUtil.getValueFromJsonFile("recent");
