@@ -388,13 +388,12 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
             return;
         seriesIds.clear();
         List<Lable> series = mLablesRespose.getSeries();
-        // Only the first selected series is kept, even though the series adapter is set to
-        // multi-select.
+        // Every selected series is kept: the drawer selects one at a time, but a link can pass
+        // several.
         if (!CollectionUtils.isEmpty(series)) {
             for (Lable lable : series) {
                 if (lable.isSelected()) {
                     seriesIds.add(lable.getId());
-                    break;
                 }
             }
         }
@@ -718,6 +717,7 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
             // Reset also clears the keyword, so the next confirm searches by filters only.
             // onDataChanged then sets the confirm count back.
             keyword = "";
+            priceType = 0;
             for (Lable lable : mSeries) {
                 if (lable == null)
                     continue;
