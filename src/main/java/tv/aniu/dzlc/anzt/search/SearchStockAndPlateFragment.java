@@ -70,7 +70,7 @@ public class SearchStockAndPlateFragment extends BaseFragment {
         if (TextUtils.isEmpty(searchText)) {
             empty.setVisibility(View.VISIBLE);
             recyclerView_palte.setVisibility(View.GONE);
-            recyclerView_palte.setVisibility(View.GONE);
+            recyclerView_stock.setVisibility(View.GONE);
             return;
         }
         searchStockAdapter.setKeyText(searchText);
