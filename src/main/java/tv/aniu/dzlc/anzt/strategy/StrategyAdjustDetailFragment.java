@@ -151,6 +151,9 @@ public class StrategyAdjustDetailFragment extends BaseFragment {
             @Override
             public void onError(BaseResponse response) {
                 super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
                 Log.e("DDDDD", new Gson().toJson(response));
             }
         });
