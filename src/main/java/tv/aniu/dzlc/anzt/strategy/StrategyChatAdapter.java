@@ -163,7 +163,7 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
                 // falls back to the user's own nickname.
                 if (UserManager.getInstance().getUser().getInnerUser() > 0) {
                     params.put("nickName", TextUtils.isEmpty(nickName) ? UserManager.getInstance().getNickname() : nickName);
-                    params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getNickname() : userAvatar);
+                    params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getAvatar() : userAvatar);
                 }
                 params.put("bizId", "137");
                 // appName values 1, 2 and 3 each map to a platform tag. Any other value sends no
@@ -201,6 +201,7 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
             // A new nested adapter is built on every bind, so an expanded list always comes back
             // collapsed after a rebind.
             StrategyChatRelayAdapter adapter = new StrategyChatRelayAdapter(mContext, new ArrayList<>(), creator, item.getId());
+            adapter.childs = item.getChilds();
             // More than two replies shows the first two plus a footer that toggles between those
             // two and the full list.
             if (item.getChilds().size() > 2) {
@@ -236,10 +237,11 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
     }
 
     private View addAContent(String value) {
-        // Index 0 is the link text and index 1 the URL, in the order formatAContent wrote them.
-        String text[] = value.split(",");
-        String URL = text[1];
-        String htmlText = text[0];
+        // The link text comes before the last comma and the URL after it, in the order
+        // formatAContent wrote them.
+        int split = value.lastIndexOf(',');
+        String URL = value.substring(split + 1);
+        String htmlText = value.substring(0, split);
         TextView textView = new TextView(mContext);
         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setTextSize(17);
@@ -468,6 +470,7 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
         private String creator;
         private boolean showMore;
         private String parentId;
+        private List<DZCJReplyBean> childs;
 
         public StrategyChatRelayAdapter(Context context, List<DZCJReplyBean> dataBeans, String c, String parentId) {
             super(context, dataBeans);
@@ -525,7 +528,7 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
                     params.put("parentId", String.valueOf(item.getId()));
                     if (UserManager.getInstance().getUser().getInnerUser() > 0) {
                         params.put("nickName", TextUtils.isEmpty(nickName) ? UserManager.getInstance().getNickname() : nickName);
-                        params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getNickname() : userAvatar);
+                        params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getAvatar() : userAvatar);
                     }
                     params.put("bizId", "137");
                     if (AppUtils.appName() == 3) {
@@ -543,7 +546,11 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
                             if (response != null) {
                                 DZCJReplyBean bean = GsonUtils.getObject(GsonUtils.toJson(response), DZCJReplyBean.class);
                                 bean.setReplyNickName(item.getNickName());
-                                // The new reply is inserted at the top of this nested list only.
+                                // The new reply is inserted at the top of this nested list and of
+                                // the outer item's child list.
+                                if (childs != null) {
+                                    childs.add(0, bean);
+                                }
                                 mData.add(0, bean);
                                 notifyDataSetChanged();
                             }
