@@ -141,8 +141,12 @@ public class StrategyChatDxbyActivity extends BaseRecyclerActivity<LiveChatBean.
                     }
                     mData.addAll(data);
                     mAdapter.notifyDataSetChanged();
-                    canLoadMore = data.size() < 20;
+                    canLoadMore = data.size() >= 20;
                 } else {
+                    if (page == 1) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     canLoadMore = false;
                 }
             }
