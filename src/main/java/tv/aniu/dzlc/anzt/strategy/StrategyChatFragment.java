@@ -71,7 +71,7 @@ public class StrategyChatFragment extends BaseRecyclerFragment<LiveChatBean.Data
                 // accounts send neither field.
                 if(UserManager.getInstance().getUser().getInnerUser() > 0){
                     params.put("nickName", TextUtils.isEmpty(nickName) ? UserManager.getInstance().getNickname() : nickName);
-                    params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getNickname() : userAvatar);
+                    params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getAvatar() : userAvatar);
                 }
                 params.put("bizId", "137");
                 // For any appName other than 1, 2 or 3, the platForm field is left out.
@@ -156,7 +156,7 @@ public class StrategyChatFragment extends BaseRecyclerFragment<LiveChatBean.Data
                     }
                     mData.addAll(data);
                     mAdapter.notifyDataSetChanged();
-                    canLoadMore = data.size() < 20;
+                    canLoadMore = data.size() >= 20;
                 } else {
                     canLoadMore = false;
                 }
