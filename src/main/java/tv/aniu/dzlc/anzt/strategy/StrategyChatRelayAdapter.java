@@ -90,7 +90,7 @@ public class StrategyChatRelayAdapter extends BaseRecyclerAdapter<DZCJReplyBean>
                 // The dialog's nickname and avatar are sent only when getInnerUser() > 0.
                 if(UserManager.getInstance().getUser().getInnerUser() > 0){
                     params.put("nickName", TextUtils.isEmpty(nickName) ? UserManager.getInstance().getNickname() : nickName);
-                    params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getNickname() : userAvatar);
+                    params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getAvatar() : userAvatar);
                 }
                 params.put("bizId", "137");
                 if(AppUtils.appName() == 3){
