@@ -72,6 +72,9 @@ public class StrategyChildContentAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             viewHolder.trendView.setData(data);
+            viewHolder.trendView.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.trendView.setVisibility(View.INVISIBLE);
         }
         // The first array entry has no cell. Child i shows title[i + 1], and children beyond the
         // remaining entries are hidden.
