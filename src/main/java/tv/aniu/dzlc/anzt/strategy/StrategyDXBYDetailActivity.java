@@ -350,9 +350,9 @@ public class StrategyDXBYDetailActivity extends BaseActivity {
 		// switches.
 		vp.setOffscreenPageLimit(fragments.size());
 		tabLayout.setupWithViewPager(vp);
-		int initPos = getIntent().getIntExtra("index", 0);
+		// The "index" extra picks the starting page; without it the pager opens on 最新指令.
+		int initPos = getIntent().getIntExtra("index", 1);
 		vp.setCurrentItem(initPos);
-		vp.setCurrentItem(1);
 	}
 
 }
