@@ -297,7 +297,7 @@ public class StrategyDetailBigDataFragment extends BaseFragment {
                                             // date order.
                                             int lastIndex = 0;
                                             for (DragonHeadBean.AvgDataOneYear info : bean.getAvgDataOneYear()) {
-                                                while (true) {
+                                                while (lastIndex < bean.getData().size()) {
                                                     if (info.getStartDate() == bean.getData().get(lastIndex).getStartDate()) {
                                                         break;
                                                     }
@@ -569,6 +569,10 @@ public class StrategyDetailBigDataFragment extends BaseFragment {
             @Override
             public void onResponse(HistoryMonthStatisticBean bean) {
                 super.onResponse(bean);
+                if (bean == null) {
+                    statisticLayout.setVisibility(View.GONE);
+                    return;
+                }
                 // Months and their ratios are passed as parallel lists. needScore then decides
                 // from the month count whether the scroll bar is needed.
                 statisticView.setMainValue(bean.getMothRatio(), bean.getDate());
@@ -583,7 +587,7 @@ public class StrategyDetailBigDataFragment extends BaseFragment {
             @Override
             public void onError(BaseResponse response) {
                 super.onError(response);
-                // Only an error hides the monthly section; a successful reply always redraws it.
+                // An error or a reply without data hides the monthly section; otherwise it is redrawn.
                 statisticLayout.setVisibility(View.GONE);
             }
         });
