@@ -65,7 +65,11 @@ public class StrategyDetailProductIntroFragment extends BaseFragment {
 			JSONArray jsonArray = new JSONArray(jsonStr);
 			loadLargeImage(jsonArray.getJSONObject(0).getString("url"));
 		} catch (Exception e) {
-			loadLargeImage(jsonStr.substring(jsonStr.indexOf("url\":\"") + 6, jsonStr.indexOf("\"}")));
+			int start = jsonStr == null ? -1 : jsonStr.indexOf("url\":\"");
+			int end = start < 0 ? -1 : jsonStr.indexOf("\"}");
+			if (end >= start + 6) {
+				loadLargeImage(jsonStr.substring(start + 6, end));
+			}
 		}
 	}
 
