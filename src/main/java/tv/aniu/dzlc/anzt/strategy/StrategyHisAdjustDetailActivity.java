@@ -31,15 +31,16 @@ public class StrategyHisAdjustDetailActivity extends BaseActivity {
     private String startDate;
     private String endDate;
     private int page = 1;
+    private int requestPage = 1;
     private TextView moreText;
 
 
     /**
-     * Advances to the next page and re-runs the query; the response callback decides whether the
-     * rows are appended or replace the list.
+     * Asks for the page after the last one shown; page advances only when that page's rows arrive,
+     * and the response callback decides whether they are appended or replace the list.
      */
     private void loadMore(View v) {
-        page++;
+        requestPage = page + 1;
         getStokeHis();
     }
 
@@ -86,13 +87,14 @@ public class StrategyHisAdjustDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(endDate)) {
             endDate = DateUtils.FORMAT_DAY_DATE_TIME.format(new Date());
         }
+        final int reqPage = requestPage;
         HashMap<String, String> pageParams = new HashMap<>();
         pageParams.put("start_date", startDate);
         pageParams.put("end_date", endDate);
         pageParams.put("instrument_code", stokeCode);
         pageParams.put("pfid", portfolioId);
         pageParams.put("aniu_uid", UserManager.getInstance().getAniuUid());
-        pageParams.put("page", String.valueOf(page));
+        pageParams.put("page", String.valueOf(reqPage));
         // The page size must stay equal to the 20 checked in onResponse; otherwise the "more"
         // button is hidden or shown wrongly.
         pageParams.put("page_size", "20");
@@ -109,6 +111,7 @@ public class StrategyHisAdjustDetailActivity extends BaseActivity {
                     moreText.setVisibility(View.GONE);
                     return;
                 }
+                page = reqPage;
                 if (page == 1) {
                     mAdapter.setData(data.getList());
                 } else {
