@@ -117,8 +117,12 @@ public class StrategyListFragment extends BaseFragment {
         map.put("sortDirection", direction);
         RetrofitHelper.getInstance().getNewApi(AnztApi.class).getUserStrategyList(map)
                 .execute(new Callback4Data<UserStrategyListBean>() {
+                    private final int requestPage = page;
+                    private boolean received = false;
+
                     @Override
                     public void onResponse(UserStrategyListBean data) {
+                        received = true;
                         // Title rows are built from the same list as the content rows, so both
                         // adapters stay row-aligned.
                         List<StrategyDetailBean> list = data.getList();
@@ -140,6 +144,9 @@ public class StrategyListFragment extends BaseFragment {
                     public void onAfter() {
                         super.onAfter();
                         isLoadData = false;
+                        if (!received && requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         closeLoadingDialog();
                         if (contentAdapter.isEmpty()) {
                             normalView.setVisibility(View.GONE);
