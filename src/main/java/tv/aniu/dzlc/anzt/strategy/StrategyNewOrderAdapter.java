@@ -245,11 +245,11 @@ public class StrategyNewOrderAdapter extends BaseRecyclerAdapter<StrategyNewOrde
                 // "0" and a sale shows full liquidation.
                 if (dto.getInstrumentCode().startsWith("68")) {
                     if (Math.abs(adjusPosition) < 200) {
-                        number = adjusPosition > 0 ? "0" : "全部清仓";
+                        number = adjusPosition >= 0 ? "0" : "全部清仓";
                     }
                 } else if (dto.getInstrumentCode().startsWith("4") || dto.getInstrumentCode().startsWith("8")) {
                     if (Math.abs(adjusPosition) < 100) {
-                        number = adjusPosition > 0 ? "0" : "全部清仓";
+                        number = adjusPosition >= 0 ? "0" : "全部清仓";
                     }
                 } else {
                     // Integer division rounds toward zero to a multiple of 100, e.g. 1234 → 1200
