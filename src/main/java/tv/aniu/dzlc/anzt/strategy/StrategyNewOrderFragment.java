@@ -56,7 +56,7 @@ public class StrategyNewOrderFragment extends BaseFragment {
             public void onResponse(StrategyNewOrderBean data) {
                 super.onResponse(data);
                 // No data switches to the empty state instead of the list.
-                if (data == null) {
+                if (data == null || data.getDetail() == null || data.getDetail().isEmpty()) {
                     normalView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                     setCurrentState(mEmptyState);
@@ -215,6 +215,7 @@ public class StrategyNewOrderFragment extends BaseFragment {
             notBuyLayout.findViewById(R.id.not_buy_text).setOnClickListener(this);
             notBuyLayout.findViewById(R.id.not_buy_text1).setOnClickListener(this);
         } else {
+            notBuyLayout.setVisibility(View.GONE);
             getData();
         }
     }
