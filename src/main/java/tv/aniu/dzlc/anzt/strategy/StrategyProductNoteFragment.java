@@ -54,7 +54,7 @@ public class StrategyProductNoteFragment extends BaseRecyclerFragment<StrategyPr
             public void onResponse(StrategyProductNoteBean noteBean) {
                 super.onResponse(noteBean);
 
-                ArrayList<StrategyProductNoteBean.ProductNote> list = noteBean.getList();
+                ArrayList<StrategyProductNoteBean.ProductNote> list = noteBean == null ? null : noteBean.getList();
                 // A missing or empty page stops further loading and leaves the rows already held
                 // untouched.
                 if (list == null || noteBean.getList().isEmpty()) {
@@ -67,7 +67,7 @@ public class StrategyProductNoteFragment extends BaseRecyclerFragment<StrategyPr
 
                 mData.addAll(noteBean.getList());
                 mAdapter.notifyDataSetChanged();
-                canLoadMore = mData.size() >= noteBean.getTotal();
+                canLoadMore = mData.size() < noteBean.getTotal();
             }
 
             @Override
