@@ -31,7 +31,7 @@ public class StrategyStokePoolFragment extends BaseFragment {
     private TextView moreText;
     private StrategyStokePoolAdapter mAdapter;
     /**
-     * 1-based page number, advanced by each tap on "more".
+     * 1-based number of the next page to request, advanced once that page has arrived.
      */
     private int page = 1;
 
@@ -65,16 +65,15 @@ public class StrategyStokePoolFragment extends BaseFragment {
     }
 
     private void loadMore(View view) {
-        // The page is advanced before the request, so the next tap asks for the following page
-        // whether or not this one arrived.
-        page++;
+        // The page is advanced only when a page arrives, so a failed page is asked for again.
         getData();
     }
 
     private void getData() {
         HashMap<String, String> params = new HashMap<>();
+        final int requestPage = page;
         params.put("aniu_uid", UserManager.getInstance().getAniuUid());
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         // The page size of 10 must match the last-page check below.
         params.put("page_size", "10");
         params.put("stockpool_yield_type", "0");
@@ -86,12 +85,13 @@ public class StrategyStokePoolFragment extends BaseFragment {
                     public void onResponse(DragonHeadBean o) {
                         super.onResponse(o);
                         // A non-zero code leaves the screen exactly as it was.
-                        if (o.getCode() != 0) {
+                        if (o.getCode() != 0 || requestPage != page) {
                             return;
                         }
+                        page = requestPage + 1;
                         // The summary figures are taken only from page 1 and rounded to two
                         // decimals. Page 1 also replaces the list, while later pages append.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             days.setText(Tools.twoDecimalFormat(o.getAvgData().getAvgShareholdDays()) + "天" );
                             winPercent.setText(Tools.twoDecimalFormat(o.getAvgData().getAvgWinPercent()) + "%");
                             avgRise.setText(Tools.twoDecimalFormat(o.getAvgData().getAvgBellwetherStockRise()) + "%");
