@@ -108,6 +108,7 @@ public class SubscriptionActivity extends BaseRecyclerActivity<InvestBean> {
                         // mode is kept.
                         if (isFinishing() || baseResponse == null) return;
                         mData.clear();
+                        page = 1;
                         getData();
                         // changeEditUi toggles rather than sets, so it leaves edit mode only if
                         // edit is still true when the response arrives.
