@@ -40,10 +40,12 @@ public class SubscriptionInterestAdapter extends BaseRecyclerAdapter<InterestLis
         // The top badge shows only when recommend is positive.
         isTop.setVisibility(interestBean.getRecommend() > 0 ? View.VISIBLE : View.GONE);
         TextView zanNum = (TextView) holder.getView(R.id.item_interest_zan);
-        // The like count is set only when it compares above "0". Otherwise the text is not set
-        // here.
+        // The like count is set only when it compares above "0". Otherwise the text is cleared,
+        // because views are recycled.
         if (!TextUtils.isEmpty(interestBean.getThumbUp()) && Tools.compare(interestBean.getThumbUp(), "0") > 0) {
             zanNum.setText(interestBean.getThumbUp());
+        } else {
+            zanNum.setText("");
         }
         TextView name = (TextView) holder.getView(R.id.item_interest_name);
         name.setText(interestBean.getTeacherName());
