@@ -63,9 +63,13 @@ public class SubscriptionInterestFragment extends BaseRecyclerFragment<InterestL
                     public void onResponse(InterestSubscriptionListBean response) {
                         super.onResponse(response);
                         List<InterestSubscriptionListBean.SubInterestBean> record = response.getRecord();
-                        // An empty or missing page only stops paging. mData is left as it was, and
+                        // An empty or missing page stops paging. On page 1 mData is cleared, and
                         // the empty or normal state is then picked in onAfter.
                         if (record == null || record.isEmpty()) {
+                            if (page == 1) {
+                                mData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             canLoadMore = false;
                             return;
                         }
