@@ -55,9 +55,13 @@ public class SubscriptionInvestFragment extends BaseRecyclerFragment<InvestBean>
 
                     @Override
                     public void onResponse(List<InvestBean> response) {
-                        // An empty or missing page stops paging and keeps what is already shown.
+                        // An empty or missing page stops paging; on page one it also clears the list.
                         if (CollectionUtils.isEmpty(response)) {
                             canLoadMore = false;
+                            if (page == 1) {
+                                mData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             return;
                         }
 
