@@ -42,6 +42,10 @@ public class SubscriptionTranscriptFragment extends BaseRecyclerFragment<NewColl
                         // in onAfter.
                         if (response == null || response.getList().isEmpty()) {
                             canLoadMore = false;
+                            if (page == 1) {
+                                mData.clear();
+                                mAdapter.notifyDataSetChanged();
+                            }
                             setCurrentState(mData.isEmpty() ? mEmptyState : mNormalState);
                             closeLoadingDialog();
                             return;
