@@ -36,13 +36,14 @@ public class DzcjTask<T> {
 
     public void execute() {
         EXECUTOR.execute(() -> {
-            T result;
+            T result = null;
             try {
                 result = work.call();
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
-            MAIN.post(() -> done.accept(result));
+            T delivered = result;
+            MAIN.post(() -> done.accept(delivered));
         });
     }
 }
