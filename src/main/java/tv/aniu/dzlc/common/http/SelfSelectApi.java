@@ -114,7 +114,7 @@ public interface SelfSelectApi {
     //添加到分组
     String ADD_STOCK_STOCK = API + "api/v2/addStockToGroup2";
     //批量添加自选
-    String ADD_STOCKLIST_TO_GROUP = API + "/api/v2/addStockListToGroup";
+    String ADD_STOCKLIST_TO_GROUP = API + "api/v2/addStockListToGroup";
     //移动分组
     String MOVE_STOCK = API + "api/v2/moveStock";
     //排序股票
