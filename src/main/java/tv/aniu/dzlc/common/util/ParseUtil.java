@@ -45,9 +45,9 @@ public class ParseUtil {
     public static String parse2Percent(double d, int fractionDigits) {
         // Uses the device's default locale, so separators and sign placement can vary.
         NumberFormat percent = NumberFormat.getPercentInstance();
-        // Only the lowest three integer digits are kept: 12.5 formats as 1250% and shows as
-        // "250%".
-        percent.setMaximumIntegerDigits(3);
+        // All integer digits are kept: 12.5 formats as 1250% and shows as
+        // "1250%".
+        percent.setMaximumIntegerDigits(Integer.MAX_VALUE);
         // Raising the minimum also raises the maximum, so exactly fractionDigits decimals appear:
         // 0.1234 with 2 gives "12.34%".
         percent.setMinimumFractionDigits(fractionDigits);
