@@ -380,12 +380,12 @@ public class StringUtil {
         if (absValue < 10000) {
             // One decimal, cut toward zero because the floor is applied to the magnitude. For
             // example, 9999.99 gives "9999.9" and 12399 gives "1.2万人看过".
-            sb.append(new BigDecimal(absValue).setScale(1, BigDecimal.ROUND_FLOOR).toString());
+            sb.append(BigDecimal.valueOf(absValue).setScale(1, BigDecimal.ROUND_FLOOR).toString());
         } else if (absValue < 100000000) {
-            sb.append(new BigDecimal(absValue / 10000d).setScale(1, BigDecimal.ROUND_FLOOR).toString());
+            sb.append(BigDecimal.valueOf(absValue / 10000d).setScale(1, BigDecimal.ROUND_FLOOR).toString());
             sb.append("万人看过");
         } else {
-            sb.append(new BigDecimal(absValue / 100000000d).setScale(1, BigDecimal.ROUND_FLOOR).toString());
+            sb.append(BigDecimal.valueOf(absValue / 100000000d).setScale(1, BigDecimal.ROUND_FLOOR).toString());
             sb.append("亿人看过");
         }
 
