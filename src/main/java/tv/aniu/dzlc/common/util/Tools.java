@@ -1,15 +1,17 @@
 package tv.aniu.dzlc.common.util;
 
-import android.annotation.SuppressLint;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -89,31 +91,35 @@ public class Tools {
     }
 
     /**
-     * Lets HttpsURLConnection reach hosts whose certificates the device does not trust (test and
-     * intranet hosts). OkHttp clients are not affected. This switches off certificate and host-name
-     * checks for that API, so it accepts any server.
+     * Installs default SSL settings for HttpsURLConnection that keep the platform's certificate and
+     * host-name checks. OkHttp clients are not affected.
      */
-    @SuppressLint({"TrustAllX509TrustManager", "BadHostnameVerifier"})
     public static void handleSSLHandshake() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            final X509TrustManager platform = (X509TrustManager) factory.getTrustManagers()[0];
+            final HostnameVerifier platformVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+            TrustManager[] trustManagers = new TrustManager[]{new X509TrustManager() {
                 @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
+                public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    platform.checkClientTrusted(chain, authType);
                 }
 
                 @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                    platform.checkServerTrusted(chain, authType);
                 }
 
                 @Override
                 public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
+                    return platform.getAcceptedIssuers();
                 }
             }};
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            sslContext.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
+            HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> platformVerifier.verify(hostname, session));
         } catch (Exception e) {
             e.printStackTrace();
         }
