@@ -3,6 +3,7 @@ package tv.aniu.dzlc.common.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -17,6 +18,8 @@ public class CountDownView extends LinearLayout {
     private long countTime;
     private CountDownTimer timer;
     private CountDownEndListener endListener;
+    private long endAt;
+    private boolean resumeOnAttach;
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,12 +62,37 @@ public class CountDownView extends LinearLayout {
 
             @Override
             public void onFinish() {
+                timer = null;
                 show(0);
                 if (endListener != null) endListener.onCountDownEnd();
             }
         };
         timer.start();
+        endAt = SystemClock.elapsedRealtime() + countTime * 1000;
         return this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            long left = endAt - SystemClock.elapsedRealtime();
+            long saved = countTime;
+            countTime = Math.max(0, (left + 999) / 1000);
+            startCountDown();
+            countTime = saved;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            resumeOnAttach = true;
+        }
     }
 
     public CountDownView setCountDownEndListener(CountDownEndListener listener) {
