@@ -34,7 +34,7 @@ public class MsgTextSwitcher extends AppCompatTextView {
         texts.clear();
         texts.addAll(list);
         index = 0;
-        setText(texts.get(0));
+        setText(texts.isEmpty() ? "" : texts.get(0));
         if (texts.size() > 1) {
             postDelayed(next, 3000);
         }
@@ -42,6 +42,15 @@ public class MsgTextSwitcher extends AppCompatTextView {
 
     public int getIndex() {
         return index;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(next);
+        if (texts.size() > 1) {
+            postDelayed(next, 3000);
+        }
     }
 
     @Override
