@@ -19,6 +19,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout tabs;
     private ViewPager pager;
     private ViewPager.OnPageChangeListener listener;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,6 +30,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (pager != null && pageListener != null) {
+            pager.removeOnPageChangeListener(pageListener);
+        }
         pager = viewPager;
         tabs.removeAllViews();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -41,7 +45,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setOnClickListener(v -> setCurrentItem(position));
             tabs.addView(tab);
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
@@ -49,7 +53,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                     listener.onPageSelected(position);
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
         select(pager.getCurrentItem());
     }
 
