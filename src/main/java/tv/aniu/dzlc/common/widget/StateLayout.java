@@ -65,9 +65,10 @@ public class StateLayout extends FrameLayout {
 
     private void removeEmptyView() {
         if (emptyView != null) {
+            boolean shown = emptyView.getVisibility() == VISIBLE;
             removeView(emptyView);
             emptyView = null;
-            content.setVisibility(VISIBLE);
+            setState(shown ? EMPTY : NORMAL);
         }
     }
 
