@@ -13,6 +13,7 @@ public class PtrEmptyHeaderScrollView extends PtrScrollView {
     private OnRefreshListener onRefreshListener;
     private boolean disableWhenHorizontalMove;
     private float downX, downY;
+    private boolean touching, refreshRequested;
 
     public PtrEmptyHeaderScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +25,18 @@ public class PtrEmptyHeaderScrollView extends PtrScrollView {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            touching = true;
+            refreshRequested = false;
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            touching = false;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -41,7 +54,8 @@ public class PtrEmptyHeaderScrollView extends PtrScrollView {
     @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        if (clampedY && scrollY == 0 && canRefresh && onRefreshListener != null) {
+        if (touching && !refreshRequested && clampedY && scrollY == 0 && canRefresh && onRefreshListener != null) {
+            refreshRequested = true;
             onRefreshListener.onRefresh();
         }
     }
