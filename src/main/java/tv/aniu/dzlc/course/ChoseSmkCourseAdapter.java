@@ -79,6 +79,11 @@ public class ChoseSmkCourseAdapter extends BaseRecyclerAdapter<SmkListBean> {
                         }
                     });
         } else {
+            countDownView.setCountDownEndListener(new CountDownView.CountDownEndListener() {
+                @Override
+                public void onCountDownEnd() {
+                }
+            });
             if (System.currentTimeMillis() < DateUtils.parseDate(DateUtils.FORMAT_DATE_TIME, endTime).getTimeInMillis()) {
                 download.setVisibility(View.GONE);
                 status.setVisibility(View.VISIBLE);
