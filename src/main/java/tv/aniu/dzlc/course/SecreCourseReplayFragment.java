@@ -61,9 +61,6 @@ public class SecreCourseReplayFragment extends BaseFragment {
         tv_replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isLiving) {
-                    return;
-                }
                 if (detailBean == null) {
                     return;
                 }
@@ -151,6 +148,7 @@ public class SecreCourseReplayFragment extends BaseFragment {
                                 if (Math.abs(a) < 1000 * 60 * 10) {
                                     tvempty.setText("暂无回看记录");
                                     Glide.with((Activity) activity).load(R.mipmap.secre_course_empty).into(ivIcon);
+                                    return;
                                 }
                                 if (!UserManager.getInstance().isInnerUser() && !isWhite && !TextUtils.isEmpty(bean.getPrgReplyUrl()) && !isChecked) {
                                     showInvitationCodeDialog(bean);
@@ -198,6 +196,8 @@ public class SecreCourseReplayFragment extends BaseFragment {
                                 try {
                                     setData(bean);
                                 } catch (Exception e) {
+                                    tvempty.setText("暂无回看记录");
+                                    Glide.with((Activity) activity).load(R.mipmap.secre_course_empty).into(ivIcon);
                                 }
                             }
                         }
@@ -219,7 +219,7 @@ public class SecreCourseReplayFragment extends BaseFragment {
         detailBean = bean;
         Glide.with(activity).load(bean.getIcon()).into(ivIcon);
         tvTitle.setText(bean.getPrgSubject());
-        tvName.setText("嘉宾:  " + bean.getAniuGuestInfoList().get(0).getUserNickName());
+        tvName.setText("嘉宾:  " + (bean.getAniuGuestInfoList().isEmpty() ? "" : bean.getAniuGuestInfoList().get(0).getUserNickName()));
         tvTime.setText("直播时间:  " + bean.getPrgDateStr().substring(0, 10) + " " + bean.getPrgStartTime() + "-" + bean.getPrgEndTime());
         tv_replay.setVisibility(View.VISIBLE);
         tvempty.setVisibility(View.GONE);
