@@ -423,12 +423,24 @@ public class SecretCourseActivity2 extends BaseActivity {
                     @Override
                     public void onCountDownEnd() {
                         setViewPager(response, id);
+                        if (response.getShowAudience() == 11) {
+                            mVideoView.setUrl("https://pull1.example/live/njdx2.m3u8");
+                        } else if (response.getShowAudience() == 3) {
+                            mVideoView.setUrl("https://pull1.example/live/njdx3.m3u8");
+                        } else if (response.getShowAudience() == 4) {
+                            mVideoView.setUrl("https://pull1.example/live/njdx4.m3u8");
+                        } else {
+                            mVideoView.setUrl("https://pull1.example/live/njdx.m3u8");
+                        }
                         mVideoView.start();
                         findViewById(R.id.ll_count_dwon).setVisibility(View.GONE);
+                        tv_num.setVisibility(View.VISIBLE);
                         tv_m3u81.setVisibility(View.VISIBLE);
                         tv_m3u82.setVisibility(View.VISIBLE);
                         tv_m3u83.setVisibility(View.VISIBLE);
                         onLineCrm();
+                        getOnlineCount();
+                        setUgcTimeCount();
                     }
                 });
     }
@@ -479,7 +491,7 @@ public class SecretCourseActivity2 extends BaseActivity {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
         if (System.currentTimeMillis() < format.parse(liveStartTime).getTime()) {
-            setCountDown(Math.abs((int) (format.parse(liveStartTime).getTime() - System.currentTimeMillis()) / 1000), response, id);
+            setCountDown(Math.abs((int) ((format.parse(liveStartTime).getTime() - System.currentTimeMillis()) / 1000)), response, id);
             findViewById(R.id.ll_count_dwon).setVisibility(View.VISIBLE);
             tv_num.setVisibility(View.GONE);
         } else if (System.currentTimeMillis() < format.parse(liveEndTime).getTime()) {
