@@ -449,7 +449,8 @@ public class SecretCourseChatFragment extends BaseRecyclerFragment<LiveChatBean.
         TreeMap<String, String> params = new TreeMap<>();
 
         params.put("liveId", courseId);
-        params.put("count", "" + addNums);
+        final int sentNums = addNums;
+        params.put("count", "" + sentNums);
         params.put("aniuUid", UserManager.getInstance().getAniuUid());
         params.put("uid", "" + UserManager.getInstance().getId());
 
@@ -457,9 +458,10 @@ public class SecretCourseChatFragment extends BaseRecyclerFragment<LiveChatBean.
                 .execute(new Callback4List<Adbean>() {
                     @Override
                     public void onResponse(List<Adbean> beans) {
-                        // The accumulated count is reset only after a successful upload. After a
-                        // failed upload the taps stay counted and go out with the next tick.
-                        addNums = 0;
+                        // The uploaded count is removed only after a successful upload, so taps
+                        // made meanwhile stay counted. After a failed upload the taps stay counted
+                        // and go out with the next tick.
+                        addNums -= sentNums;
                     }
 
                     @Override
@@ -697,7 +699,7 @@ public class SecretCourseChatFragment extends BaseRecyclerFragment<LiveChatBean.
                         // The new message is put at the head of the list and scrolled into view
                         // without waiting for the next reload.
                         mData.add(0, dataBean);
-                        mAdapter.notifyItemChanged(0);
+                        mAdapter.notifyItemInserted(0);
                         mPtrRecyclerView.scrollToPositionWithOffset(0);
                         if (!TextUtils.isEmpty(dataBean.notice)) {
                             toast(dataBean.notice);
@@ -715,19 +717,13 @@ public class SecretCourseChatFragment extends BaseRecyclerFragment<LiveChatBean.
                             speakLayout.dismiss();
                         }
 
-                        new Thread() {
-                            @Override
-                            public void run() {
-                                super.run();
-                                try {
-                                    Thread.sleep(6000);
-                                    page = 1;
-                                    getData();
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
+                        handler.postDelayed(() -> {
+                            if (isHostFinishOrSelfDetach()) {
+                                return;
                             }
-                        }.start();
+                            page = 1;
+                            getData();
+                        }, 6000);
 
                     }
 
@@ -807,14 +803,7 @@ public class SecretCourseChatFragment extends BaseRecyclerFragment<LiveChatBean.
         if (messageValue == null) {
             return;
         }
-        int sdkInt;
-        try {
-            sdkInt = Integer.parseInt(Build.VERSION.RELEASE);
-        } catch (NumberFormatException e) {
-            e.printStackTrace();
-            return;
-        }
-        if (sdkInt > 11) {
+        if (Build.VERSION.SDK_INT < 11) {
             return;
         }
 
