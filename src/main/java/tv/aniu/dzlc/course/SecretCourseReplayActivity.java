@@ -70,12 +70,18 @@ public class SecretCourseReplayActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         ImmersionBar.with(this).init();
+        mVideoView.resume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         mVideoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         mVideoView.release();
     }
 

@@ -32,9 +32,9 @@ public class SecretCourseReplayActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(0, -1));
     }
 
-    /** K5: a replay link opens the player with its title and starts the stream; leaving releases it. */
+    /** K5: a replay link opens the player with its title and starts the stream; coming back keeps it, closing releases it. */
     @Test
-    public void replayLinkStartsThePlayerAndStopReleasesIt() {
+    public void replayLinkStartsThePlayerAndCloseReleasesIt() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SecretCourseReplayActivity.startToSecretCourseReplayActivity(caller, "私秘课回看", server + "/aniutv/njdx2.m3u8?start=1&end=2", server + "/img/cover.png");
         ActivityController<SecretCourseReplayActivity> controller =
@@ -43,7 +43,9 @@ public class SecretCourseReplayActivityTest {
         assertEquals("私秘课回看", ((TextView) activity.findViewById(R.id.activity_header_title)).getText().toString());
         VideoView video = activity.findViewById(R.id.video_player);
         assertEquals(VideoView.STATE_PREPARING, video.getCurrentPlayState());
-        controller.pause().stop();
+        controller.pause().stop().restart().resume();
+        assertEquals(VideoView.STATE_PREPARING, video.getCurrentPlayState());
+        controller.pause().stop().destroy();
         assertEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
     }
 }
