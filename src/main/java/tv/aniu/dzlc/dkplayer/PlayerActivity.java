@@ -86,7 +86,7 @@ public class PlayerActivity extends BaseActivity {
         } else {
             start = uri.getQueryParameter("start");
             end = uri.getQueryParameter("end");
-            if (!TextUtils.isEmpty(start)) {
+            if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
                 // Appending three zeros multiplies by 1000, so these values reach the same scale
                 // as the ws ones before Long.parseLong. For example, "1700" becomes "1700000".
                 start = start + "000";
@@ -313,6 +313,10 @@ public class PlayerActivity extends BaseActivity {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mIsShowing) {
+            mFloatView.removeFromWindow();
+            mIsShowing = false;
         }
         if (mVideoView != null) {
             mVideoView.pause();

@@ -121,6 +121,15 @@ public class PlayerActivityTest {
         assertTrue(shown, shown.contains("开盘先看量能") && shown.contains("老师讲得清楚") && !shown.contains("下午场见"));
     }
 
+    /** A replay url with a start but no end opens with the live chat of its id. */
+    @Test
+    public void replayWithoutEndShowsTheLiveChatOfItsId() throws Exception {
+        open(server + "/live/njdx2.m3u8?start=" + seconds("2024-05-20 09:30:00"), "9001", null);
+        BooleanSupplier asked = () -> Backend.RECEIVED.stream().anyMatch(r -> r.path.endsWith("newqueryQuestion") && "9001".equals(r.params.get("targetId")));
+        settle(asked);
+        assertTrue(asked.getAsBoolean());
+    }
+
     /** P2: under a live broadcast a comment is posted through the dialog and shows on top. */
     @Test
     public void liveChatPostsAComment() throws Exception {
