@@ -175,7 +175,7 @@ public class PlayerChatFragment extends BaseRecyclerFragment<LiveChatBean.DataBe
         // the dialog are replaced with values from UserManager.
         if (UserManager.getInstance().getUser().getInnerUser() > 0) {
             map.put("nickName", TextUtils.isEmpty(nickName) ? UserManager.getInstance().getNickname() : nickName);
-            map.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getNickname() : userAvatar);
+            map.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getAvatar() : userAvatar);
         }
         map.put("targetId", targetId);
         map.put("bizId", "106");
