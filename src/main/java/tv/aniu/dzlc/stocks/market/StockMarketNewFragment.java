@@ -271,7 +271,7 @@ public class StockMarketNewFragment extends BaseFragment {
                 // trading-day flag hold. Every other path hides it.
                 if (AppUtils.judgeIsSetBiddingTime() && isTradingDay) {
                     zshqfk = bean.getZshqfk();
-                    if (zshqfk == null) {
+                    if (zshqfk == null || gphqtj == null) {
                         setViewGone(llfengkou);
                         return;
                     }
