@@ -134,8 +134,8 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	/**
 	 * Fetches a new token for every chunk, caches it under "SPEECHTOKEN", then speaks
-	 * playContent[index]. It expects playContent to be non-null and index to be in range. On an
-	 * error nothing happens, so playback just stops.
+	 * playContent[index] unless playback was stopped meanwhile. It expects index to be in range.
+	 * On an error the row is unchecked and the listener is told that playback ended.
 	 */
 	private void getTokenAndPlay() {
 		RetrofitHelper.getInstance()
@@ -145,7 +145,7 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					@Override
 					public void onResponse(AliyunVoiceTokenBean aliyunVoiceTokenBean) {
 						//保存Token
-						if (aliyunVoiceTokenBean == null) return;
+						if (aliyunVoiceTokenBean == null || playContent == null) return;
 						ListCacheUtil.saveValueToJsonFile("SPEECHTOKEN", JSON.toJSONString(aliyunVoiceTokenBean), null);
 						startSpeech(aliyunVoiceTokenBean.getToken(), playContent.get(index));
 					}
@@ -153,7 +153,15 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 					@Override
 					public void onError(@NotNull BaseResponse data) {
-
+						if (playContent == null) return;
+						BaseEventBusBean bean = new BaseEventBusBean();
+						bean.tag = "clear";
+						EventBus.getDefault().post(bean);
+						list.get(playPos).put("check", false);
+						onPlayClickClickListener.OnPlayClick("");
+						ContentNewAdapter.this.notifyDataSetChanged();
+						if (synthesizerHelper != null) synthesizerHelper.release();
+						index = 0;
 					}
 
 				});
