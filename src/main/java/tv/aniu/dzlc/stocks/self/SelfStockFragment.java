@@ -381,6 +381,12 @@ public class SelfStockFragment extends BaseFragment {//我的自选
         if (eventBusBean.tag.equals("out")) {
             topTabAdpater = null;
             topTabAdpater = new TopTabAdpater(mContext);
+            topTabAdpater.setOnItemClickClickListener(new TopTabAdpater.OnItemClickClickListener() {
+                @Override
+                public void OnItemClick(int position, TabTitleBean tabTitleBean) {
+                    onTopTabClick(position, tabTitleBean);
+                }
+            });
             rvTab.setAdapter(topTabAdpater);
             lhdsqx = 0;
             zqxsqx = 0;
@@ -701,10 +707,19 @@ public class SelfStockFragment extends BaseFragment {//我的自选
                         if (isHostFinishOrSelfDetach()) {
                             return;
                         }
-                        // An empty or missing list only stops further loading. The rows on screen
-                        // stay as they were.
+                        // A missing list only stops further loading. An empty list also clears
+                        // the rows on screen.
                         if (response == null || response.getList() == null || response.getList().size() == 0) {
                             hasMore = false;
+                            if (response != null && response.getList() != null) {
+                                maps.clear();
+                                if (isScrolling) {
+                                    needRefresh = true;
+                                } else if (headDatas.size() > 0) {
+                                    contentAdapter.setDatas(maps, headDatas, lhdsqx, zqxsqx);
+                                    contentTitleAdapter.setDatas(maps, headDatas);
+                                }
+                            }
                         } else {
                             String json = new Gson().toJson(response.getList());
                             List<Map<String, Object>> dataList = GsonUtils.listKeyMaps(json);

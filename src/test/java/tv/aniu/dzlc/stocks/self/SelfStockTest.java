@@ -124,6 +124,16 @@ public class SelfStockTest {
     }
 
     @Test
+    public void t4_deletingTheLastStockEmptiesTheList() {
+        Backend.table("zxg_stocks").removeIf(row -> "u2001".equals(row.get("aniuUid")) && !"601318".equals(row.get("symbol")));
+        View root = open(1);
+        menu(root, 0, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        RunApp.settle(() -> names(root).isEmpty());
+        assertEquals(List.of(), names(root));
+    }
+
+    @Test
     public void t4_aStockRegroupedFrom全部StaysIn全部() {
         View root = open(3);
         menu(root, 2, "分组");
