@@ -55,11 +55,11 @@ public class UserManager {
         if (null == instance) {
             synchronized (UserManager.class) {
                 if (null == instance) {
-                    instance = new UserManager();
                     user = JSON.parseObject(readUserInfo(), UserInfo.class);
                     if (null == user) {
                         user = new UserInfo();
                     }
+                    instance = new UserManager();
                 }
             }
         }
