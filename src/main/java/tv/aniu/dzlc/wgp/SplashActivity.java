@@ -36,9 +36,10 @@ import tv.aniu.dzlc.weidgt.PrivacyDialog;
 public class SplashActivity extends BaseActivity implements SkipView.SkipListener {
 
     /**
-     * True only while resumed; start() does nothing while this is false.
+     * True only while resumed; while this is false, start() defers navigation until resume.
      */
     private boolean canSkip = true;
+    private boolean pendingStart = false;
     private ImageView mImageView;
 
     @Override
@@ -169,6 +170,7 @@ public class SplashActivity extends BaseActivity implements SkipView.SkipListene
      */
     private void start() {
         if (!canSkip) {
+            pendingStart = true;
             return;
         }
         // Builds "<APPLABEL>://main". finish() keeps Back from returning to the splash.
@@ -221,6 +223,10 @@ public class SplashActivity extends BaseActivity implements SkipView.SkipListene
     protected void onResume() {
         canSkip = true;
         super.onResume();
+        if (pendingStart) {
+            pendingStart = false;
+            goIntent();
+        }
     }
 
     @Override
