@@ -237,6 +237,9 @@ public class AskOnlineActivity extends BaseActivity {
      * opened here is closed in onError or in onCreateOrderResult.
      */
     private void doSaveQuestion() {
+        if (guestInfo == null) {
+            return;
+        }
         loadingDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("questionerId", UserManager.getInstance().getId() + "");
@@ -343,7 +346,7 @@ public class AskOnlineActivity extends BaseActivity {
 
             @Override
             public void onResponse(List<NewGuestBean> response) {
-                if (isFinishing() || response == null) {
+                if (isFinishing() || response == null || response.isEmpty()) {
                     return;
                 }
                 guestInfo = response.get(0);
@@ -358,6 +361,9 @@ public class AskOnlineActivity extends BaseActivity {
      */
     private void onDiscountChosen(DiscountBean discount) {
         choseDiscount = discount;
+        if (guestInfo == null) {
+            return;
+        }
         if (discount == null) {
             reduceMoneyTv.setText("已减 0牛");
             totalMoneyTv.setText(String.format(getString(R.string.ask_guest_amount), Tools.twoDecimalFormat(guestInfo.getPrice())));
