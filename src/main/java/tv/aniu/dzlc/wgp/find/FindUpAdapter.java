@@ -56,6 +56,9 @@ public class FindUpAdapter extends BaseRecyclerAdapter<UpStockBean.UpStock> {
         if (origin.contains("<br /><br />")) {
             int startIndex = origin.indexOf("<br /><br />") + ("<br /><br />").length();
             int endIndex = origin.indexOf("<br /><br />", startIndex);
+            if (endIndex < 0) {
+                endIndex = origin.length();
+            }
 
             return origin.substring(startIndex, endIndex).trim();
         }
