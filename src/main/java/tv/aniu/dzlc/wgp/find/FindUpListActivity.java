@@ -163,7 +163,9 @@ public class FindUpListActivity extends BaseRecyclerActivity<UpStockBean.UpStock
 
                         // Restricted mode takes just the first item and turns paging off.
                         if (!UserManager.getInstance().getUser().isFinishedCicInfo()) {
-                            mData.add(response.getList().get(0));
+                            if (!response.getList().isEmpty()) {
+                                mData.add(response.getList().get(0));
+                            }
                             // The old footer is removed first so repeated loads don't stack
                             // footers.
                             mAdapter.removeFooterView();
