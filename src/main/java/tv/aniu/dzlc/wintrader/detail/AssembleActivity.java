@@ -171,6 +171,7 @@ public class AssembleActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(BaseResponse errorResponse) {
+                            closeLoadingDialog();
                             toast("删除自选股失败,请稍后重试");
                         }
                     });
@@ -268,6 +269,7 @@ public class AssembleActivity extends BaseActivity {
                     @Override
                     public void onResponse(List<SelfSelectTabsBean.DataBean> dataBeans) {
                         if (CollectionUtils.isEmpty(dataBeans)) {
+                            closeLoadingDialog();
                             return;
                         }
                         // The picker list is built so that the "全部" group comes first and is
@@ -335,6 +337,8 @@ public class AssembleActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(BaseResponse errorResponse) {
+                        closeLoadingDialog();
+                        toast("获取分组失败,请稍后重试");
                     }
                 });
     }
@@ -689,8 +693,8 @@ public class AssembleActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(name) && TextUtils.isEmpty(code)) {
-            if (!TextUtils.isEmpty(initName) && !TextUtils.isEmpty(code)) {
-                marketDetailName.setText(String.format("%s (%s)", initName, code));
+            if (!TextUtils.isEmpty(initName)) {
+                marketDetailName.setText(initName);
             } else {
                 marketDetailName.setText("");
             }
@@ -961,7 +965,7 @@ public class AssembleActivity extends BaseActivity {
             overridePendingTransition(0, 0);
         } else if (id == R.id.tv_advance_notice) {//预告
             // The forecast dialog opens only when a forecast type is present.
-            String yglx = lastMarketData.yglx;
+            String yglx = lastMarketData == null ? null : lastMarketData.yglx;
             if (yglx == null || yglx.isEmpty()) {
                 return;
             }
@@ -982,7 +986,7 @@ public class AssembleActivity extends BaseActivity {
             String price = "";
             if (lastMarketData != null) {
                 name = lastMarketData.getCname();
-                price = lastMarketData.getHightoday() + "";
+                price = lastMarketData.getLastprice() + "";
                 increase = lastMarketData.getIncrease();
             }
 
