@@ -101,7 +101,7 @@ public abstract class BaseSearchActivity extends BaseRecyclerActivity<String> im
         // Reload results and record history as the search text changes
         com.jakewharton.rxbinding4.widget.RxTextView.textChangeEvents(searchEdit)
                 .debounce(200L, TimeUnit.MILLISECONDS)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.functions.Consumer<com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent>() {
                     @Override
