@@ -159,7 +159,7 @@ public class SearchPlateAdapter extends BaseQuickSLDAdapter<SearchData.IndexBase
     /**
      * Adds the code to the groups in result. Type 2 is sent as stockType 3, and any other type as
      * 0. On success it awards points, broadcasts "refresh", marks the item added, redraws its row
-     * and closes the dialog. Errors are ignored.
+     * and closes the dialog. An error shows a toast.
      */
     final void moveStock(List<Integer> result, String moveStockCode, MoveStocksListDialog dialog, int type, int position, SearchData.IndexBasePeriodsBean bean) {
         HashMap<String, String> map = new HashMap<>();
@@ -209,7 +209,7 @@ public class SearchPlateAdapter extends BaseQuickSLDAdapter<SearchData.IndexBase
 
             @Override
             public void onError(BaseResponse response) {
-
+                ToastUtil.showShortText("添加自选失败,请稍后重试");
             }
         });
     }
@@ -300,7 +300,7 @@ public class SearchPlateAdapter extends BaseQuickSLDAdapter<SearchData.IndexBase
                 .build().execute(new SBCallBack<String>(String.class) {
             @Override
             public void onError(BaseResponse response) {
-
+                ToastUtil.showShortText("创建分组失败,请稍后重试");
             }
 
             @Override
