@@ -75,10 +75,12 @@ public class SearchPlateFragment extends BaseFragment {
                 .getApi(AnztApi.class)
                 .aniuSearchPlatItem(treeMap)
                 .execute(new Callback4Data<SearchDataByType<List<SearchData.IndexBasePeriodsBean>>>() {
+                    private boolean responded;
 
 
                     @Override
                     public void onResponse(SearchDataByType<List<SearchData.IndexBasePeriodsBean>> response) {
+                        responded = true;
                         Log.e("111111-plate---2", new Gson().toJson(response));
                         if (response != null && response.getItems() != null && !response.getItems().isEmpty()) {
 
@@ -116,6 +118,9 @@ public class SearchPlateFragment extends BaseFragment {
                     @Override
                     public void onAfter() {
                         super.onAfter();
+                        if (!responded && page > 1) {
+                            page--;
+                        }
                         searchStockAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 });
@@ -175,7 +180,7 @@ public class SearchPlateFragment extends BaseFragment {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (isCreateView && visible) {
-
+            page = 1;
             getData();
         }
     }
