@@ -174,7 +174,7 @@ public class SearchStockAdapter extends BaseQuickSLDAdapter<SearchData.AniuGpjbx
 
                     @Override
                     public void onError(BaseResponse response) {
-
+                        ToastUtil.showShortText("获取分组失败,请稍后重试");
                     }
                 });
     }
@@ -302,11 +302,12 @@ public class SearchStockAdapter extends BaseQuickSLDAdapter<SearchData.AniuGpjbx
                 .execute(new Callback4Data<String>() {
                     @Override
                     public void onError(BaseResponse response) {
+                        ToastUtil.showShortText("添加自选股失败,请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String result) {
-                        if (type == 1) {
+                        if (type != 2) {
                             IntegralUtils.addIntegral("ADDSTOCK", null);
                         } else {
                             IntegralUtils.addIntegral("ADDINDEX", null);
