@@ -84,8 +84,11 @@ public class SearchStockFragment extends BaseFragment {
                 .getApi(AnztApi.class)
                 .aniuSearchItem(map)
                 .execute(new Callback4Data<SearchStokeData>() {
+                    private boolean loaded;
+
                     @Override
                     public void onResponse(SearchStokeData data) {
+                        loaded = true;
                         Log.e("111111-Stock---2",String.valueOf(data.getTotalPages()));
                         super.onResponse(data);
 
@@ -120,6 +123,8 @@ public class SearchStockFragment extends BaseFragment {
                     // Runs on success and on failure, so the load-more footer always leaves its
                     // loading state.
                     searchStockAdapter.getLoadMoreModule().loadMoreComplete();
+                    if (!loaded && page > 1)
+                        page--;
 
                     }
                 });
@@ -175,8 +180,9 @@ public class SearchStockFragment extends BaseFragment {
     public void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
         // Fetches again each time the tab becomes visible after its view exists, using the current
-        // term and page.
+        // term from the first page.
         if (isCreateView && isVisibleToUser) {
+            page = 1;
             getData();
         }
     }
