@@ -18,6 +18,7 @@ import com.icechao.klinelib.formatter.IValueFormatter;
 import com.icechao.klinelib.formatter.ValueFormatter;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -102,6 +103,10 @@ public class KPChartView extends View {
      * y轴手动缩放的刻度
      */
     private float scale = 1.0f;
+    /**
+     * 设置的基础刻度
+     */
+    private float baseScale = 1.0f;
     private String unit = "%";
     /**
      * 是否显示选择框
@@ -160,6 +165,7 @@ public class KPChartView extends View {
      * 计算最大值和最小值
      */
     private void calculateMaxMin() {
+        scale = baseScale;
         maxZdf = Float.MIN_VALUE;
         minZdf = Float.MAX_VALUE;
         for (GphqtjzdfBean bean : mList) {
@@ -193,13 +199,15 @@ public class KPChartView extends View {
         } else {
             minZdf = res - this.scale;
         }
-        // The result is written back into the field, so the next call starts from the enlarged
-        // step.
+        // The result is written back into the field for drawing. The next call starts again from
+        // the base step.
         if (auto) {
             scale = autoScale();
         }
-        // Grid lines, including both ends. The cast truncates a fractional count.
-        rowCount = (int) ((maxZdf - minZdf) / scale + 1);
+        // Grid lines, including both ends. A fractional count is rounded up and the bottom moved
+        // down so every row is one step apart.
+        rowCount = (int) Math.ceil((maxZdf - minZdf) / scale) + 1;
+        minZdf = maxZdf - (rowCount - 1) * scale;
         invalidate();
     }
 
@@ -563,8 +571,8 @@ public class KPChartView extends View {
                     return true;
                 } else {
                     showClickSelect = true;
-                    showSelect = false;
                     onSelectedChange(e);
+                    showSelect = false;
                     return true;
                 }
             }
@@ -699,6 +707,7 @@ public class KPChartView extends View {
      */
     public void setScale(float scale) {
         this.scale = scale;
+        this.baseScale = scale;
         if (mList != null && !mList.isEmpty()) {
             calculateMaxMin();
         }
@@ -740,6 +749,7 @@ public class KPChartView extends View {
      */
     public void setScale(float scale, boolean auto) {
         this.scale = scale;
+        this.baseScale = scale;
         this.auto = auto;
         if (mList != null && !mList.isEmpty()) {
             calculateMaxMin();
@@ -763,7 +773,7 @@ public class KPChartView extends View {
             if (TextUtils.isEmpty(zdf)) {
                 return "0";
             } else {
-                return new BigDecimal(zdf).multiply(new BigDecimal(100)).setScale(2).toPlainString();
+                return new BigDecimal(zdf).multiply(new BigDecimal(100)).setScale(2, RoundingMode.HALF_UP).toPlainString();
             }
         }
 
