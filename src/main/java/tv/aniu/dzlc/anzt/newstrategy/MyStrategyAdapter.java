@@ -109,7 +109,7 @@ public class MyStrategyAdapter extends BaseRecyclerAdapter<CeLueSiHeYiBean.ListD
         try {
             // Any minus sign marks a loss and skips parsing. Otherwise a value that parses to
             // zero, such as "0.00", is grey and anything else is red. A value that does not parse
-            // keeps whatever colour the recycled view had.
+            // is grey too.
             if (yield.contains("-")) {
                 yieldView.setTextColor(mContext.getResources().getColor(R.color.color_199D19_100));
             } else {
@@ -121,6 +121,7 @@ public class MyStrategyAdapter extends BaseRecyclerAdapter<CeLueSiHeYiBean.ListD
             }
         }
         catch (Exception e){
+            yieldView.setTextColor(mContext.getResources().getColor(R.color.color_999999_100));
             e.printStackTrace();
         }
         // The raw string is displayed, including any percent sign that was stripped for the colour
