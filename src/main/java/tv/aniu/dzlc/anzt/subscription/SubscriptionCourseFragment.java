@@ -45,10 +45,13 @@ public class SubscriptionCourseFragment extends BaseRecyclerFragment<AnztSubCour
             @Override
             public void onResponse(AnztSubCourseBean data) {
                 super.onResponse(data);
-                // A null or empty page stops further paging and leaves the list as it is, even on
-                // page 1.
+                // A null or empty page stops further paging; on page 1 it also clears the list.
                 if (data == null || data.getContent() == null || data.getContent().isEmpty()) {
                     canLoadMore = false;
+                    if (page == 1) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     // Page 1 replaces the list and later pages append.
                     if (page == 1) {
