@@ -158,6 +158,10 @@ public class StrategyChatFragment extends BaseRecyclerFragment<LiveChatBean.Data
                     mAdapter.notifyDataSetChanged();
                     canLoadMore = data.size() >= 20;
                 } else {
+                    if (page == 1) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     canLoadMore = false;
                 }
             }
