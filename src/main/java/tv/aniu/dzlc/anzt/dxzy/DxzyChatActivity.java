@@ -119,10 +119,10 @@ public class DxzyChatActivity extends BaseRecyclerActivity<LiveChatBean.DataBean
         params.put("content", content);//留言内容
         params.put("targetId", targetId);
         // The nickname and avatar are sent only for inner users. When either is left blank in the
-        // dialog, it falls back to the nickname from UserManager.
+        // dialog, it falls back to the user's own from UserManager.
         if (UserManager.getInstance().getUser().getInnerUser() > 0) {
             params.put("nickName", TextUtils.isEmpty(nickName) ? UserManager.getInstance().getNickname() : nickName);
-            params.put("userAvatar", TextUtils.isEmpty(avatar) ? UserManager.getInstance().getNickname() : avatar);
+            params.put("userAvatar", TextUtils.isEmpty(avatar) ? UserManager.getInstance().getAvatar() : avatar);
         }
         params.put("bizId", "137");
         // Only app names 1 to 3 set platForm. Any other value sends no platForm.
