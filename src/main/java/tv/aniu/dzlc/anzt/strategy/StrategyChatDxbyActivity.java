@@ -60,7 +60,7 @@ public class StrategyChatDxbyActivity extends BaseRecyclerActivity<LiveChatBean.
                 // accounts send neither field.
                 if(UserManager.getInstance().getUser().getInnerUser() > 0){
                     params.put("nickName", TextUtils.isEmpty(nickName) ? UserManager.getInstance().getNickname() : nickName);
-                    params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getNickname() : userAvatar);
+                    params.put("userAvatar", TextUtils.isEmpty(userAvatar) ? UserManager.getInstance().getAvatar() : userAvatar);
                 }
                 // The same bizId is used in getData, so if this one changes, that one must change
                 // too.
