@@ -41,7 +41,7 @@ class CommentSubmitListener implements CommentDialog.OnSubmitClickListener {
                 params.put("nickName", nickName);
             }
             if (TextUtils.isEmpty(avatar)) {
-                params.put("userAvatar", UserManager.getInstance().getNickname());
+                params.put("userAvatar", UserManager.getInstance().getAvatar());
             } else {
                 params.put("userAvatar", avatar);
             }
