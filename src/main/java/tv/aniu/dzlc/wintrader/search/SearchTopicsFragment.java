@@ -120,6 +120,7 @@ public class SearchTopicsFragment extends BaseRecyclerFragment<TopicBean.Topic> 
     public void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
         if (isCreateView && isVisibleToUser) {
+            page = 1;
             getData();
         }
     }
