@@ -97,6 +97,7 @@ public class SearchGuestFragment extends BaseRecyclerFragment<SearchGuestBean.Se
     public void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
         if (isCreateView && isVisibleToUser) {
+            page = 1;
             getData();
         }
     }
