@@ -270,6 +270,7 @@ public class SearchStockAdapter extends BaseQuickSLDAdapter<SearchData.AniuGpjbx
 
                     @Override
                     public void onError(BaseResponse response) {
+                        ToastUtil.showShortText("创建分组失败,请稍后重试");
                     }
                 });
 
