@@ -73,6 +73,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUtils.d("resp.errCode===" + resp.getType());
         if (BaseConstant.WX_RESPONSE_TYPE == 4) {
             Intent mIntent = new Intent("action_ysfpay");
+            mIntent.setPackage(getPackageName());
             //发送 广播
             mIntent.putExtra("data", toResultString(resp.errCode));
             sendBroadcast(mIntent);
@@ -87,6 +88,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (!TextUtils.isEmpty(code2)) {
                         Intent intent = new Intent();
                         intent.setAction("wx_login");
+                        intent.setPackage(getPackageName());
                         intent.putExtra("wxCode", code2);
                         sendBroadcast(intent);
                     }
