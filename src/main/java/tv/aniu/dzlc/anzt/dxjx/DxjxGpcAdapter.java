@@ -101,7 +101,7 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
             @Override
             public void onClick(View v) {
                 // The view's selected flag decides between delete and add. The icon switches at
-                // once, before the request answers, whatever the server replies.
+                // once, before the request answers; a failed add switches it back.
                 if (addView.isSelected()) {
                     addView.setSelected(false);
                     addView.setImageResource(R.mipmap.add_blue_big);
@@ -202,6 +202,8 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
                             } else {
 
                                 ToastUtil.showShortText("添加自选失败，请稍后再试");
+                                addedCodes.remove(symbol);
+                                notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -212,6 +214,8 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
                     public void onError(BaseResponse response) {
                         ToastUtil.showShortText("添加自选失败，请稍后再试");
                         closeLoadingDialog();
+                        addedCodes.remove(symbol);
+                        notifyDataSetChanged();
                     }
                 });
     }
