@@ -37,7 +37,7 @@ public class SearchPlateFragment extends BaseFragment {
 
     RecyclerView recyclerView;
     View empty;
-    TextView tv_2;
+    TextView tvTitle;
 
     /**
      * Pages are 1-based. setSearchText resets the page to 1.
@@ -86,7 +86,7 @@ public class SearchPlateFragment extends BaseFragment {
 
                             empty.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            tv_2.setVisibility(View.VISIBLE);
+                            tvTitle.setVisibility(View.VISIBLE);
                             // The first page replaces the list, and later pages append to it.
                             if (page == 1) {
                                 searchStockAdapter.setList(response.getItems());
@@ -106,7 +106,7 @@ public class SearchPlateFragment extends BaseFragment {
                             // An empty later page leaves the rows already shown in place.
                             if (page == 1) {
                                 empty.setVisibility(View.VISIBLE);
-                                tv_2.setVisibility(View.GONE);
+                                tvTitle.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.GONE);
                             }
 
@@ -129,7 +129,7 @@ public class SearchPlateFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        tv_2 = view.findViewById(R.id.tv);
+        tvTitle = view.findViewById(R.id.tv);
         recyclerView = view.findViewById(R.id.recyclerView);
         empty = view.findViewById(R.id.empty);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));

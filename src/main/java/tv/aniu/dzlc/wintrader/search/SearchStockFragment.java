@@ -29,7 +29,7 @@ import tv.aniu.dzlc.wintrader.SearchStokeData;
  */
 public class SearchStockFragment extends BaseFragment {
 
-    TextView tv_2;
+    TextView tvTitle;
     RecyclerView recyclerView;
     View empty;
 
@@ -98,7 +98,7 @@ public class SearchStockFragment extends BaseFragment {
                             else
                                 searchStockAdapter.addData(data.getItems());
                             empty.setVisibility(View.GONE);
-                            tv_2.setVisibility(View.VISIBLE);
+                            tvTitle.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.VISIBLE);
                             // Load-more stops once the page just loaded equals totalPages.
                             // Example: with totalPages 3 it stops after page 3 arrives.
@@ -111,7 +111,7 @@ public class SearchStockFragment extends BaseFragment {
                             // first page shows the empty view.
                             if(page==1){
                                 empty.setVisibility(View.VISIBLE);
-                                tv_2.setVisibility(View.GONE);
+                                tvTitle.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.GONE);
                             }
                         }
@@ -135,7 +135,7 @@ public class SearchStockFragment extends BaseFragment {
 
     @Override
     protected void initView(View root) {
-        tv_2 = (TextView) root.findViewById(R.id.tv);
+        tvTitle = (TextView) root.findViewById(R.id.tv);
         recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
         empty = root.findViewById(R.id.empty);
 
