@@ -141,8 +141,7 @@ public class ANZTFindRiseFragment extends BaseFragment {
     }
 
     public static ANZTFindRiseFragment getInstance() {
-        ANZTFindRiseFragment fragment = new ANZTFindRiseFragment();
-        return fragment;
+        return new ANZTFindRiseFragment();
     }
 
     /**

@@ -430,8 +430,7 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
         // ends at the next double quote after START.
         int startIndex = imgText.indexOf(START);
         int endIndex = imgText.indexOf(URL_END, startIndex + START.length());
-        String URL = imgText.substring(startIndex + START.length(), endIndex);
-        return URL;
+        return imgText.substring(startIndex + START.length(), endIndex);
     }
 
     /**

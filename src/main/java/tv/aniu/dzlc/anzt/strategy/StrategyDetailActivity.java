@@ -155,8 +155,7 @@ public class StrategyDetailActivity extends BaseActivity {
         String add1 = Tools.add(fundAdd, "1");
         String div = Tools.div(add1, add, 6);
         String sub = Tools.sub1(div, "1");
-        String result = "" + Tools.mul(sub, "100", 2);
-        return result;
+        return "" + Tools.mul(sub, "100", 2);
     }
 
     private void getData() {

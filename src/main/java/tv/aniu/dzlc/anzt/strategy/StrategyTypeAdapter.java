@@ -94,8 +94,7 @@ public class StrategyTypeAdapter extends RecyclerView.Adapter<StrategyTypeAdapte
     @Override
     public TypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View topView = LayoutInflater.from(context).inflate(R.layout.item_strategy_tab, parent, false);
-        TypeViewHolder typeViewHolder = new TypeViewHolder(topView);
-        return typeViewHolder;
+        return new TypeViewHolder(topView);
     }
 
     class TypeViewHolder extends RecyclerView.ViewHolder {
