@@ -80,13 +80,13 @@ public class TagTranscriptsActivity extends BaseActivity {
      */
     protected void initVideoView() {
         mVideoView = new VideoView(this);
-        mVideoView.setScreenScaleType(1);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
         mVideoView.setOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
 
             @Override
             public void onPlayStateChanged(int playState) {
                 //回到空闲状态时移出父布局，重置位置
-                if (playState == 0) {
+                if (playState == VideoView.STATE_IDLE) {
                     VideoViewUtils.removeViewFormParent(mVideoView);
                     // Clearing the position lets the same row start again on its next tap.
                     mCurPos = -1;

@@ -130,7 +130,7 @@ public class SecretCourseActivity2 extends BaseActivity {
         coverImage = findViewById(R.id.iv);
         progressView = findViewById(R.id.dzcj_living_view);
         mVideoView = findViewById(R.id.player);
-        mVideoView.setScreenScaleType(1);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (DisplayUtil.getDisplayWidth() / 16) * 9);
         mVideoView.setLayoutParams(layoutParams);
         progressView.setLayoutParams(layoutParams);
@@ -221,7 +221,7 @@ public class SecretCourseActivity2 extends BaseActivity {
     }
 
     private void setPlayer() {
-        mVideoView.setScreenScaleType(1);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
         mVideoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {

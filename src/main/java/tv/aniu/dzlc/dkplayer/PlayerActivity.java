@@ -162,7 +162,7 @@ public class PlayerActivity extends BaseActivity {
 
         //点播播放器
         mVideoView = new VideoView(this);
-        mVideoView.setScreenScaleType(1);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
 
         // Index 0 keeps the video underneath any other children of the frame. stopFloatWindow
         // re-adds it at the same index.

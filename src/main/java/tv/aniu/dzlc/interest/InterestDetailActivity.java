@@ -110,7 +110,7 @@ public class InterestDetailActivity extends BaseActivity {
         }
         FrameLayout layout = holder.getView(R.id.item_interest_detail_layout);
         // above the cover, beneath the teacher and description
-        layout.addView(mVideoView, 1, new FrameLayout.LayoutParams(-1, -1));
+        layout.addView(mVideoView, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mVideoView.setUrl(mList.get(position).getVideoUrl());
         mVideoView.start();
     }

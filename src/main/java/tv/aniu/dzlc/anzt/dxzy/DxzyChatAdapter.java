@@ -254,7 +254,7 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
 
     private View addTextContent(String text, List<LiveChatBean.DataBean.StocksBean> stock) {
         TextView textView = new TextView(mContext);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Emoji and stock-code spans are applied to the builder using offsets in the plain string
         // str, so both must come from the same Spanned.
         Spanned spanned = Html.fromHtml(text);
@@ -277,7 +277,7 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
 
     private View addImgContent(String url) {
         ImageView imageView = new ImageView(mContext);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         imageView.setOnClickListener(v -> {
             showPicture(url, v);
         });
@@ -295,7 +295,7 @@ public class DxzyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBean> 
         String id = split[1];
         String title = split[0];
         TextView textView = new TextView(mContext);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView.setTextSize(17);
         textView.setTextColor(mContext.getResources().getColor(tv.aniu.dzlc.R.color.color_212121_100));
         textView.setLineSpacing(1, 1.2f);

@@ -43,14 +43,14 @@ public class DxzyChoseProductDialog {
 
     private View createLineView() {
         View view = new View(mContext);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtil.dip2px(0.5)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(0.5)));
         view.setBackgroundColor(mContext.getResources().getColor(R.color.color_D8D8D8_100));
         return view;
     }
 
     private View createTextView(String name, String productId) {
         TextView textView = new TextView(mContext);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtil.dip2px(45)));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(45)));
         textView.setText(name);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(mContext.getResources().getColor(R.color.color_212121_100));

@@ -75,9 +75,9 @@ public class DxzyDateAdapter extends BaseRecyclerAdapter<DxzyListBean.DxzyListIt
         // Rows are recycled, so both branches set the typeface and the arrow. Otherwise a row
         // could keep the bold style of an earlier position.
         if ((TextUtils.isEmpty(choseId) && i == 0) || (choseId.equals(backListItem.getId()))) {
-            num.setTypeface(Typeface.defaultFromStyle(1));
-            code.setTypeface(Typeface.defaultFromStyle(1));
-            name.setTypeface(Typeface.defaultFromStyle(1));
+            num.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            code.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             arrow.setVisibility(View.INVISIBLE);
         } else {
             arrow.setVisibility(View.VISIBLE);

@@ -241,8 +241,8 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
         mVideoView.setOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
-                // 5: playback completed, move on to the next item
-                if (playState == 5) {
+                // playback completed, move on to the next item
+                if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                     // When playback completes, the list scrolls one row past the last visible one,
                     // which advances to the next room.
                     int position = mManager.findLastVisibleItemPosition();
@@ -279,11 +279,11 @@ public class ANZTFindLivingDetailActivity extends BaseActivity {
         // The width keeps a 9:16 portrait ratio, e.g. height 1920 gives 1080. Before layout the
         // height is 0, so 500dp is used instead.
         int width = height == 0 ? DisplayUtil.dip2px(500.0) : height * 9 / 16;
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, -1);
-        params.bottomToBottom = 0;
-        params.topToTop = 0;
-        params.startToStart = 0;
-        params.endToEnd = 0;
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(width, ConstraintLayout.LayoutParams.MATCH_PARENT);
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         mVideoView.setLayoutParams(params);
         // Index 0 draws the video beneath the row's other children, so buttons and comments stay
         // on top.

@@ -14,6 +14,7 @@ import tv.aniu.dzlc.anzt.R;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 播放器出错时显示的View
@@ -72,14 +73,14 @@ public class FindLivingPlayerErrorView extends LinearLayout implements IControlC
     public void onPlayStateChanged(int playState) {
         switch (playState) {
             // error state
-            case -1:
+            case VideoView.STATE_ERROR:
                 // Raised above the other controller components so the error layout is drawn on
                 // top.
                 bringToFront();
                 setVisibility(VISIBLE);
                 break;
             // idle state
-            case 0:
+            case VideoView.STATE_IDLE:
                 setVisibility(GONE);
                 break;
         }

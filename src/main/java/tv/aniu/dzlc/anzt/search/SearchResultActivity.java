@@ -553,17 +553,17 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
                                             // for the adapter.
                                             if (CollectionUtils.isEmpty(beans)) {
                                                 InvestBean bean = new InvestBean();
-                                                bean.setDataType(2);
+                                                bean.setDataType(InvestResultAdapter.TYPE_EMPTY_ITEM);
                                                 mData.add(bean);
                                             } else {
                                                 mData.addAll(beans);
                                             }
                                             if (!CollectionUtils.isEmpty(mRecommands)) {
                                                 InvestBean bean = new InvestBean();
-                                                bean.setDataType(3);
+                                                bean.setDataType(InvestResultAdapter.TYPE_HOT_SEARCH_HEADER);
                                                 mData.add(bean);
                                                 for (InvestBean mRecommand : mRecommands) {
-                                                    mRecommand.setDataType(4);
+                                                    mRecommand.setDataType(InvestResultAdapter.TYPE_HOT_SEARCH);
                                                 }
                                                 mData.addAll(mRecommands);
                                             }

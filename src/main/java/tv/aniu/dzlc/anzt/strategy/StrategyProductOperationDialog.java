@@ -41,11 +41,10 @@ public class StrategyProductOperationDialog {
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // Anchored to the bottom, full width (-1, MATCH_PARENT) and as tall as its content (-2,
-        // WRAP_CONTENT).
+        // Anchored to the bottom, full width and as tall as its content.
         layoutParams.gravity = Gravity.BOTTOM;
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         collectTv = view.findViewById(R.id.dialog_operation_collect);
         setCollectStatus();
