@@ -32,7 +32,7 @@ import tv.aniu.dzlc.user.login.LoginActivity;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * A1: viewpoints of a tag, paged by 4, and their videos (sign-in first).
+ * Viewpoints of a tag, paged by 4, and their videos (sign-in first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagTranscriptsActivityTest {

@@ -32,7 +32,7 @@ public class SecretCourseReplayActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(0, -1));
     }
 
-    /** K5: a replay link opens the player with its title and starts the stream; coming back keeps it, closing releases it. */
+    /** A replay link opens the player with its title and starts the stream; coming back keeps it, closing releases it. */
     @Test
     public void replayLinkStartsThePlayerAndCloseReleasesIt() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

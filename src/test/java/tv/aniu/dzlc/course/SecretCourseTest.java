@@ -105,7 +105,7 @@ public class SecretCourseTest {
         return activity.findViewById(id).getVisibility();
     }
 
-    /** K1: today's sessions of the private-course product, and a tap enters the chosen room. */
+    /** Today's sessions of the private-course product, and a tap enters the chosen room. */
     @Test
     public void choosesTodaysSession() {
         controller = Robolectric.buildActivity(SecretCourseActivity.class,
@@ -123,7 +123,7 @@ public class SecretCourseTest {
         assertEquals("900", next.getStringExtra("mainCourseId"));
     }
 
-    /** K2: a whitelisted user watches the live session, with its lines and the online count. */
+    /** A whitelisted user watches the live session, with its lines and the online count. */
     @Test
     public void whitelistedUserWatchesLive() {
         grant("smk_whitelist", "900");
@@ -134,7 +134,7 @@ public class SecretCourseTest {
         assertEquals(View.VISIBLE, visibility(R.id.tv_num));
     }
 
-    /** K2: without whitelist, invite code or rights the stand-in grants nothing and nothing plays. */
+    /** Without whitelist, invite code or rights the stand-in grants nothing and nothing plays. */
     @Test
     public void noRightsNothingPlays() {
         room("7001");
@@ -144,7 +144,7 @@ public class SecretCourseTest {
         assertEquals(View.GONE, visibility(R.id.tv_num));
     }
 
-    /** K2: the invite code is checked before the rights; then the session of today plays as a replay. */
+    /** The invite code is checked before the rights; then the session of today plays as a replay. */
     @Test
     public void inviteCodeGatesTheRoom() {
         grant("course_equities", "901");
@@ -164,7 +164,7 @@ public class SecretCourseTest {
         assertTrue(!dialog.isShowing());
     }
 
-    /** K3: a message posted in the room's chat shows on top; an empty one is refused. */
+    /** A message posted in the room's chat shows on top; an empty one is refused. */
     @Test
     public void postsInTheRoomChat() throws Exception {
         grant("smk_whitelist", "900");
@@ -185,7 +185,7 @@ public class SecretCourseTest {
         assertEquals(1, Backend.where("chat_messages", "targetId", "7001").size());
     }
 
-    /** K4: the replay tab of today's session shows it and opens its replay while it is on. */
+    /** The replay tab of today's session shows it and opens its replay while it is on. */
     @Test
     public void replayTabOpensTheReplay() {
         grant("smk_whitelist", "900");
@@ -199,7 +199,7 @@ public class SecretCourseTest {
         assertEquals(SecretCourseReplayActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** K4: the replay tab of a session older than two days has no replay. */
+    /** The replay tab of a session older than two days has no replay. */
     @Test
     public void oldSessionHasNoReplay() {
         grant("smk_whitelist", "900");
@@ -210,7 +210,7 @@ public class SecretCourseTest {
         assertEquals(View.GONE, visibility(R.id.tv_num));
     }
 
-    /** K2: a signed-out user is sent to sign in and the room closes. */
+    /** A signed-out user is sent to sign in and the room closes. */
     @Test
     public void signedOutGoesToLogin() {
         UserManager.getInstance().clearUser();

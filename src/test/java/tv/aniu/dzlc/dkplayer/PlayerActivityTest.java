@@ -107,7 +107,7 @@ public class PlayerActivityTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
     }
 
-    /** P1: a replay plays with its chat tab showing the comments of its time range, and the guest tab. */
+    /** A replay plays with its chat tab showing the comments of its time range, and the guest tab. */
     @Test
     public void replayShowsCommentsOfItsTimeRange() throws Exception {
         open(server + "/live/njdx2.m3u8?start=" + seconds("2024-05-20 09:30:00") + "&end=" + seconds("2024-05-20 10:00:00"), "301", null);
@@ -130,7 +130,7 @@ public class PlayerActivityTest {
         assertTrue(asked.getAsBoolean());
     }
 
-    /** P2: under a live broadcast a comment is posted through the dialog and shows on top. */
+    /** Under a live broadcast a comment is posted through the dialog and shows on top. */
     @Test
     public void liveChatPostsAComment() throws Exception {
         UserInfo user = new UserInfo();
@@ -168,7 +168,7 @@ public class PlayerActivityTest {
         assertEquals("高清2", line.getText().toString());
     }
 
-    /** [OVL] Going to the background moves a playing video into the floating window once allowed; coming back returns it. */
+    /** Going to the background moves a playing video into the floating window once allowed; coming back returns it. */
     @Test
     public void backgroundMovesPlayingVideoToFloatWindowWhenAllowed() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));

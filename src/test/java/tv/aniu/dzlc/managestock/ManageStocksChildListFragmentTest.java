@@ -32,7 +32,7 @@ import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 
 /**
- * M1: the stocks of a self-select group, hosted in a plain activity (nothing in the code names its
+ * The stocks of a self-select group, hosted in a plain activity (nothing in the code names its
  * manage-stocks screen).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import tv.aniu.dzlc.user.login.LoginActivity;
 import tv.aniu.dzlc.wgp.find.FindAskFragment;
 
 /**
- * The home tab's icon grid (H1): each kind of navigation entry the stand-in sends, tapped in the
+ * The home tab's icon grid: each kind of navigation entry the stand-in sends, tapped in the
  * home tab that the main route opens.
  */
 @RunWith(RobolectricTestRunner.class)

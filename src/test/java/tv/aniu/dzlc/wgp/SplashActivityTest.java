@@ -24,7 +24,7 @@ import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.web.WebActivity;
 
 /**
- * G1: the alternate splash, started directly; the launcher stays the anzt splash.
+ * The alternate splash, started directly; the launcher stays the anzt splash.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

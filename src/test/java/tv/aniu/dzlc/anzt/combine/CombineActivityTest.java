@@ -31,7 +31,7 @@ import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 
-/** Nothing opens the portfolios yet (C1, C2); the screen is opened directly, with its index query. */
+/** Nothing opens the portfolios yet; the screen is opened directly, with its index query. */
 @RunWith(RobolectricTestRunner.class)
 public class CombineActivityTest {
 

@@ -64,7 +64,7 @@ public class DxjxActivityTest {
         return Robolectric.buildActivity(DxjxDetailActivity.class, started).setup().get();
     }
 
-    /** X1: the groups, best 5-day success first; a row opens its group. */
+    /** The groups, best 5-day success first; a row opens its group. */
     @Test
     public void browsesPickGroups() {
         DxjxActivity a = Robolectric.buildActivity(DxjxActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class DxjxActivityTest {
         assertEquals("11", next.getStringExtra("id"));
     }
 
-    /** X1: a group's row counts the stocks its detail shows. */
+    /** A group's row counts the stocks its detail shows. */
     @Test
     public void groupRowCountsItsPicks() {
         DxjxActivity a = Robolectric.buildActivity(DxjxActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class DxjxActivityTest {
         assertEquals(1, picks.getChildCount());
     }
 
-    /** X1 check: no groups, the empty state. */
+    /** No groups, the empty state. */
     @Test
     public void noGroupsShowsEmptyState() {
         Backend.table("dxjx_groups").clear();
@@ -108,7 +108,7 @@ public class DxjxActivityTest {
         assertEquals(View.VISIBLE, state.getChildAt(1).getVisibility());
     }
 
-    /** X2: latest picks with their day, history, best cases and the two success rates. */
+    /** Latest picks with their day, history, best cases and the two success rates. */
     @Test
     public void viewsPickGroup() {
         DxjxDetailActivity a = openDetail("11");
@@ -134,7 +134,7 @@ public class DxjxActivityTest {
         assertEquals(0, stock.getIntExtra("market", -1));
     }
 
-    /** X3: an earlier selection over five days old opens its stocks; a younger one does nothing. */
+    /** An earlier selection over five days old opens its stocks; a younger one does nothing. */
     @Test
     public void opensEarlierSelection() {
         DxjxDetailActivity a = openDetail("11");
@@ -153,7 +153,7 @@ public class DxjxActivityTest {
         assertEquals("12.60%", text(rows.getChildAt(0), R.id.dialog_item_dxjx_gpc_zdf_10));
     }
 
-    /** X4: signed in, a pick goes into self-select and out again. */
+    /** Signed in, a pick goes into self-select and out again. */
     @Test
     public void addsAndRemovesSelfSelect() {
         UserInfo user = new UserInfo();
@@ -173,7 +173,7 @@ public class DxjxActivityTest {
         assertTrue(Backend.where("zxg_stocks", "symbol", "600519").isEmpty());
     }
 
-    /** X4 error path: signed out, the quote server refuses the add and the app says it failed. */
+    /** Error path: signed out, the quote server refuses the add and the app says it failed. */
     @Test
     public void addSignedOutFails() {
         DxjxDetailActivity a = openDetail("11");

@@ -35,8 +35,8 @@ import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 /**
- * The home tab that the main route opens: its banner (F4), live cards (F2) and risers (F3). The
- * icon grid (H1) is in FindJinGangFragmentTest.
+ * The home tab that the main route opens: its banner, live cards and risers. The
+ * icon grid is in FindJinGangFragmentTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ANZTFindFragmentTest extends HomeTabTest {

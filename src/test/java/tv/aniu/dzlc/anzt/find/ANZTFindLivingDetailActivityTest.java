@@ -46,7 +46,7 @@ import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 
 /**
- * F1, the live room feed. Nothing in the first commit opens it, so each test starts it with the
+ * The live room feed. Nothing in the first commit opens it, so each test starts it with the
  * extras its getData names: "data" (the rooms) and "index". The refresh tick runs on a test clock.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +154,7 @@ public class ANZTFindLivingDetailActivityTest {
     }
 
     /**
-     * F1: the room shows its comments and likes; the next tick sends the like, which later reads
+     * The room shows its comments and likes; the next tick sends the like, which later reads
      * count, and appends the rooms that went on air.
      */
     @Test
@@ -196,7 +196,7 @@ public class ANZTFindLivingDetailActivityTest {
         assertEquals("13本场点赞", text(R.id.find_living_detail_zan_num));
     }
 
-    /** F1: a like is sent on the next tick only, not again on every tick after it. */
+    /** A like is sent on the next tick only, not again on every tick after it. */
     @Test
     public void aLikeIsSentOnce() {
         signIn();
@@ -208,7 +208,7 @@ public class ANZTFindLivingDetailActivityTest {
         assertEquals(1, Backend.RECEIVED.stream().filter(r -> r.path.endsWith("live/up")).count());
     }
 
-    /** F1: after a pause the room is read again on resume and on the next tick. */
+    /** After a pause the room is read again on resume and on the next tick. */
     @Test
     public void aPausedRoomRefreshesAgainOnResume() {
         open(room("L901", "午盘直播：热点追踪", "", 60));
@@ -219,7 +219,7 @@ public class ANZTFindLivingDetailActivityTest {
         assertEquals(3, Backend.RECEIVED.stream().filter(r -> r.path.endsWith("sb/count")).count());
     }
 
-    /** F1: a posted comment joins the room's list and later reads return it. */
+    /** A posted comment joins the room's list and later reads return it. */
     @Test
     public void postsAComment() {
         comment("8101", "L901", "小明", "老师好");
@@ -242,7 +242,7 @@ public class ANZTFindLivingDetailActivityTest {
         assertEquals("小明：老师好|Investor One：明天还能涨吗|", comments());
     }
 
-    /** F1: commenting needs sign-in. */
+    /** Commenting needs sign-in. */
     @Test
     public void signedOutCommentAsksSignIn() {
         open(room("L901", "午盘直播：热点追踪", "", 60));
@@ -253,7 +253,7 @@ public class ANZTFindLivingDetailActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() == null);
     }
 
-    /** F1: an ended room shows the finished card, asks nothing, and its button closes the feed. */
+    /** An ended room shows the finished card, asks nothing, and its button closes the feed. */
     @Test
     public void endedRoomShowsTheFinishedCard() {
         signIn();

@@ -49,8 +49,8 @@ import tv.aniu.dzlc.web.WebActivity;
 import tv.aniu.dzlc.welfare.AnztReportDetailActivity;
 
 /**
- * F5, an advisor's home page on anzt://guest_home with its four tabs and the follow button, and
- * F6, the research reports tab with its sign-in, VIP and authority gate.
+ * An advisor's home page on anzt://guest_home with its four tabs and the follow button, and
+ * the research reports tab with its sign-in, VIP and authority gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuestHomePageActivityTest {

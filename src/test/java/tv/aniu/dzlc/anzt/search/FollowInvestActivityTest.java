@@ -23,7 +23,7 @@ import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 
-/** Q5: picking products by criteria ("我要投资"); the activity has no opener. */
+/** Picking products by criteria ("我要投资"); the activity has no opener. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowInvestActivityTest {
 

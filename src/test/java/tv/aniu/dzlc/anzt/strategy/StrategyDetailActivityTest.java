@@ -98,7 +98,7 @@ public class StrategyDetailActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** S1: the detail page shows the strategy, its yields and the trend against the index. */
+    /** The detail page shows the strategy, its yields and the trend against the index. */
     @Test
     public void detailShowsStrategyAndTrend() throws Exception {
         signIn();
@@ -111,7 +111,7 @@ public class StrategyDetailActivityTest {
         assertEquals("产品互动", pager.getAdapter().getPageTitle(4));
     }
 
-    /** S2: the big-data tab shows the advisor's explanation and the theme legend. */
+    /** The big-data tab shows the advisor's explanation and the theme legend. */
     @Test
     public void bigDataTabShowsExplanationAndThemes() throws Exception {
         open(StrategyDetailActivity.class, "501", null);
@@ -123,7 +123,7 @@ public class StrategyDetailActivityTest {
         assertEquals(3, themes.getAdapter().getItemCount());
     }
 
-    /** S3: the latest instruction with its trading logic, and share counts from an amount; below 10000 is refused. */
+    /** The latest instruction with its trading logic, and share counts from an amount; below 10000 is refused. */
     @Test
     public void newOrderTabShowsInstructionAndCalculates() throws Exception {
         signIn();
@@ -143,7 +143,7 @@ public class StrategyDetailActivityTest {
         assertEquals("请输入大于一万的数值", ShadowToast.getTextOfLatestToast());
     }
 
-    /** S4: the holdings tab lists the positions. */
+    /** The holdings tab lists the positions. */
     @Test
     public void holdShareTabListsPositions() throws Exception {
         signIn();
@@ -154,7 +154,7 @@ public class StrategyDetailActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    /** S5: the adjustments, then one stock's history between two dates. */
+    /** The adjustments, then one stock's history between two dates. */
     @Test
     public void adjustTabQueriesByStockAndDate() throws Exception {
         signIn();
@@ -171,7 +171,7 @@ public class StrategyDetailActivityTest {
         assertEquals(1, his.getAdapter().getItemCount());
     }
 
-    /** S5: the query by stock alone lists its trades of several days, each under its own date. */
+    /** The query by stock alone lists its trades of several days, each under its own date. */
     @Test
     public void adjustQueryListsEachTradeDay() throws Exception {
         signIn();
@@ -186,7 +186,7 @@ public class StrategyDetailActivityTest {
         assertEquals("成交日期：2024-04-10", textIn(his.getChildAt(1), R.id.item_strategy_his_adjust_time));
     }
 
-    /** S6: the chat lists the messages; a post goes to the server and shows in the next read. */
+    /** The chat lists the messages; a post goes to the server and shows in the next read. */
     @Test
     public void chatReadsAndPosts() throws Exception {
         signIn();
@@ -204,7 +204,7 @@ public class StrategyDetailActivityTest {
         assertEquals(1, Backend.where("chat_messages", "content", "请问何时减仓").size());
     }
 
-    /** S7: collecting the product writes to the server; the intro page shows. */
+    /** Collecting the product writes to the server; the intro page shows. */
     @Test
     public void collectsProductAndShowsIntro() throws Exception {
         signIn();
@@ -221,7 +221,7 @@ public class StrategyDetailActivityTest {
         assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
     }
 
-    /** S8: not bought: the tabs show the contact-advisor panel, which opens the WeChat dialog. */
+    /** Not bought: the tabs show the contact-advisor panel, which opens the WeChat dialog. */
     @Test
     public void notBoughtShowsContactAdvisor() throws Exception {
         open(StrategyDetailActivity.class, "501", new Intent().putExtra("productId", "601").putExtra("hasBuy", false));
@@ -234,7 +234,7 @@ public class StrategyDetailActivityTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** S9: the DXBY detail shows the advisor header and opens on the latest instruction. */
+    /** The DXBY detail shows the advisor header and opens on the latest instruction. */
     @Test
     public void dxbyDetailShowsAdvisor() throws Exception {
         open(StrategyDXBYDetailActivity.class, "502", null);
@@ -243,7 +243,7 @@ public class StrategyDetailActivityTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.fund_detail_pager)).getCurrentItem());
     }
 
-    /** Taps the first row of a series list (as the R14 tiles open it) and opens what the tap starts. */
+    /** Taps the first row of a series list (as the mine tab's strategy tiles open it) and opens what the tap starts. */
     private void openFromList(String type) throws Exception {
         signIn();
         tv.aniu.dzlc.anzt.newstrategy.NewStrategyListActivity list = Robolectric.buildActivity(
@@ -261,7 +261,7 @@ public class StrategyDetailActivityTest {
         settle(() -> ((ViewPager) activity.findViewById(R.id.fund_detail_pager)).getAdapter() != null);
     }
 
-    /** S1 from N1: a listed strategy that is not among the first seeds opens with its detail and trend. */
+    /** A listed strategy that is not among the first seeds opens with its detail and trend. */
     @Test
     public void listedStrategyOpensItsDetail() throws Exception {
         openFromList("2");
@@ -271,7 +271,7 @@ public class StrategyDetailActivityTest {
         assertTrue(text(R.id.fund_detail_strategy_value).contains("%"));
     }
 
-    /** S2–S5 from N1: the tabs of a listed strategy show its explanation, instruction, holdings and adjustments, each adjustment by its direction. */
+    /** The tabs of a listed strategy show its explanation, instruction, holdings and adjustments, each adjustment by its direction. */
     @Test
     public void listedStrategyTabsHaveData() throws Exception {
         openFromList("2");
@@ -297,7 +297,7 @@ public class StrategyDetailActivityTest {
                 ((TextView) row.findViewById(R.id.item_strategy_adjust_ratio_new)).getCurrentTextColor());
     }
 
-    /** S9 from N1: a listed short-term strategy opens the DXBY detail with its advisor. */
+    /** A listed short-term strategy opens the DXBY detail with its advisor. */
     @Test
     public void listedShortTermStrategyOpensItsDetail() throws Exception {
         openFromList("1");
@@ -305,7 +305,7 @@ public class StrategyDetailActivityTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.fund_detail_pager)).getCurrentItem());
     }
 
-    /** S1: a time tab reloads the chart over its own period; its change is that period's yield. */
+    /** A time tab reloads the chart over its own period; its change is that period's yield. */
     @Test
     public void timeTabShowsItsPeriod() throws Exception {
         signIn();
@@ -318,7 +318,7 @@ public class StrategyDetailActivityTest {
         assertEquals("-1.5%", text(R.id.fund_detail_strategy_value));
     }
 
-    /** S1, S3: a buyer sees neither the not-bought panel nor, without a product, the intro toggle. */
+    /** A buyer sees neither the not-bought panel nor, without a product, the intro toggle. */
     @Test
     public void buyerSeesNoNotBoughtPanel() throws Exception {
         signIn();

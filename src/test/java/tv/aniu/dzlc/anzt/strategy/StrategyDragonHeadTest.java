@@ -31,7 +31,7 @@ import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 import tv.aniu.dzlc.wintrader.widget.StrategyDragonHeadView;
 
-/** CU7: the 大数据 tab's bellwether section, from a key of the quote server and the strategy's stock pool. */
+/** The 大数据 tab's bellwether section, from a key of the quote server and the strategy's stock pool. */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyDragonHeadTest {
 

@@ -27,7 +27,7 @@ import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.user.bean.UserInfo;
 
-/** S10: the self-selected strategies, the strategies of the products the user collected. */
+/** The self-selected strategies, the strategies of the products the user collected. */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyListActivityTest {
 

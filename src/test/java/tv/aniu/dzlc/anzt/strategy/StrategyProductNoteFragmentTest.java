@@ -22,7 +22,7 @@ import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 
-/** S12: a product's notes (the fragment has no host screen). */
+/** A product's notes (the fragment has no host screen). */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyProductNoteFragmentTest {
 

@@ -25,7 +25,7 @@ import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 
-/** S11: a strategy's stock-pool periods, and the stocks of a finished one (the fragment has no host screen). */
+/** A strategy's stock-pool periods, and the stocks of a finished one (the fragment has no host screen). */
 @RunWith(RobolectricTestRunner.class)
 public class StrategyStokePoolTest {
 

@@ -23,7 +23,7 @@ import tv.aniu.dzlc.anzt.MineTabScreens;
 import tv.aniu.dzlc.host.RunApp;
 
 /**
- * R8: the signed-in user's posts, comments and topics, opened from the "mine" tab.
+ * The signed-in user's posts, comments and topics, opened from the "mine" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCommunityActivitiesTest extends MineTabScreens {

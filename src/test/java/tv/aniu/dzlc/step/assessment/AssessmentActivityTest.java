@@ -38,7 +38,7 @@ import tv.aniu.dzlc.user.UserManager;
 import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 /**
- * R9: the risk questionnaire opened from the "mine" tab, its stored result and what it moves; W1:
+ * The risk questionnaire opened from the "mine" tab, its stored result and what it moves; and
  * the stock detail's 增强选时 steps through the questionnaire and the customer information.
  */
 @RunWith(RobolectricTestRunner.class)

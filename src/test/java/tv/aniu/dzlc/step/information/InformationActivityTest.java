@@ -29,7 +29,7 @@ import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.user.UserManager;
 
 /**
- * R9: the customer-information form opened from the "mine" tab, and the steps it moves.
+ * The customer-information form opened from the "mine" tab, and the steps it moves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest extends MineTabScreens {

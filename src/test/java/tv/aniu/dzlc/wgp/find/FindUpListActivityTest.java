@@ -36,7 +36,7 @@ import tv.aniu.dzlc.wgp.R;
 import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 /**
- * G5: today's hot-searched stocks, gated by the questionnaire and the ZQXS subscription.
+ * Today's hot-searched stocks, gated by the questionnaire and the ZQXS subscription.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindUpListActivityTest {

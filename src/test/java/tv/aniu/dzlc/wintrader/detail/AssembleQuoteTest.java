@@ -21,7 +21,7 @@ import tv.aniu.dzlc.R;
 import tv.aniu.dzlc.host.Backend;
 import tv.aniu.dzlc.host.FakeAndroidKeyStore;
 
-/** W1: every code the lists hand out opens the detail with its own name and quote. */
+/** Every code the lists hand out opens the detail with its own name and quote. */
 @RunWith(RobolectricTestRunner.class)
 public class AssembleQuoteTest {
 

@@ -29,7 +29,7 @@ import tv.aniu.dzlc.host.RunApp;
 import tv.aniu.dzlc.web.WebActivity;
 
 /**
- * R13: 精品课程 of the "mine" tab's product grid lists the user's special courses.
+ * 精品课程 of the "mine" tab's product grid lists the user's special courses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AniuMySpecialCourseActivityTest extends MineTabScreens {
