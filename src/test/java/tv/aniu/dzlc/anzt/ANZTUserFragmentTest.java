@@ -112,7 +112,7 @@ public class ANZTUserFragmentTest {
     }
 
     @Test
-    public void r4_signedInShowsAccountSummary() {
+    public void signedInShowsAccountSummary() {
         signIn();
         openMine();
         RunApp.settle(() -> "320".equals(text(tv.aniu.dzlc.R.id.my_integral_score)) && "2".equals(text(R.id.tvnum))
@@ -156,7 +156,7 @@ public class ANZTUserFragmentTest {
     }
 
     @Test
-    public void r9_complianceSteps() {
+    public void complianceSteps() {
         signIn();
         openMine();
         Intent info = click(R.id.tv_edit_customer_info);
@@ -176,7 +176,7 @@ public class ANZTUserFragmentTest {
     }
 
     @Test
-    public void r10_walletAsksForTheAssessmentFirst() {
+    public void walletAsksForTheAssessmentFirst() {
         signIn();
         openMine();
         click(R.id.ll_qianbao);
@@ -205,7 +205,7 @@ public class ANZTUserFragmentTest {
     }
 
     @Test
-    public void r13_productGridAddsOnlyHeldProducts() {
+    public void productGridAddsOnlyHeldProducts() {
         signIn();
         openMine();
         long end = System.currentTimeMillis() + 1500;
@@ -233,7 +233,7 @@ public class ANZTUserFragmentTest {
     }
 
     @Test
-    public void r14_strategyTilesFollowWhatTheUserHolds() {
+    public void strategyTilesFollowWhatTheUserHolds() {
         signIn();
         openMine();
         View mine = root.findViewById(R.id.cl_w_d_c_l);

@@ -105,7 +105,7 @@ public class ANZTUserScreensTest extends MineTabScreens {
     }
 
     @Test
-    public void r6_signOutFromSettings_theMineTabAsksToSignIn() {
+    public void signOutFromSettings_theMineTabAsksToSignIn() {
         Map<String, Object> user = signInAsU1001();
         openMineTab();
         SettingActivity settings = open(R.id.iv_setting, SettingActivity.class);
@@ -121,14 +121,14 @@ public class ANZTUserScreensTest extends MineTabScreens {
     }
 
     @Test
-    public void r6_settingsSignedOut_hasNoSignOut() {
+    public void settingsSignedOut_hasNoSignOut() {
         openMineTab();
         SettingActivity settings = open(R.id.iv_setting, SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.tv_setting_logout).getVisibility());
     }
 
     @Test
-    public void r6_accountShowsTheUserAsTheBackendHasIt() {
+    public void accountShowsTheUserAsTheBackendHasIt() {
         Map<String, Object> user = signInAsU1001();
         user.put("nickname", "老股民");
         user.put("coin", "88");
@@ -142,7 +142,7 @@ public class ANZTUserScreensTest extends MineTabScreens {
     }
 
     @Test
-    public void r6_readingAMessageLowersTheUnreadCount() {
+    public void readingAMessageLowersTheUnreadCount() {
         signInAsU1001();
         Map<String, Object> message = addRow("messages", "id", 9, "aniuUid", "u1001", "appCode", "ANZT",
                 "title", "新品上线", "content", "新策略开放订阅", "createTime", "2026-01-08 09:00:00", "read", false);
@@ -170,7 +170,7 @@ public class ANZTUserScreensTest extends MineTabScreens {
     }
 
     @Test
-    public void r7_ordersShowThosePaidAndUnpaid() {
+    public void ordersShowThosePaidAndUnpaid() {
         Map<String, Object> user = signInAsU1001();
         user.put("coin", "500");
         Intent pay = new Intent(RuntimeEnvironment.getApplication(), PayDialogActivity.class)
@@ -192,7 +192,7 @@ public class ANZTUserScreensTest extends MineTabScreens {
     }
 
     @Test
-    public void r7_couponsOfEveryType() {
+    public void couponsOfEveryType() {
         signInAsU1001();
         addRow("ask_discounts", "aniuUid", "u1001", "type", "coupon", "aniuWenguCoupon", Map.of("amount", "20"));
         openMineTab();
@@ -202,7 +202,7 @@ public class ANZTUserScreensTest extends MineTabScreens {
     }
 
     @Test
-    public void r7_welfareRowsWithTheirState() {
+    public void welfareRowsWithTheirState() {
         signInAsU1001();
         addRow("my_welfares", "id", 3, "aniuUid", "u1001", "productId", 303, "productType", 11, "productName", "课程礼包",
                 "introduction", "三节精品课", "freecode", "GIFT303", "startTime", "2026-03-01", "endTime", "2026-04-01", "activeFlag", 0);
@@ -216,7 +216,7 @@ public class ANZTUserScreensTest extends MineTabScreens {
     }
 
     @Test
-    public void r7_pointsCentreShowsPointsAndRecords() {
+    public void pointsCentreShowsPointsAndRecords() {
         signInAsU1001();
         addRow("integral_records", "aniuUid", "u1001", "integralCode", "FOLLOW", "remark", "关注老师", "points", 5,
                 "createTime", "2026-01-07 08:00:00");

@@ -71,7 +71,7 @@ public class PayDialogActivityTest {
     }
 
     @Test
-    public void r15_payWithCoins_paysTheOrderAndReturnsSuccess() {
+    public void payWithCoins_paysTheOrderAndReturnsSuccess() {
         user.put("coin", "500");
         open();
         assertEquals("199元", ((TextView) activity.findViewById(R.id.dialog_payment_cash)).getText().toString());

@@ -53,7 +53,7 @@ public class InterestDetailActivityTest {
     }
 
     @Test
-    public void u2_theTappedSavedVideoPlays() throws Exception {
+    public void theTappedSavedVideoPlays() throws Exception {
         Map<String, Object> video = (Map<String, Object>) Backend.where("collects", "dataId", "8002").get(0).get("dataContentMap");
         video.put("videoUrl", "@backend@/video/volume-price.mp4");
         UserInfo user = new UserInfo();

@@ -115,7 +115,7 @@ public class ManageStocksChildListFragmentTest {
     }
 
     @Test
-    public void m1_pinningSavesTheOrder_andDeletingSelectedRemovesThem() {
+    public void pinningSavesTheOrder_andDeletingSelectedRemovesThem() {
         open();
         assertEquals("五粮液", nameAt(0));
         assertEquals("中国平安", nameAt(1));
@@ -135,7 +135,7 @@ public class ManageStocksChildListFragmentTest {
     }
 
     @Test
-    public void m1_deleteNeedsASelection_andARepeatTapIsRefused() {
+    public void deleteNeedsASelection_andARepeatTapIsRefused() {
         open();
         activity.findViewById(R.id.tv_delete).performClick();
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
@@ -151,7 +151,7 @@ public class ManageStocksChildListFragmentTest {
     }
 
     @Test
-    public void m1_groupNamesEveryMember_andDeletingLeavesOnlyThatGroup() {
+    public void groupNamesEveryMember_andDeletingLeavesOnlyThatGroup() {
         own("000001", "0", "1,21");
         own("000949", "3", "1,21");
         open();

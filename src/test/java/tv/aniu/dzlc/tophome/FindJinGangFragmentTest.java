@@ -116,7 +116,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void h1_activityEntryOpensItsScreenWithItsData() throws Exception {
+    public void activityEntryOpensItsScreenWithItsData() throws Exception {
         Backend.table("home_navis").clear();
         navi("精选短线", "yuansheng", "activity://tv.aniu.dzlc.anzt.dxjx.DxjxActivity");
         navi("投资", "yuansheng", "fragment://tv.aniu.dzlc.anzt.invest.HomeInvestFragment");
@@ -128,7 +128,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void h1_fragmentEntryOpensTopHomeWithTheFragmentAndTitle() throws Exception {
+    public void fragmentEntryOpensTopHomeWithTheFragmentAndTitle() throws Exception {
         Backend.table("home_navis").clear();
         navi("听问答", "yuansheng", "fragment://tv.aniu.dzlc.wgp.find.FindAskFragment");
         Intent started = openHomeAndTap("听问答");
@@ -140,7 +140,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void h1_otherUrlTypeGoesThroughIntentUtil() {
+    public void otherUrlTypeGoesThroughIntentUtil() {
         Backend.table("home_navis").clear();
         navi("搜一搜", "route", "anzt://search");
         Intent started = openHomeAndTap("搜一搜");
@@ -149,7 +149,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void h1_dialogEntryShowsTheDialog() {
+    public void dialogEntryShowsTheDialog() {
         Backend.table("home_navis").clear();
         navi("客服", "yuansheng", "dialog://tv.aniu.dzlc.anzt.strategy.StrategyGuestDialog");
         assertNull(openHomeAndTap("客服"));
@@ -159,7 +159,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void h1_signedOutUserIsAskedToSignInForIntegralCenter() {
+    public void signedOutUserIsAskedToSignInForIntegralCenter() {
         Backend.table("home_navis").clear();
         navi("积分", "yuansheng", "activity://tv.aniu.dzlc.integral.IntegralCenterActivity");
         Intent started = openHomeAndTap("积分");
@@ -167,7 +167,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void h1_entryNamingAnUnknownClassOpensNothing() {
+    public void entryNamingAnUnknownClassOpensNothing() {
         Backend.table("home_navis").clear();
         navi("旧入口", "yuansheng", "activity://tv.aniu.dzlc.anzt.NoSuchActivity");
         assertNull(openHomeAndTap("旧入口"));
@@ -175,7 +175,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void h1_fragmentEntryNamingAnUnknownClassClosesTopHome() {
+    public void fragmentEntryNamingAnUnknownClassClosesTopHome() {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), TopHomeActivity.class)
                 .putExtra("tag", false).putExtra("name", "tv.aniu.dzlc.NoSuchFragment").putExtra("title", "旧页");
         TopHomeActivity screen = Robolectric.buildActivity(TopHomeActivity.class, intent).setup().get();
@@ -188,7 +188,7 @@ public class FindJinGangFragmentTest extends HomeTabTest {
      * title is checked.
      */
     @Test
-    public void h1_eachSeededEntryOpensItsScreen() throws Exception {
+    public void eachSeededEntryOpensItsScreen() throws Exception {
         tv.aniu.dzlc.user.bean.UserInfo user = new tv.aniu.dzlc.user.bean.UserInfo();
         user.setAniuUid("u1001");
         user.setToken("t1001");

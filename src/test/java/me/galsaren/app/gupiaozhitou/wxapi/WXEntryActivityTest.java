@@ -48,7 +48,7 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void wx1_signInCodeIsBroadcast_andAShareIsConfirmed() {
+    public void signInCodeIsBroadcast_andAShareIsConfirmed() {
         BaseConstant.WX_RESPONSE_TYPE = 1;
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.errCode = BaseResp.ErrCode.ERR_OK;

@@ -71,7 +71,7 @@ public class CombineActivityTest {
     }
 
     @Test
-    public void c1_portfoliosOfTheAskedStatus_countsInTabs_c2_newInstruction() {
+    public void portfoliosOfTheAskedStatus_countsInTabs_andNewInstruction() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("anzt://combine?index=2"));
         activity = Robolectric.buildActivity(CombineActivity.class, intent).setup().get();
         RunApp.settle(() -> names().equals(List.of("价值精选组合")));
@@ -86,7 +86,7 @@ public class CombineActivityTest {
     }
 
     @Test
-    public void c2_expiredPortfolioShowsAsExpired_andRenews() {
+    public void expiredPortfolioShowsAsExpired_andRenews() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("anzt://combine?index=3"));
         activity = Robolectric.buildActivity(CombineActivity.class, intent).setup().get();
         RunApp.settle(() -> names().equals(List.of("红利价值")));

@@ -102,7 +102,7 @@ public class ANZTFindFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void f4_bannerTapOpensItsLink() {
+    public void bannerTapOpensItsLink() {
         Backend.table("home_banners").clear();
         Backend.table("home_banners").add(row("id", "t1", "sort", 1, "cover", "", "url", "anzt://search"));
         main = openHome(m -> m.findViewById(R.id.find_home_banner).getVisibility() == View.VISIBLE);
@@ -117,7 +117,7 @@ public class ANZTFindFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void f2_twoLiveRoomsShowTwoCards() {
+    public void twoLiveRoomsShowTwoCards() {
         Backend.table("live_rooms").clear();
         Backend.table("live_rooms").add(room("T1", "开盘前瞻", "周老师"));
         Backend.table("live_rooms").add(room("T2", "尾盘博弈", "吴老师"));
@@ -132,7 +132,7 @@ public class ANZTFindFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void f2_oneLiveRoomShowsTheSingleCard() {
+    public void oneLiveRoomShowsTheSingleCard() {
         Backend.table("live_rooms").clear();
         Backend.table("live_rooms").add(room("T3", "夜话A股", "郑老师"));
         main = openHome(m -> m.findViewById(R.id.find_living_single_name) != null);
@@ -142,7 +142,7 @@ public class ANZTFindFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void f3_topRisersShowAndASlotOpensItsStock() {
+    public void topRisersShowAndASlotOpensItsStock() {
         onlyStocks(stock("600100", "同方股份", "2.50"), stock("000100", "TCL科技", "-1.10"), stock("300100", "双林股份", "6.80"),
                 stock("600200", "江苏吴中", "0.40"), stock("000200", "数源科技", "3.30"), stock("600300", "维维股份", "1.20"));
         main = openHome(m -> "双林股份".equals(text(m, R.id.find_rise_top1_name)));
@@ -165,7 +165,7 @@ public class ANZTFindFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void f3_theTopRiserShowsItsMinutesAndOpensItsStocksQuote() throws Exception {
+    public void theTopRiserShowsItsMinutesAndOpensItsStocksQuote() throws Exception {
         main = openHome(m -> "宁德时代".equals(text(m, R.id.find_rise_top1_name)));
         java.lang.reflect.Field minutes = tv.aniu.dzlc.wintrader.widget.SimpleFundTrendView.class.getDeclaredField("data");
         minutes.setAccessible(true);
@@ -186,7 +186,7 @@ public class ANZTFindFragmentTest extends HomeTabTest {
     }
 
     @Test
-    public void f3_tapOnAnEmptyRiserSlotIsIgnored() {
+    public void tapOnAnEmptyRiserSlotIsIgnored() {
         onlyStocks(stock("600100", "同方股份", "2.50"), stock("000100", "TCL科技", "-1.10"));
         main = openHome(m -> "TCL科技".equals(text(m, R.id.find_rise_top2_text)));
         assertEquals("--", text(R.id.find_rise_top3_text));

@@ -137,7 +137,7 @@ public class GuestHomePageActivityTest {
     }
 
     @Test
-    public void f5_anAdvisorFoundBySearchOpensHisPage_withHeaderAndFourTabs() throws Exception {
+    public void anAdvisorFoundBySearchOpensHisPage_withHeaderAndFourTabs() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent("me.galsaren.app.gupiaozhitou", Uri.parse("anzt://search"))).setup().get();
         activity = search;
@@ -172,7 +172,7 @@ public class GuestHomePageActivityTest {
     }
 
     @Test
-    public void f5_aViewpointsCoverOpensThatViewpoint() throws Exception {
+    public void aViewpointsCoverOpensThatViewpoint() throws Exception {
         open("g2003");
         tab(0).getChildAt(0).findViewById(R.id.prepare_view).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -183,7 +183,7 @@ public class GuestHomePageActivityTest {
     }
 
     @Test
-    public void f5_followingAnAdvisorCountsAFan_andEarnsPoints() throws Exception {
+    public void followingAnAdvisorCountsAFan_andEarnsPoints() throws Exception {
         signIn(0);
         open("g2003");
         activity.findViewById(R.id.guest_home_page_title_subscribe).performClick();
@@ -197,7 +197,7 @@ public class GuestHomePageActivityTest {
     }
 
     @Test
-    public void f5_aSignedOutFollowAsksToSignIn() throws Exception {
+    public void aSignedOutFollowAsksToSignIn() throws Exception {
         open("g2003");
         activity.findViewById(R.id.guest_home_page_title_subscribe).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -205,7 +205,7 @@ public class GuestHomePageActivityTest {
     }
 
     @Test
-    public void f6_theReportsTabListsTheAdvisorsReports_andAVipOpensOne() throws Exception {
+    public void theReportsTabListsTheAdvisorsReports_andAVipOpensOne() throws Exception {
         signIn(1);
         open("g2003");
         RecyclerView reports = tab(1);
@@ -224,7 +224,7 @@ public class GuestHomePageActivityTest {
     }
 
     @Test
-    public void f6_aReaderWithTheReportsAuthorityOpensIt() throws Exception {
+    public void aReaderWithTheReportsAuthorityOpensIt() throws Exception {
         Backend.table("authorities").add(Map.of("aniuUid", "u1001", "productId", "r302", "productType", "118"));
         signIn(0);
         open("g2003");
@@ -236,14 +236,14 @@ public class GuestHomePageActivityTest {
     }
 
     @Test
-    public void f6_aSignedOutReportTapAsksToSignIn() throws Exception {
+    public void aSignedOutReportTapAsksToSignIn() throws Exception {
         open("g2003");
         tab(1).getChildAt(0).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void f6_aReaderWithoutVipOrAuthorityGetsNoVipDialog_whoseButtonOpensRecharge() throws Exception {
+    public void aReaderWithoutVipOrAuthorityGetsNoVipDialog_whoseButtonOpensRecharge() throws Exception {
         signIn(0);
         open("g2003");
         tab(1).getChildAt(0).performClick();

@@ -86,7 +86,7 @@ public class HomeInvestFragmentTest {
     }
 
     @Test
-    public void i1_bannerAndTopPortfolios_rowOpensDetailUnbought() {
+    public void bannerAndTopPortfolios_rowOpensDetailUnbought() {
         signIn();
         open();
         assertEquals(2, banners().getAdapter().getItemCount());
@@ -109,7 +109,7 @@ public class HomeInvestFragmentTest {
     }
 
     @Test
-    public void i1_boughtProductOpensDetailAsBought() {
+    public void boughtProductOpensDetailAsBought() {
         signIn();
         Map<String, Object> purchase = new LinkedHashMap<>();
         purchase.put("aniuUid", "u1001");
@@ -123,14 +123,14 @@ public class HomeInvestFragmentTest {
     }
 
     @Test
-    public void i1_aPortfolioWithoutACurveYetIsListed() {
+    public void aPortfolioWithoutACurveYetIsListed() {
         Backend.table("products").get(0).put("yieldCurveData", "");
         open();
         assertEquals(5, rows().getChildCount());
     }
 
     @Test
-    public void i2_bannerOpensItsProduct() {
+    public void bannerOpensItsProduct() {
         signIn();
         open();
         tapBanner();

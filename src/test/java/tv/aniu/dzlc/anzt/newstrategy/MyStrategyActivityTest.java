@@ -64,7 +64,7 @@ public class MyStrategyActivityTest {
     }
 
     @Test
-    public void n5_aStrategyOfNoListedKindShowsWithoutIcon() {
+    public void aStrategyOfNoListedKindShowsWithoutIcon() {
         Backend.table("my_strategies").get(0).put("xslx", 0);
         activity = Robolectric.buildActivity(MyStrategyActivity.class, new Intent()).setup().get();
         RunApp.settle(() -> names().size() == 2);
@@ -72,7 +72,7 @@ public class MyStrategyActivityTest {
     }
 
     @Test
-    public void n5_myStrategiesPerTab_openDetail() {
+    public void myStrategiesPerTab_openDetail() {
         activity = Robolectric.buildActivity(MyStrategyActivity.class, new Intent()).setup().get();
         RunApp.settle(() -> names().size() == 2);
         assertEquals("我的策略", activity.getTitle().toString());

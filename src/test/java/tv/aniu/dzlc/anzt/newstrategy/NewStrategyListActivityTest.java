@@ -107,7 +107,7 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
-    public void n1_subscribedStrategiesOfTheSeries_openDetail() {
+    public void subscribedStrategiesOfTheSeries_openDetail() {
         signIn("u1001", 0, 0);
         open("2");
         settle(() -> names().size() == 2);
@@ -127,7 +127,7 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
-    public void n1_shortTermSeriesOpensTheShortTermDetail() {
+    public void shortTermSeriesOpensTheShortTermDetail() {
         signIn("u1001", 0, 0);
         open("1");
         settle(() -> names().size() == 4);
@@ -138,7 +138,7 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
-    public void n1_campRowShowsAdvisorNumberAndLastUpdate() {
+    public void campRowShowsAdvisorNumberAndLastUpdate() {
         signIn("u1001", 0, 0);
         open("1");
         settle(() -> names().size() == 4);
@@ -148,7 +148,7 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
-    public void n2_advisorAndManagerTabs_filterByNameAndAdvisor() {
+    public void advisorAndManagerTabs_filterByNameAndAdvisor() {
         signIn("u1001", 1, 1);
         open("2");
         settle(() -> names().size() == 2);
@@ -180,7 +180,7 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
-    public void n3_latestInstructionOpensTheH5PageAndMarksRead() {
+    public void latestInstructionOpensTheH5PageAndMarksRead() {
         signIn("u1001", 0, 0);
         open("2");
         settle(() -> names().size() == 2);
@@ -195,7 +195,7 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
-    public void n4_pendingPurchaseStepResumesThroughTheProductFlowRoute() {
+    public void pendingPurchaseStepResumesThroughTheProductFlowRoute() {
         signIn("u1001", 0, 0);
         open("1");
         settle(() -> activity.findViewById(R.id.ll1).getVisibility() == View.VISIBLE);
@@ -227,7 +227,7 @@ public class NewStrategyListActivityTest {
     }
 
     @Test
-    public void n4_anUnpaidOrdersStepIsPaidWithCoinsAndEnds() {
+    public void anUnpaidOrdersStepIsPaidWithCoinsAndEnds() {
         signIn("u1001", 0, 0);
         Backend.where("users", "aniuUid", "u1001").get(0).putAll(Map.of("token", "t-u1001", "coin", "500"));
         Backend.table("product_flows").add(Map.of("aniuUid", "u1001", "seriesId", "56", "productType", "7", "courseType", "3",

@@ -114,7 +114,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void q1_keywordShowsMatchingStocksAndSectors_andOpensOne() throws Exception {
+    public void keywordShowsMatchingStocksAndSectors_andOpensOne() throws Exception {
         open();
         type("银行");
         settle(() -> texts(page(), R.id.recyclerView_stock, R.id.tv_name).size() == 2);
@@ -133,7 +133,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void q1_findsEveryListedStockAndIndex() throws Exception {
+    public void findsEveryListedStockAndIndex() throws Exception {
         open();
         type("比亚迪");
         settle(() -> texts(page(), R.id.recyclerView_stock, R.id.tv_name).contains("比亚迪"));
@@ -144,7 +144,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void q2_findsAdvisorAndOpensTheirPageRoute() throws Exception {
+    public void findsAdvisorAndOpensTheirPageRoute() throws Exception {
         open();
         type("王");
         activity.selectTab(3);
@@ -160,7 +160,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void w5_findsTopicAndOpensIt() throws Exception {
+    public void findsTopicAndOpensIt() throws Exception {
         open();
         type("白酒");
         activity.selectTab(5);
@@ -175,7 +175,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void q6_fundTabFindsFundsAndOpensOne() throws Exception {
+    public void fundTabFindsFundsAndOpensOne() throws Exception {
         open();
         type("白酒");
         activity.selectTab(6);
@@ -190,7 +190,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void w6_historyChipsFillTheBox_andClearingAsksFirst() throws Exception {
+    public void historyChipsFillTheBox_andClearingAsksFirst() throws Exception {
         ListCacheUtil.saveValueToJsonFile("searchhistory", "[\"茅台\",\"银行\",\"万科\"]", null);
         open();
         settle(() -> texts(activity.getWindow().getDecorView(), R.id.ptrRecyclerView, R.id.tv_left).size() == 2);
@@ -260,7 +260,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void w3_removesAFoundStockFromSelfSelect_andAddsItBack() throws Exception {
+    public void removesAFoundStockFromSelfSelect_andAddsItBack() throws Exception {
         signIn();
         open();
         type("万科");
@@ -273,7 +273,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void w4_addsAFoundSectorToSelfSelect_andRemovesIt() throws Exception {
+    public void addsAFoundSectorToSelfSelect_andRemovesIt() throws Exception {
         signIn();
         open();
         type("白酒");
@@ -287,7 +287,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void w3_addingNeedsSignIn() throws Exception {
+    public void addingNeedsSignIn() throws Exception {
         open();
         type("万科");
         activity.selectTab(1);

@@ -79,7 +79,7 @@ public class SearchInvestActivityTest {
     }
 
     @Test
-    public void q3_suggestionsHistoryAndOpeningAProduct() throws Exception {
+    public void suggestionsHistoryAndOpeningAProduct() throws Exception {
         ListCacheUtil.saveValueToJsonFile("recent", "[{\"name\":\"红利\",\"dataType\":1,\"itemTag\":1}]");
         activity = Robolectric.buildActivity(SearchInvestActivity.class, new Intent()).setup().get();
         settle(() -> rows(R.id.ptrRecyclerView, R.id.tv_item).size() == 6);
@@ -105,7 +105,7 @@ public class SearchInvestActivityTest {
     }
 
     @Test
-    public void q3_clearingTheHistoryAsksFirst() throws Exception {
+    public void clearingTheHistoryAsksFirst() throws Exception {
         ListCacheUtil.saveValueToJsonFile("recent", "[{\"name\":\"红利\",\"dataType\":1,\"itemTag\":1}]");
         activity = Robolectric.buildActivity(SearchInvestActivity.class, new Intent()).setup().get();
         settle(() -> activity.findViewById(R.id.iv_del) != null);
@@ -120,7 +120,7 @@ public class SearchInvestActivityTest {
     }
 
     @Test
-    public void q4_resultsSortAndFilter() throws Exception {
+    public void resultsSortAndFilter() throws Exception {
         activity = Robolectric.buildActivity(SearchResultActivity.class,
                 new Intent().putExtra("keyword", "价值")).setup().get();
         settle(() -> rows(R.id.ptrRecyclerView, R.id.tv_name).size() == 3);
@@ -149,7 +149,7 @@ public class SearchInvestActivityTest {
     }
 
     @Test
-    public void q8_priceTagsFilter_andAMinimumAboveTheMaximumIsRefused() throws Exception {
+    public void priceTagsFilter_andAMinimumAboveTheMaximumIsRefused() throws Exception {
         activity = Robolectric.buildActivity(SearchResultActivity.class, new Intent()).setup().get();
         settle(() -> rows(R.id.ptrRecyclerView, R.id.tv_name).size() == 5);
         activity.findViewById(R.id.screen).performClick();

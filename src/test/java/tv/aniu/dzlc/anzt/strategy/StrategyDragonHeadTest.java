@@ -88,7 +88,7 @@ public class StrategyDragonHeadTest {
     }
 
     @Test
-    public void cu7_bellwetherRisesOfThePoolPeriodsAreCharted() throws Exception {
+    public void bellwetherRisesOfThePoolPeriodsAreCharted() throws Exception {
         Backend.table("pool_periods").removeIf(row -> "501".equals(Backend.text(row.get("tpfId"))));
         period("501", "T-1", "2024-05-13", "4.5");
         period("501", "T-2", "2024-05-15", "-1.5");
@@ -108,7 +108,7 @@ public class StrategyDragonHeadTest {
     }
 
     @Test
-    public void cu7_aStrategyWithoutPoolPeriodsHidesTheSection() throws Exception {
+    public void aStrategyWithoutPoolPeriodsHidesTheSection() throws Exception {
         Backend.table("pool_periods").removeIf(row -> "502".equals(Backend.text(row.get("tpfId"))));
         View tab = bigDataTab("502");
         settle(() -> tab.findViewById(R.id.strategy_dragon_head_layout).getVisibility() == View.GONE);

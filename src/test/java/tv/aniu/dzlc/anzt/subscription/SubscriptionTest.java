@@ -93,7 +93,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u1_savedViewpointsShowTheUsersItems_andOpenOne() {
+    public void savedViewpointsShowTheUsersItems_andOpenOne() {
         signIn();
         Activity activity = host();
         RecyclerView list = show(activity, SubscriptionTranscriptFragment.getInstance());
@@ -111,7 +111,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u1_scrollingToTheEndLoadsTheNextPageOfViewpoints() {
+    public void scrollingToTheEndLoadsTheNextPageOfViewpoints() {
         for (int i = 0; i < 10; i++) {
             Backend.table("collects").add(Map.of("aniuUid", "u1001", "type", "view", "dataId", 7100 + i, "dataContentMap",
                     Map.of("uname", "钱老师", "title", "观点" + i, "content", "x", "insertDate", "2024-05-10 09:00:00", "uface", "")));
@@ -130,7 +130,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u1_noSavedViewpointsShowsTheEmptyState() {
+    public void noSavedViewpointsShowsTheEmptyState() {
         Backend.table("collects").clear();
         signIn();
         Activity activity = host();
@@ -144,7 +144,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u2_savedVideosShowInTwoColumns_andOpenTheDetailWithThePage() {
+    public void savedVideosShowInTwoColumns_andOpenTheDetailWithThePage() {
         signIn();
         Activity activity = host();
         RecyclerView list = show(activity, SubscriptionInterestFragment.getInstance());
@@ -160,7 +160,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u2_aSignedOutTapAsksToSignIn() {
+    public void aSignedOutTapAsksToSignIn() {
         signIn();
         Activity activity = host();
         RecyclerView list = show(activity, SubscriptionInterestFragment.getInstance());
@@ -170,7 +170,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u3_savedCoursesShowTypeAndPrice_boughtOnesShowBought() {
+    public void savedCoursesShowTypeAndPrice_boughtOnesShowBought() {
         Backend.table("purchases").add(Map.of("aniuUid", "u1001", "productId", "9002"));
         signIn();
         Activity activity = host();
@@ -183,7 +183,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u5_cancellingSelectedServicesWritesAndTheListReloads() {
+    public void cancellingSelectedServicesWritesAndTheListReloads() {
         signIn();
         Activity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
@@ -201,7 +201,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u5_aServiceOnTrialShowsItsStateAndTip() {
+    public void aServiceOnTrialShowsItsStateAndTip() {
         Backend.table("purchases").add(Map.of("aniuUid", "u1001", "productId", "301", "trial", true, "endTime", "2099-01-01 00:00:00"));
         signIn();
         Activity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
@@ -226,7 +226,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u4_savedServicesOpenTheStrategyUnpaid() {
+    public void savedServicesOpenTheStrategyUnpaid() {
         signIn();
         Activity activity = host();
         RecyclerView list = show(activity, SubscriptionInvestFragment.getInstance());
@@ -243,7 +243,7 @@ public class SubscriptionTest {
     }
 
     @Test
-    public void u4_aPurchasedServiceOpensBought_andSignedOutAsksToSignIn() {
+    public void aPurchasedServiceOpensBought_andSignedOutAsksToSignIn() {
         Backend.table("purchases").add(Map.of("aniuUid", "u1001", "productId", "301"));
         signIn();
         Activity activity = host();

@@ -37,7 +37,7 @@ public class UserCommunityActivitiesTest extends MineTabScreens {
     }
 
     @Test
-    public void r8_myPostsListTheUsersPostsAndOpenTheirTopic() {
+    public void myPostsListTheUsersPostsAndOpenTheirTopic() {
         addRow("community_posts", "id", "p100", "aniuUid", "u1001", "topicId", "t4", "topicTitle", "白酒龙头对比",
                 "content", "五粮液估值更低。", "createTime", "2026-12-16 08:00:00");
         addRow("community_posts", "id", "p101", "aniuUid", "u2002", "topicId", "t4", "topicTitle", "白酒龙头对比",
@@ -55,7 +55,7 @@ public class UserCommunityActivitiesTest extends MineTabScreens {
     }
 
     @Test
-    public void r8_myCommentsListTheUsersComments() {
+    public void myCommentsListTheUsersComments() {
         addRow("community_comments", "id", "c100", "aniuUid", "u1001", "postId", "p7", "postContent", "券商板块怎么看？",
                 "content", "等待放量。", "createTime", "2026-12-16 08:00:00");
         Activity screen = openFromMine(R.id.tv_posts_comment);
@@ -64,7 +64,7 @@ public class UserCommunityActivitiesTest extends MineTabScreens {
     }
 
     @Test
-    public void r8_myTopicsListTheTopicsTheUserHosts() {
+    public void myTopicsListTheTopicsTheUserHosts() {
         addRow("topics", "id", "t100", "title", "券商并购潮", "aniuUid", "u1001");
         Activity screen = openFromMine(R.id.tv_topic_master);
         RunApp.settle(() -> rows(screen).size() == 2);

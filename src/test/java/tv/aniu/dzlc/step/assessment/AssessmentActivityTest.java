@@ -75,7 +75,7 @@ public class AssessmentActivityTest extends MineTabScreens {
     }
 
     @Test
-    public void r9_questionnaireStoresTheResultThatTheMineTabThenOpens() {
+    public void questionnaireStoresTheResultThatTheMineTabThenOpens() {
         addQuestion("您是否有其他投资？");
         MineTabScreens.signIn();
         MainActivity main = MineTabScreens.openMine();
@@ -111,7 +111,7 @@ public class AssessmentActivityTest extends MineTabScreens {
     }
 
     @Test
-    public void r9_anUnansweredQuestionKeepsTheQuestionnaireOpen() {
+    public void anUnansweredQuestionKeepsTheQuestionnaireOpen() {
         MineTabScreens.signIn();
         MainActivity main = MineTabScreens.openMine();
         mineView(main, R.id.tv_risk_assessment).performClick();
@@ -126,7 +126,7 @@ public class AssessmentActivityTest extends MineTabScreens {
     }
 
     @Test
-    public void w1_zqxsStepsGoOnFromTheQuestionnaireToTheInformationAndTheResult() {
+    public void zqxsStepsGoOnFromTheQuestionnaireToTheInformationAndTheResult() {
         // A user with neither step done, on a stock detail whose page asks for the assessment.
         Backend.where("users", "aniuUid", "u1001").get(0).put("status", 0);
         MineTabScreens.signIn();

@@ -52,7 +52,7 @@ public class InformationActivityTest extends MineTabScreens {
     }
 
     @Test
-    public void r9_customerInformationMovesTheStatusAndTheMineTabSteps() {
+    public void customerInformationMovesTheStatusAndTheMineTabSteps() {
         // The user took the assessment but has not given the customer information yet.
         Backend.where("users", "aniuUid", "u1001").get(0).put("status", 3);
         Map<String, Object> state = Backend.where("user_states", "aniuUid", "u1001").get(0);
@@ -86,7 +86,7 @@ public class InformationActivityTest extends MineTabScreens {
     }
 
     @Test
-    public void r9_theFormShowsTheInformationGivenBefore() {
+    public void theFormShowsTheInformationGivenBefore() {
         MineTabScreens.signIn();
         Activity form = openForm(MineTabScreens.openMine());
         EditText name = form.findViewById(R.id.et_real_name);
@@ -96,7 +96,7 @@ public class InformationActivityTest extends MineTabScreens {
     }
 
     @Test
-    public void r9_aMissingFieldKeepsTheFormOpen() {
+    public void aMissingFieldKeepsTheFormOpen() {
         MineTabScreens.signIn();
         MainActivity main = MineTabScreens.openMine();
         Activity form = openForm(main);

@@ -86,7 +86,7 @@ public class StockMarketTest {
     }
 
     @Test
-    public void t1_indicesRiseFallAndBoardRankings() {
+    public void indicesRiseFallAndBoardRankings() {
         View root = open();
         RecyclerView indices = (RecyclerView) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
         // the indices, the rise/fall counts and the ranking each come with their own answer
@@ -109,7 +109,7 @@ public class StockMarketTest {
     }
 
     @Test
-    public void t2_newStocksAndBondsOpenTheirPages() {
+    public void newStocksAndBondsOpenTheirPages() {
         View root = open();
         RecyclerView bonds = root.findViewById(R.id.new_bond_stock_recycler);
         RunApp.settle(() -> bonds.getAdapter() != null);
@@ -131,7 +131,7 @@ public class StockMarketTest {
     }
 
     @Test
-    public void t1_rankingRowOpensThatStocksDetail() {
+    public void rankingRowOpensThatStocksDetail() {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("code", "600036");
         row.put("type", "stock");
@@ -153,7 +153,7 @@ public class StockMarketTest {
     }
 
     @Test
-    public void t2_newStocksAndBondsListedOnTheirPage() {
+    public void newStocksAndBondsListedOnTheirPage() {
         Map<String, Object> bond = new LinkedHashMap<>();
         bond.put("gpdm", "127100");
         bond.put("gpmc", "新华转债");

@@ -96,7 +96,7 @@ public class SelfStockTest {
     }
 
     @Test
-    public void t3_groupStocksSortByAColumn() {
+    public void groupStocksSortByAColumn() {
         View root = open(3);
         assertEquals(List.of("五粮液", "宁德时代", "中国平安"), names(root));
         RecyclerView heads = root.findViewById(R.id.rv_top_tab_);
@@ -111,7 +111,7 @@ public class SelfStockTest {
     }
 
     @Test
-    public void t4_pinThenDeleteAStock() {
+    public void pinThenDeleteAStock() {
         View root = open(3);
         menu(root, 2, "置顶");
         RunApp.settle(() -> names(root).get(0).equals("中国平安"));
@@ -124,7 +124,7 @@ public class SelfStockTest {
     }
 
     @Test
-    public void t4_deletingTheLastStockEmptiesTheList() {
+    public void deletingTheLastStockEmptiesTheList() {
         Backend.table("zxg_stocks").removeIf(row -> "u2001".equals(row.get("aniuUid")) && !"601318".equals(row.get("symbol")));
         View root = open(1);
         menu(root, 0, "删除");
@@ -134,7 +134,7 @@ public class SelfStockTest {
     }
 
     @Test
-    public void t4_aStockRegroupedFrom全部StaysIn全部() {
+    public void aStockRegroupedFrom全部StaysIn全部() {
         View root = open(3);
         menu(root, 2, "分组");
         RunApp.settle(() -> ShadowDialog.getLatestDialog() instanceof MoveStocksListDialog);
@@ -156,7 +156,7 @@ public class SelfStockTest {
     }
 
     @Test
-    public void t5_voiceOnlyWithAuthority_failedSpeechEndsThePlay() {
+    public void voiceOnlyWithAuthority_failedSpeechEndsThePlay() {
         View root = open(3);
         assertEquals(View.GONE, playIcon(root, 0).getVisibility());
         activity.finish();
@@ -213,7 +213,7 @@ public class SelfStockTest {
     }
 
     @Test
-    public void t3_addedStockAndSectorAreQuotedFromTheQuoteRows() {
+    public void addedStockAndSectorAreQuotedFromTheQuoteRows() {
         quote("000001", "stock").put("lastPrice", 10.30);
         quote("000001", "stock").put("prePrice", 10.00);
         quote("000949", "sector").put("lastPrice", 4000.00);
@@ -227,7 +227,7 @@ public class SelfStockTest {
     }
 
     @Test
-    public void t5_theCommentOfTheStockGivesAnAddedStockItsPlayIcon() {
+    public void theCommentOfTheStockGivesAnAddedStockItsPlayIcon() {
         Map<String, Object> authority = new LinkedHashMap<>();
         authority.put("aniuUid", "u2001");
         authority.put("productId", "1047");

@@ -97,7 +97,7 @@ public class AskTest {
     }
 
     @Test
-    public void g2_advisorsShowWithTheFollowState_andOpenTheirHomePage() {
+    public void advisorsShowWithTheFollowState_andOpenTheirHomePage() {
         signIn();
         Activity activity = host(new AskExpertNewFragment());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -112,7 +112,7 @@ public class AskTest {
     }
 
     @Test
-    public void g2_signedOutFollowsNothing() {
+    public void signedOutFollowsNothing() {
         Activity activity = host(new AskExpertNewFragment());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
@@ -127,7 +127,7 @@ public class AskTest {
     }
 
     @Test
-    public void g4_answeredQuestionsOpenTheDetail_andTheHeaderNeedsSignIn() {
+    public void answeredQuestionsOpenTheDetail_andTheHeaderNeedsSignIn() {
         Activity activity = host(new FindAskFragment());
         RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
         RunApp.settle(() -> list.getAdapter().getItemCount() >= 4);
@@ -146,7 +146,7 @@ public class AskTest {
     }
 
     @Test
-    public void g4_anAdvisorsAnswersHaveNoHeader() {
+    public void anAdvisorsAnswersHaveNoHeader() {
         Activity activity = host(FindAskFragment.getInstance("g501"));
         RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
         RunApp.settle(() -> list.getAdapter().getItemCount() >= 2);
@@ -158,7 +158,7 @@ public class AskTest {
     }
 
     @Test
-    public void g3_aRowsAskButtonOpensTheQuestionFormForThatAdvisor() {
+    public void aRowsAskButtonOpensTheQuestionFormForThatAdvisor() {
         signIn();
         Activity activity = host(new AskExpertNewFragment());
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -173,7 +173,7 @@ public class AskTest {
     }
 
     @Test
-    public void g4_myQuestionsListWhatTheUserAsked_andOpenItUnanswered() {
+    public void myQuestionsListWhatTheUserAsked_andOpenItUnanswered() {
         signIn();
         Backend.table("ask_questions").add(Map.of("id", "q1", "questionerAniuUid", "u1001", "advisorAniuUid", "g501", "content", "半导体现在可以加仓吗？"));
         Backend.table("ask_questions").add(Map.of("id", "q2", "questionerAniuUid", "u2002", "advisorAniuUid", "g502", "content", "别人的问题"));
@@ -193,7 +193,7 @@ public class AskTest {
     }
 
     @Test
-    public void g4_anAnsweredQuestionPlaysItsAnswer() throws Exception {
+    public void anAnsweredQuestionPlaysItsAnswer() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(0, -1));
         Activity activity = host(new FindAskFragment());
         RecyclerView list = ((PtrRecyclerView) activity.findViewById(R.id.ptrRecyclerView)).getRefreshableView();

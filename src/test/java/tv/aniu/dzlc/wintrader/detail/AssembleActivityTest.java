@@ -73,7 +73,7 @@ public class AssembleActivityTest {
     }
 
     @Test
-    public void w1_stockShowsQuoteAndForecast() throws Exception {
+    public void stockShowsQuoteAndForecast() throws Exception {
         AssembleActivity a = open("600519", "贵州茅台", 0);
         settle(() -> text(a, R.id.market_detail_date).contains(DAY));
         assertEquals("贵州茅台(600519)", text(a, R.id.market_detail_name));
@@ -86,7 +86,7 @@ public class AssembleActivityTest {
     }
 
     @Test
-    public void w1_indexFromUriShowsQuote() throws Exception {
+    public void indexFromUriShowsQuote() throws Exception {
         Intent intent = new Intent("me.galsaren.app.gupiaozhitou",
                 Uri.parse("anzt://stockdetail?symbol=000001&name=上证指数&market=1&type=3"));
         AssembleActivity a = Robolectric.buildActivity(AssembleActivity.class, intent).setup().get();
@@ -104,7 +104,7 @@ public class AssembleActivityTest {
     }
 
     @Test
-    public void w2_addToChosenGroupThenRemove() throws Exception {
+    public void addToChosenGroupThenRemove() throws Exception {
         signIn();
         AssembleActivity a = open("600519", "贵州茅台", 0);
         settle(() -> text(a, R.id.market_detail_date).contains(DAY));
@@ -133,7 +133,7 @@ public class AssembleActivityTest {
     }
 
     @Test
-    public void w2_savedStockShowsDeleteState() throws Exception {
+    public void savedStockShowsDeleteState() throws Exception {
         signIn();
         AssembleActivity a = open("000002", "万科A", 0);
         settle(() -> "删除自选".equals(text(a, R.id.tv_del_optional)));
@@ -141,7 +141,7 @@ public class AssembleActivityTest {
     }
 
     @Test
-    public void w2_signedOutAddOpensSignIn() throws Exception {
+    public void signedOutAddOpensSignIn() throws Exception {
         UserManager.getInstance().clearUser();
         AssembleActivity a = open("600519", "贵州茅台", 0);
         a.findViewById(R.id.index_optional).performClick();
@@ -151,7 +151,7 @@ public class AssembleActivityTest {
     }
 
     @Test
-    public void w8_webViewOpensTelAndRefLinks() throws Exception {
+    public void webViewOpensTelAndRefLinks() throws Exception {
         AssembleActivity a = open("600519", "贵州茅台", 0);
         ContentView content = (ContentView) ((android.view.ViewGroup) a.findViewById(R.id.ptrScrollView)).getChildAt(0);
         WebViewClient client = shadowOf(content.mMyWebView).getWebViewClient();

@@ -55,7 +55,7 @@ public class AssembleQuoteTest {
     }
 
     @Test
-    public void w1_listedStocksIndicesAndSectorsOpenWithTheirOwnQuote() throws Exception {
+    public void listedStocksIndicesAndSectorsOpenWithTheirOwnQuote() throws Exception {
         price("000001", "stock", 11.11);
         price("000001", "index", 3001.50);
         price("601318", "stock", 42.42);
@@ -79,7 +79,7 @@ public class AssembleQuoteTest {
     }
 
     @Test
-    public void w1_everyListedIndexAndSectorShowsItsTurnover() throws Exception {
+    public void everyListedIndexAndSectorShowsItsTurnover() throws Exception {
         for (Map<String, Object> row : new java.util.ArrayList<>(Backend.table("stocks"))) {
             if ("stock".equals(row.get("type"))) continue;
             AssembleActivity a = open(Backend.text(row.get("code")), Backend.text(row.get("name")), 3);

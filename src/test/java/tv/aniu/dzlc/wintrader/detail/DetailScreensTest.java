@@ -58,7 +58,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void w1_wenDongMiListsTheStocksQuestionsWithReplies() {
+    public void wenDongMiListsTheStocksQuestionsWithReplies() {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", "9100");
         row.put("stockCode", "600519");
@@ -97,7 +97,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void w1_dzcjFlavourShowsTheStockOnItsOwnDetail() {
+    public void dzcjFlavourShowsTheStockOnItsOwnDetail() {
         Map<String, Object> quote = Backend.where("stocks", "code", "000002").get(0);
         quote.put("lastPrice", 9.77);
         quote.put("prePrice", 9.82);
@@ -121,7 +121,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void w1_discussOpensTheStocksOwnTopic() {
+    public void discussOpensTheStocksOwnTopic() {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("code", "600999");
         row.put("type", "stock");

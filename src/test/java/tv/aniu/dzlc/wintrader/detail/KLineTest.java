@@ -79,7 +79,7 @@ public class KLineTest {
     }
 
     @Test
-    public void w1_landscapePeriodAndIndicatorComeBackToTheDetail() {
+    public void landscapePeriodAndIndicatorComeBackToTheDetail() {
         double[] closes = new double[20];
         for (int i = 0; i < 20; i++) closes[i] = 10 + i;
         bars("600519", closes);
@@ -113,7 +113,7 @@ public class KLineTest {
     }
 
     @Test
-    public void w1_comparisonOverlaysTheOtherChange() {
+    public void comparisonOverlaysTheOtherChange() {
         bars("600519", 10, 11);
         bars("000001", 20, 19);
         AssembleActivity a = open();
@@ -127,7 +127,7 @@ public class KLineTest {
     }
 
     @Test
-    public void w1_stockSharingAnIndexCodeShowsItsOwnBars() {
+    public void stockSharingAnIndexCodeShowsItsOwnBars() {
         bars("000001", 3000, 3010, 3020);
         Backend.table("klines").forEach(bar -> bar.put("type", "index"));
         bars("000001", 10, 11);
@@ -139,7 +139,7 @@ public class KLineTest {
     }
 
     @Test
-    public void w1_scrolledPastTheQuoteTheTitleShowsThePrice() {
+    public void scrolledPastTheQuoteTheTitleShowsThePrice() {
         Map<String, Object> quote = Backend.where("stocks", "code", "600519").get(0);
         quote.put("lastPrice", 1701.00);
         quote.put("prePrice", 1680.98);
@@ -157,7 +157,7 @@ public class KLineTest {
     }
 
     @Test
-    public void w1_codeWithoutSeededBarsShowsBarsEndingAtItsQuote() {
+    public void codeWithoutSeededBarsShowsBarsEndingAtItsQuote() {
         AssembleActivity a = open("symbol=601318&name=中国平安&market=0");
         a.onActivityResult(106, Activity.RESULT_OK, new Intent().putExtra("index", 1));
         RunApp.settle(() -> legend(a).startsWith("日K "));

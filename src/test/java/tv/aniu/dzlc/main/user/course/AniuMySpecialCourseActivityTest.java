@@ -36,7 +36,7 @@ public class AniuMySpecialCourseActivityTest extends MineTabScreens {
 
 
     @Test
-    public void r13_specialCoursesOfTheUserAndTheirDetail() {
+    public void specialCoursesOfTheUserAndTheirDetail() {
         Backend.table("my_special_courses").clear();
         addRow("my_special_courses", "aniuUid", "u1001", "classid", "905", "prgsubject", "量价关系精讲", "teachername", "李老师",
                 "qualification", "2", "living", 1);
