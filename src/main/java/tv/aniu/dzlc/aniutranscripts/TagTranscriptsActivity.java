@@ -111,7 +111,7 @@ public class TagTranscriptsActivity extends BaseActivity {
         tag = getIntent().getStringExtra("tag");
         setTitleText(tag);
         initVideoView();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(7)));

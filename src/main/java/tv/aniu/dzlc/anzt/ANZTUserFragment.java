@@ -183,7 +183,7 @@ public class ANZTUserFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        tvnum = (TextView) view.findViewById(R.id.tvnum);
+        tvnum = view.findViewById(R.id.tvnum);
         refreshLayout = view.findViewById(R.id.new_find_refresh);
         PtrSimpleHeader header = new PtrSimpleHeader(getContext());
         refreshLayout.setHeaderView(header);

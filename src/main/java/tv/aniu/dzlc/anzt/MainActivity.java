@@ -145,12 +145,12 @@ public class MainActivity extends BaseMainActivity {
                 stub.setLayoutResource(R.layout.home_text_banner);
                 View view = stub.inflate();
                 textBanner = new RecyclerViewHolder(view);
-                msgTextSwitcher = (MsgTextSwitcher) textBanner.getView(R.id.tv_switcher);
+                msgTextSwitcher = textBanner.getView(R.id.tv_switcher);
                 // Banner clicks go to onClick below.
                 msgTextSwitcher.setOnClickListener(this);
                 msgTextSwitcher.setTextColor(ContextCompat.getColor(this,R.color.color_931111_100));
             }else{
-                msgTextSwitcher = (MsgTextSwitcher) textBanner.getView(R.id.tv_switcher);
+                msgTextSwitcher = textBanner.getView(R.id.tv_switcher);
             }
             textBanner.getView(R.id.text_banner).setVisibility(View.VISIBLE);
             msgTextSwitcher.setTexts(texts);

@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity implements SkipView.SkipListene
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); //需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏
         w.setStatusBarColor(ContextCompat.getColor(this, R.color.color_000000_0));
         setContentView(R.layout.activity_splash);
-        mImageView = (ImageView) findViewById(R.id.iv_ad);
+        mImageView = findViewById(R.id.iv_ad);
         if (UserManager.getInstance().isLogined()) {
             // Refreshes the cached user. The callback is empty, so nothing here waits for the
             // result.

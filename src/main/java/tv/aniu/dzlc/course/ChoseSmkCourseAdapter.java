@@ -33,12 +33,12 @@ public class ChoseSmkCourseAdapter extends BaseRecyclerAdapter<SmkListBean> {
 
     @Override
     public void convert(RecyclerViewHolder helper, int position, int itemViewType, SmkListBean bean) {
-        ImageView cover = (ImageView) helper.getView(R.id.item_chose_smk_cover);
-        TextView name = (TextView) helper.getView(R.id.item_chose_smk_name);
-        TextView teacher = (TextView) helper.getView(R.id.item_chose_smk_teacher);
-        TextView status = (TextView) helper.getView(R.id.item_chose_smk_status);
-        LinearLayout download = (LinearLayout) helper.getView(R.id.item_chose_smk_dwon);
-        CountDownView countDownView = (CountDownView) helper.getView(R.id.countdownView);
+        ImageView cover = helper.getView(R.id.item_chose_smk_cover);
+        TextView name = helper.getView(R.id.item_chose_smk_name);
+        TextView teacher = helper.getView(R.id.item_chose_smk_teacher);
+        TextView status = helper.getView(R.id.item_chose_smk_status);
+        LinearLayout download = helper.getView(R.id.item_chose_smk_dwon);
+        CountDownView countDownView = helper.getView(R.id.countdownView);
 
         Glide.with(mContext).load(bean.getIcon()).error(R.mipmap.zhanweitu).into(cover);
         name.setText(bean.getTitle());

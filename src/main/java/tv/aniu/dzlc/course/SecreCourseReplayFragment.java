@@ -1,6 +1,5 @@
 package tv.aniu.dzlc.course;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,12 +51,12 @@ public class SecreCourseReplayFragment extends BaseFragment {
             return;
         }
         final DzcjVipLivingDetailBean bean = GsonUtils.getObject(bundle.getString("data"), DzcjVipLivingDetailBean.class);
-        ivIcon = (ImageView) mainView.findViewById(R.id.ivIcon);
-        tvTitle = (TextView) mainView.findViewById(R.id.tvTitle);
-        tv_replay = (TextView) mainView.findViewById(R.id.tv_replay);
-        tvName = (TextView) mainView.findViewById(R.id.tvName);
-        tvTime = (TextView) mainView.findViewById(R.id.tvTime);
-        tvempty = (TextView) mainView.findViewById(R.id.tvempty);
+        ivIcon = mainView.findViewById(R.id.ivIcon);
+        tvTitle = mainView.findViewById(R.id.tvTitle);
+        tv_replay = mainView.findViewById(R.id.tv_replay);
+        tvName = mainView.findViewById(R.id.tvName);
+        tvTime = mainView.findViewById(R.id.tvTime);
+        tvempty = mainView.findViewById(R.id.tvempty);
         tv_replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -141,13 +140,13 @@ public class SecreCourseReplayFragment extends BaseFragment {
                                 //开播超过两天没得回看
                                 if (Math.abs(a) > 1000 * 60 * 60 * 24 * 2) {
                                     tvempty.setText("近三天没有直播回看记录");
-                                    Glide.with((Activity) activity).load(R.mipmap.secre_course_empty).into(ivIcon);
+                                    Glide.with(activity).load(R.mipmap.secre_course_empty).into(ivIcon);
                                     return;
                                 }
                                 //小于10分钟没得回看
                                 if (Math.abs(a) < 1000 * 60 * 10) {
                                     tvempty.setText("暂无回看记录");
-                                    Glide.with((Activity) activity).load(R.mipmap.secre_course_empty).into(ivIcon);
+                                    Glide.with(activity).load(R.mipmap.secre_course_empty).into(ivIcon);
                                     return;
                                 }
                                 if (!UserManager.getInstance().isInnerUser() && !isWhite && !TextUtils.isEmpty(bean.getPrgReplyUrl()) && !isChecked) {
@@ -156,7 +155,7 @@ public class SecreCourseReplayFragment extends BaseFragment {
                                     setData(bean);
                                 }
                             } else {
-                                Glide.with((Activity) activity).load(R.mipmap.secre_course_empty).into(ivIcon);
+                                Glide.with(activity).load(R.mipmap.secre_course_empty).into(ivIcon);
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -185,19 +184,19 @@ public class SecreCourseReplayFragment extends BaseFragment {
                     public void onResponse(CourseState response) {
                         if (!response.isUserStatus()) {
                             tvempty.setText("暂无回看记录");
-                            Glide.with((Activity) activity).load(R.mipmap.secre_course_empty).into(ivIcon);
+                            Glide.with(activity).load(R.mipmap.secre_course_empty).into(ivIcon);
                             ivIcon.setVisibility(View.VISIBLE);
                         } else {
                             if (response.isStatus()) {
                                 tvempty.setText("暂无回看记录");
-                                Glide.with((Activity) activity).load(R.mipmap.secre_course_empty).into(ivIcon);
+                                Glide.with(activity).load(R.mipmap.secre_course_empty).into(ivIcon);
                                 ivIcon.setVisibility(View.VISIBLE);
                             } else {
                                 try {
                                     setData(bean);
                                 } catch (Exception e) {
                                     tvempty.setText("暂无回看记录");
-                                    Glide.with((Activity) activity).load(R.mipmap.secre_course_empty).into(ivIcon);
+                                    Glide.with(activity).load(R.mipmap.secre_course_empty).into(ivIcon);
                                 }
                             }
                         }

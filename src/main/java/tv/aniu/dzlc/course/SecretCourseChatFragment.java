@@ -1,7 +1,6 @@
 package tv.aniu.dzlc.course;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -199,7 +198,7 @@ public class SecretCourseChatFragment extends BaseRecyclerFragment<LiveChatBean.
             showPopLayout(ugcBottomAdapter.getItem(position));
         });
         getRefreshTime();
-        new SoftKeyBoardListener((Activity) Objects.requireNonNull(getActivity())).setOnSoftKeyBoardChangeListener(new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        new SoftKeyBoardListener(Objects.requireNonNull(getActivity())).setOnSoftKeyBoardChangeListener(new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
             }

@@ -43,7 +43,7 @@ public class SecretCourseReplayActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mVideoView = (VideoView) findViewById(R.id.video_player);
+        mVideoView = findViewById(R.id.video_player);
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         String cover = getIntent().getStringExtra("cover");

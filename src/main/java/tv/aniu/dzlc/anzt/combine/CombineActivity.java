@@ -62,9 +62,9 @@ public class CombineActivity extends BaseActivity implements OnDataChangedListen
         }
         List<String> titles = Arrays.asList(getResources().getStringArray(R.array.combine_tab_list));
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter<>(getSupportFragmentManager(), titles, fragmentList);
-        ViewPagerFixed pager = (ViewPagerFixed) findViewById(R.id.viewPager);
+        ViewPagerFixed pager = findViewById(R.id.viewPager);
         pager.setAdapter(adapter);
-        mTabStrip = (PagerSlidingTabStrip) findViewById(R.id.tab_strip);
+        mTabStrip = findViewById(R.id.tab_strip);
         mTabStrip.setViewPager(pager);
         mTabStrip.setOnPageChangeListener(new MyOnPageChangeListener() {
 

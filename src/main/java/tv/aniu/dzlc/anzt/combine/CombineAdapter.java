@@ -62,19 +62,19 @@ public class CombineAdapter extends BaseRecyclerAdapter<Combine> {
      */
     private void convertInvest(RecyclerViewHolder holder, Combine combine) {
         ImageView tryIcon = ((ImageView) holder.getView(R.id.iv_try));
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView ivNew = (ImageView) holder.getView(R.id.iv_new);
-        ImageView ivHot = (ImageView) holder.getView(R.id.iv_hot);
-        FlexboxLayout flTab = (FlexboxLayout) holder.getView(R.id.fl_tab);
-        TextView tvWorth = (TextView) holder.getView(R.id.tv_worth);
-        TextView tvIncome = (TextView) holder.getView(R.id.tv_income);
-        TextView tvReward = (TextView) holder.getView(R.id.tv_reword);
-        TextView tvWave = (TextView) holder.getView(R.id.tv_wave);
-        TextView tvWinRate = (TextView) holder.getView(R.id.tv_win_rate);
-        TextView tvRollback = (TextView) holder.getView(R.id.tv_rollback);
+        TextView tvName = holder.getView(R.id.tv_name);
+        ImageView ivNew = holder.getView(R.id.iv_new);
+        ImageView ivHot = holder.getView(R.id.iv_hot);
+        FlexboxLayout flTab = holder.getView(R.id.fl_tab);
+        TextView tvWorth = holder.getView(R.id.tv_worth);
+        TextView tvIncome = holder.getView(R.id.tv_income);
+        TextView tvReward = holder.getView(R.id.tv_reword);
+        TextView tvWave = holder.getView(R.id.tv_wave);
+        TextView tvWinRate = holder.getView(R.id.tv_win_rate);
+        TextView tvRollback = holder.getView(R.id.tv_rollback);
 
         int dipHeight = DisplayUtil.dip2px(8);
-        LinearLayout llInvest = (LinearLayout) holder.getView(R.id.ly_item_invest);
+        LinearLayout llInvest = holder.getView(R.id.ly_item_invest);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The layout params are replaced on every bind to keep an 8dp bottom gap under each row.
@@ -83,7 +83,7 @@ public class CombineAdapter extends BaseRecyclerAdapter<Combine> {
 
         // This layout is used only for expired rows, so the status tag is always shown as
         // "expired".
-        TextView tvExpired = (TextView) holder.getView(R.id.tv_status);
+        TextView tvExpired = holder.getView(R.id.tv_status);
         tvExpired.setVisibility(View.VISIBLE);
         tvExpired.setText(R.string.expired);
         tvExpired.setTextColor(colorWhite);
@@ -184,8 +184,8 @@ public class CombineAdapter extends BaseRecyclerAdapter<Combine> {
 
     @Override
     public void convert(final RecyclerViewHolder holder, int position, int viewType, Combine data) {
-        LinearLayout llTip = (LinearLayout) holder.getView(R.id.ly_tip);
-        TextView tvWatchNow = (TextView) holder.getView(R.id.tv_watch_now);
+        LinearLayout llTip = holder.getView(R.id.ly_tip);
+        TextView tvWatchNow = holder.getView(R.id.tv_watch_now);
         // The tip bar shows when there is a tip or the row is expired. An expired row with no tip
         // falls back to the maturity text.
         if (!TextUtils.isEmpty(data.getTip()) || data.getExpire() == EXPIRED_TYPE) {
@@ -211,7 +211,7 @@ public class CombineAdapter extends BaseRecyclerAdapter<Combine> {
             llTip.setVisibility(View.GONE);
         }
 
-        ImageView ivSubscriptionTag = (ImageView) holder.getView(R.id.img_subscription);
+        ImageView ivSubscriptionTag = holder.getView(R.id.img_subscription);
         if (data.getSubscribed() == 1) {
             ivSubscriptionTag.setVisibility(View.VISIBLE);
         } else {
@@ -238,19 +238,19 @@ public class CombineAdapter extends BaseRecyclerAdapter<Combine> {
             holder.getView(R.id.tv_combine_type).setVisibility(View.GONE);
         }
 
-        TextView tvCombineTag = (TextView) holder.getView(R.id.tv_combine_status_tag);
+        TextView tvCombineTag = holder.getView(R.id.tv_combine_status_tag);
 
-        TextView tvCombineName = (TextView) holder.getView(R.id.tv_combine_name);
+        TextView tvCombineName = holder.getView(R.id.tv_combine_name);
 
-        TextView tvWorth = (TextView) holder.getView(R.id.tv_worth);
+        TextView tvWorth = holder.getView(R.id.tv_worth);
 
-        TextView tvTodayIncome = (TextView) holder.getView(R.id.tv_today_income);
+        TextView tvTodayIncome = holder.getView(R.id.tv_today_income);
 
-        TextView tvTotalIncome = (TextView) holder.getView(R.id.tv_total_income);
+        TextView tvTotalIncome = holder.getView(R.id.tv_total_income);
 
-        TextView tvCurPostion = (TextView) holder.getView(R.id.tv_cur_position);
+        TextView tvCurPostion = holder.getView(R.id.tv_cur_position);
 
-        TextView tvLastTime = (TextView) holder.getView(R.id.tv_last_time);
+        TextView tvLastTime = holder.getView(R.id.tv_last_time);
 
         tvCombineName.setText(data.getName());
         tvWorth.setText(data.getNetWorth());

@@ -71,8 +71,8 @@ public class DxjxDetailNewAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean>
 
     @Override
     public void convert(RecyclerViewHolder viewHolder, int mPosition, int iPosition, DxjxGpcDetailBean bean) {
-	TextView nameView = (TextView) viewHolder.getView(R.id.dxjx_detail_new_name);
-	ImageView addView = (ImageView) viewHolder.getView(R.id.dxjx_detail_new_add);
+	TextView nameView = viewHolder.getView(R.id.dxjx_detail_new_name);
+	ImageView addView = viewHolder.getView(R.id.dxjx_detail_new_add);
 	boolean added = addedCodes.contains(bean.getStockCode());
 	addView.setSelected(added);
 	addView.setImageResource(added ? R.mipmap.red_delete : R.mipmap.add_blue_big);
@@ -94,13 +94,13 @@ public class DxjxDetailNewAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean>
 		}
 	    }
 	});
-	SimpleFundTrendView view = (SimpleFundTrendView) viewHolder.getView(R.id.dxjx_detail_new_view);
+	SimpleFundTrendView view = viewHolder.getView(R.id.dxjx_detail_new_view);
 	view.setTopColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_DD2200_20), mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_DD2200_0));
 	view.setDrawColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_DD2200_100));
-	TextView maxRatio = (TextView) viewHolder.getView(R.id.dxjx_detail_new_max_ratio);
-	TextView tvReason = (TextView) viewHolder.getView(R.id.dxjx_detail_new_reason);
-	TextView tvHymc = (TextView) viewHolder.getView(R.id.dxjx_detail_new_plat);
-	TextView tvZsz = (TextView) viewHolder.getView(R.id.dxjx_detail_new_zsz);
+	TextView maxRatio = viewHolder.getView(R.id.dxjx_detail_new_max_ratio);
+	TextView tvReason = viewHolder.getView(R.id.dxjx_detail_new_reason);
+	TextView tvHymc = viewHolder.getView(R.id.dxjx_detail_new_plat);
+	TextView tvZsz = viewHolder.getView(R.id.dxjx_detail_new_zsz);
 	nameView.setText(bean.getStockName());
 	maxRatio.setText(bean.getH5MaxYield());
 	// getColor needs a non-null ratio. Text starting with "-" such as "-3.2" gets the 199D19

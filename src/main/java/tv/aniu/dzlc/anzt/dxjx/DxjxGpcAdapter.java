@@ -71,17 +71,17 @@ public class DxjxGpcAdapter extends BaseRecyclerAdapter<DxjxGpcDetailBean> {
 
     @Override
     public void convert(RecyclerViewHolder viewHolder, int mPosition, int iPosition, DxjxGpcDetailBean bean) {
-        TextView nameView = (TextView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_name);
-        TextView zdf5View = (TextView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_zdf_5);
-        TextView zdf10View = (TextView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_zdf_10);
-        TextView zdf30View = (TextView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_zdf_30);
+        TextView nameView = viewHolder.getView(R.id.dialog_item_dxjx_gpc_name);
+        TextView zdf5View = viewHolder.getView(R.id.dialog_item_dxjx_gpc_zdf_5);
+        TextView zdf10View = viewHolder.getView(R.id.dialog_item_dxjx_gpc_zdf_10);
+        TextView zdf30View = viewHolder.getView(R.id.dialog_item_dxjx_gpc_zdf_30);
 
-        TextView tvReason = (TextView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_reason);
-        TextView tvHymc = (TextView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_plat);
-        TextView tvZsz = (TextView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_zsz);
-        ImageView addView = (ImageView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_add);
+        TextView tvReason = viewHolder.getView(R.id.dialog_item_dxjx_gpc_reason);
+        TextView tvHymc = viewHolder.getView(R.id.dialog_item_dxjx_gpc_plat);
+        TextView tvZsz = viewHolder.getView(R.id.dialog_item_dxjx_gpc_zsz);
+        ImageView addView = viewHolder.getView(R.id.dialog_item_dxjx_gpc_add);
 
-        SimpleFundTrendView view = (SimpleFundTrendView) viewHolder.getView(R.id.dialog_item_dxjx_gpc_view);
+        SimpleFundTrendView view = viewHolder.getView(R.id.dialog_item_dxjx_gpc_view);
         view.setTopColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_DD2200_20), mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_DD2200_0));
         view.setDrawColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_DD2200_100));
 

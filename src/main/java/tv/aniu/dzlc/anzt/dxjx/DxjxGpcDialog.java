@@ -61,9 +61,9 @@ public class DxjxGpcDialog {
             }
         });
 
-        TextView titleView = (TextView) view.findViewById(tv.aniu.dzlc.anzt.R.id.dialog_dxjx_title);
+        TextView titleView = view.findViewById(tv.aniu.dzlc.anzt.R.id.dialog_dxjx_title);
         titleView.setText(title);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(tv.aniu.dzlc.anzt.R.id.dialog_dxjx_recycler);
+        RecyclerView recyclerView = view.findViewById(tv.aniu.dzlc.anzt.R.id.dialog_dxjx_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new DxjxGpcAdapter(mContext, mList);
         recyclerView.setAdapter(mAdapter);

@@ -33,12 +33,12 @@ public class AnztReportAdapter extends BaseRecyclerAdapter<ReportBean.ReportData
     @SuppressLint("CheckResult")
     @Override
     public void convert(RecyclerViewHolder holder, int position, int itemViewType, ReportBean.ReportData data) {
-        TextView title = (TextView) holder.getView(R.id.item_report_title);
-        TextView guestName = (TextView) holder.getView(R.id.item_report_guest_name);
-        TextView time = (TextView) holder.getView(R.id.item_report_time);
-        TextView content = (TextView) holder.getView(R.id.item_report_content);
-        ImageView guestHead = (ImageView) holder.getView(R.id.item_report_guest_head);
-        ImageView imgView = (ImageView) holder.getView(R.id.item_report_img);
+        TextView title = holder.getView(R.id.item_report_title);
+        TextView guestName = holder.getView(R.id.item_report_guest_name);
+        TextView time = holder.getView(R.id.item_report_time);
+        TextView content = holder.getView(R.id.item_report_content);
+        ImageView guestHead = holder.getView(R.id.item_report_guest_head);
+        ImageView imgView = holder.getView(R.id.item_report_img);
 
         title.setText(data.getTitle());
         content.setText(data.getSummary());

@@ -59,12 +59,12 @@ public class HomeInvestAdapter extends BaseRecyclerAdapter<InvestBean> {
                         InvestBean data) {
         ((TextView) holder.getView(R.id.tv_name)).setText(data.getName());
         ((TextView) holder.getView(R.id.tv_range)).setText(data.getWinFundStr());
-        CircleImageView head = (CircleImageView) holder.getView(R.id.iv_head);
+        CircleImageView head = holder.getView(R.id.iv_head);
         Glide.with(mContext).load(data.getAdvisorAvatar()).error(R.drawable.img_default_head).into(head);
         ((TextView) holder.getView(R.id.tv_guest_name)).setText(data.getAdvisorName());
         getTextColorByText((TextView) holder.getView(R.id.tv_new_rise_value), data.getLastYield());
         getTextColorByText((TextView) holder.getView(R.id.tv_year_rise_value), data.getOneYearYield());
-        SimpleFundTrendView sv_year = (SimpleFundTrendView) holder.getView(R.id.sv_year);
+        SimpleFundTrendView sv_year = holder.getView(R.id.sv_year);
         // The trend fill and line always use the fund module's red resources, whatever the yield's
         // sign.
         sv_year.setTopColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_C03C33_30),

@@ -127,7 +127,7 @@ public class HomeInvestBannerAdapter extends BaseRecyclerAdapter<Banner> {
         // Nothing is bound while the backing list is empty.
         if (CollectionUtils.isEmpty(mData)) return;
 
-        ImageView image = (ImageView) holder.getView(tv.aniu.dzlc.R.id.banner_image);
+        ImageView image = holder.getView(tv.aniu.dzlc.R.id.banner_image);
         ImageLoader.with(mContext).url(data.getCover()).into(image);
         // The listener is reset on each bind so it captures the banner now shown in this recycled
         // view.

@@ -28,8 +28,8 @@ public class MyStrategyActivity extends BaseActivity {
     protected void initView() {
         setTitleText("我的策略");
 
-        mTab = (TabLayout) findViewById(R.id.user_strategy_tab);
-        mPager = (NoScrollViewPager) findViewById(R.id.user_strategy_pager);
+        mTab = findViewById(R.id.user_strategy_tab);
+        mPager = findViewById(R.id.user_strategy_pager);
 
         // Titles pair with fragments by index, so both lists must keep the same order.
         ArrayList<String> pagerTitleList = new ArrayList<>(Arrays.asList("推送", "量化策略"));

@@ -71,7 +71,7 @@ public class StrategyListAdapter extends BaseRecyclerAdapter<NewStrategyBean> {
         // value that cannot be parsed shows grey, and the text
         // is still set below.
         String yieldDayBaifengbi = bean.getYields().getYieldDayStr().replace("%", "");
-        TextView textView = (TextView) holder.getView(R.id.tvNum);
+        TextView textView = holder.getView(R.id.tvNum);
         try {
             if (yieldDayBaifengbi.contains("-")) {
                 textView.setTextColor(mContext.getResources().getColor(R.color.color_199D19_100));

@@ -73,9 +73,9 @@ class SearchInvestAdapter extends BaseRecyclerAdapter<Lable> {
                 holder.getView(R.id.iv_del).setOnClickListener(v -> onDeleteClick(item, v));
                 break;
             case 1:
-                RelativeLayout rlText = (RelativeLayout) holder.getView(R.id.rl_text);
+                RelativeLayout rlText = holder.getView(R.id.rl_text);
                 rlText.setGravity(Gravity.CENTER);
-                TextView tv = (TextView) holder.getView(R.id.tv_item);
+                TextView tv = holder.getView(R.id.tv_item);
                 tv.setText(item.getName());
                 tv.setTextColor(normalColor);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -87,9 +87,9 @@ class SearchInvestAdapter extends BaseRecyclerAdapter<Lable> {
                 ((TextView) holder.getView(R.id.tv_item)).setText(item.getName());
                 break;
             case 2:
-                RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rl_text);
+                RelativeLayout rl = holder.getView(R.id.rl_text);
                 rl.setGravity(Gravity.CENTER);
-                TextView tvPro = (TextView) holder.getView(R.id.tv_item);
+                TextView tvPro = holder.getView(R.id.tv_item);
                 tvPro.setText(item.getName());
                 tvPro.setTextColor(accentColor);
                 tvPro.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -99,7 +99,7 @@ class SearchInvestAdapter extends BaseRecyclerAdapter<Lable> {
                 if (null == callback) {
                     break;
                 }
-                TextView textView = (TextView) holder.getView(R.id.textView);
+                TextView textView = holder.getView(R.id.textView);
                 // The keyword is read at bind time, so this row follows the search box after each
                 // notifyDataSetChanged.
                 textView.setText(String.format("搜索全部“%s”", callback.getKeyword()));

@@ -135,7 +135,7 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
         mStateLayout.setEmptyText(getString(R.string.null_invest_info));
         mStateLayout.setEmptyDrawable(R.drawable.img_null);
 
-        root = (DrawerLayout) findViewById(R.id.dl_root);
+        root = findViewById(R.id.dl_root);
         // Locked closed so the drawer can't be swiped open; it opens only through the screen
         // button and closes through cancel or confirm.
         root.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -158,7 +158,7 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
         bvCart = new BadgeView(this);
         bvCart.setTargetView(cart);
 
-        ViewStub vsHead = (ViewStub) findViewById(R.id.vs_head);
+        ViewStub vsHead = findViewById(R.id.vs_head);
         vsHead.setLayoutResource(R.layout.ll_invest_screen);
         View head = vsHead.inflate();
         tvComprehensive = (TextView) head.findViewById(R.id.tv_comprehensive);
@@ -179,7 +179,7 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
         saWorth = (TabStripSortArrow) head.findViewById(R.id.sa_worth);
         tvPrice = (TextView) head.findViewById(R.id.tv_price);
         saPrice = (TabStripSortArrow) head.findViewById(R.id.sa_price);
-        tsUnderline = (TabStripView) head.findViewById(R.id.ts_underline);
+        tsUnderline = head.findViewById(R.id.ts_underline);
         // The tab count must match whether tvSubscribe is shown: 6 with it, 5 without. onEvent
         // keeps the two in step.
         tsUnderline.setTabCount(UserManager.getInstance().isLogined() ? 6 : 5);
@@ -187,21 +187,21 @@ public class SearchResultActivity extends BaseRecyclerActivity<InvestBean> {
         head.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getDimensionPixelSize(R.dimen._35dp)));
 
         //初始化筛选列表
-        RecyclerView rvSeries = (RecyclerView) findViewById(R.id.rv_series);
+        RecyclerView rvSeries = findViewById(R.id.rv_series);
         mSeriesAdapter = new InvestTagAdapter(this, mSeries, getSupportFragmentManager(), mOnLabelDataChangedListener);
         mSeriesAdapter.setSingleSelect(false);
         mSeriesAdapter.showGroup = false;
         rvSeries.setLayoutManager(new GridLayoutManager(this, 3));
         rvSeries.setAdapter(mSeriesAdapter);
 
-        RecyclerView rvPrice = (RecyclerView) findViewById(R.id.rv_price);
+        RecyclerView rvPrice = findViewById(R.id.rv_price);
         mPriceAdapter = new InvestTagAdapter(this, mPrice, getSupportFragmentManager(), mOnLabelDataChangedListener);
         mPriceAdapter.setTagsVisible(true);
         mPriceAdapter.showGroup = true;
         rvPrice.setLayoutManager(generateGridLayoutManager(mPriceAdapter));
         rvPrice.setAdapter(mPriceAdapter);
 
-        RecyclerView rvLabel = (RecyclerView) findViewById(R.id.rv_label);
+        RecyclerView rvLabel = findViewById(R.id.rv_label);
         mLabelAdapter = new InvestTagAdapter(this, mLabel, getSupportFragmentManager(), mOnLabelDataChangedListener);
         mLabelAdapter.showGroup = true;
         rvLabel.setLayoutManager(generateGridLayoutManager(mLabelAdapter));

@@ -81,14 +81,14 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
 
     @Override
     public void convert(RecyclerViewHolder holder, int position, int itemViewType, LiveChatBean.DataBean item) {
-        CircleImageView head = (CircleImageView) holder.getView(R.id.item_chat_head);
-        ImageView vip = (ImageView) holder.getView(R.id.item_chat_vip);
-        TextView tg = (TextView) holder.getView(R.id.item_chat_tg);
-        TextView name = (TextView) holder.getView(R.id.item_chat_name);
-        TextView time = (TextView) holder.getView(R.id.item_chat_time);
-        TextView content = (TextView) holder.getView(R.id.item_chat_content);
-        LinearLayout contentLayout = (LinearLayout) holder.getView(R.id.item_chat_content_layout);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.item_chat_recycler);
+        CircleImageView head = holder.getView(R.id.item_chat_head);
+        ImageView vip = holder.getView(R.id.item_chat_vip);
+        TextView tg = holder.getView(R.id.item_chat_tg);
+        TextView name = holder.getView(R.id.item_chat_name);
+        TextView time = holder.getView(R.id.item_chat_time);
+        TextView content = holder.getView(R.id.item_chat_content);
+        LinearLayout contentLayout = holder.getView(R.id.item_chat_content_layout);
+        RecyclerView recyclerView = holder.getView(R.id.item_chat_recycler);
         // Only VIP level 1 shows the badge.
         if (item.getVipLevel() == 1) {
             vip.setVisibility(View.VISIBLE);
@@ -500,10 +500,10 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
         @SuppressLint("SetTextI18n")
         @Override
         public void convert(RecyclerViewHolder holder, int position, int itemViewType, DZCJReplyBean item) {
-            CircleImageView head = (CircleImageView) holder.getView(R.id.item_chat_relay_head);
-            TextView name = (TextView) holder.getView(R.id.item_chat_relay_name);
-            TextView content = (TextView) holder.getView(R.id.item_chat_relay_content);
-            TextView time = (TextView) holder.getView(R.id.item_chat_relay_time);
+            CircleImageView head = holder.getView(R.id.item_chat_relay_head);
+            TextView name = holder.getView(R.id.item_chat_relay_name);
+            TextView content = holder.getView(R.id.item_chat_relay_content);
+            TextView time = holder.getView(R.id.item_chat_relay_time);
             holder.getView(R.id.item_chat_relay_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -68,10 +68,10 @@ public class StrategyChatRelayAdapter extends BaseRecyclerAdapter<DZCJReplyBean>
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecyclerViewHolder holder, int position, int viewType, DZCJReplyBean item) {
-        CircleImageView headImg = (CircleImageView) holder.getView(R.id.item_chat_relay_head);
-        TextView nameTv = (TextView) holder.getView(R.id.item_chat_relay_name);
-        TextView contentTv = (TextView) holder.getView(R.id.item_chat_relay_content);
-        TextView timeTv = (TextView) holder.getView(R.id.item_chat_relay_time);
+        CircleImageView headImg = holder.getView(R.id.item_chat_relay_head);
+        TextView nameTv = holder.getView(R.id.item_chat_relay_name);
+        TextView contentTv = holder.getView(R.id.item_chat_relay_content);
+        TextView timeTv = holder.getView(R.id.item_chat_relay_time);
         View replyBtn = holder.getView(R.id.item_chat_relay_btn);
         replyBtn.setOnClickListener(new View.OnClickListener() {
 

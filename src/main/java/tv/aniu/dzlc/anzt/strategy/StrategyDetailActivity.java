@@ -265,7 +265,7 @@ public class StrategyDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitleText("策略详情");
-        final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.strategy_detail_appbar);
+        final AppBarLayout appBarLayout = findViewById(R.id.strategy_detail_appbar);
         appBarLayout.addOnOffsetChangedListener((appBarLayout1, offset) -> {
             updateTitleForOffset(appBarLayout1, offset);
 
@@ -298,17 +298,17 @@ public class StrategyDetailActivity extends BaseActivity {
 
         strategyId = getIntent().getStringExtra("id");
 
-        indexTv = (TextView) findViewById(R.id.fund_detail_valuation_value);
-        strategyValue = (TextView) findViewById(R.id.fund_detail_strategy_value);
-        compareTv = (TextView) findViewById(R.id.fund_detail_fund_value);
-        trendView = (StrategyTrendView) findViewById(R.id.fund_detail_valuation_view);
+        indexTv = findViewById(R.id.fund_detail_valuation_value);
+        strategyValue = findViewById(R.id.fund_detail_strategy_value);
+        compareTv = findViewById(R.id.fund_detail_fund_value);
+        trendView = findViewById(R.id.fund_detail_valuation_view);
         trendView.setSelectListener(info -> {
             showRiskValues(info);
         });
         industryText = findViewById(R.id.fund_detail_industry_text);
         industryText.setOnClickListener(this);
 
-        valuationTimeTab = (TabLayout) findViewById(R.id.fund_detail_valuation_time_tab_layout);
+        valuationTimeTab = findViewById(R.id.fund_detail_valuation_time_tab_layout);
         valuationTimeTab.addTab(valuationTimeTab.newTab().setText("1月"));
         valuationTimeTab.addTab(valuationTimeTab.newTab().setText("3月"));
         valuationTimeTab.addTab(valuationTimeTab.newTab().setText("6月"));
@@ -341,11 +341,11 @@ public class StrategyDetailActivity extends BaseActivity {
         // 6.
         valuationTimeTab.getTabAt(3).select();
 
-        productInfoTv = (TextView) findViewById(R.id.strategy_detail_product_intro);
+        productInfoTv = findViewById(R.id.strategy_detail_product_intro);
         productInfoTv.setOnClickListener(this);
-        productTv = (TextView) findViewById(R.id.strategy_detail_product);
+        productTv = findViewById(R.id.strategy_detail_product);
         productTv.setOnClickListener(this);
-        collectTv = (TextView) findViewById(R.id.strategy_detail_collect);
+        collectTv = findViewById(R.id.strategy_detail_collect);
 
         findViewById(R.id.strategy_detail_relay_text).setOnClickListener(this);
         findViewById(R.id.strategy_detail_hs_text).setOnClickListener(this);
@@ -525,16 +525,16 @@ public class StrategyDetailActivity extends BaseActivity {
             level.setText(result.getInvestmentType());
             levelText.setText(result.getInvestmentTypeText());
         }
-        TextView textView = (TextView) findViewById(R.id.strategy_detail_name);
+        TextView textView = findViewById(R.id.strategy_detail_name);
         textView.setText(result.getTpfName());
-        TextView connect = (TextView) findViewById(R.id.strategy_detail_connect);
+        TextView connect = findViewById(R.id.strategy_detail_connect);
         if (result.getStrategyPortfolio() != null && getIntent().getBooleanExtra("show", false)) {
             connect.setVisibility(View.VISIBLE);
             connect.setText("(策略:" + result.getStrategyPortfolio().getPfName() + ")");
         } else {
             connect.setVisibility(View.GONE);
         }
-        TextView lljz = (TextView) findViewById(R.id.strategy_detail_lljz);
+        TextView lljz = findViewById(R.id.strategy_detail_lljz);
         lljz.setText(result.getNetWorthLatest());
         // Only a leading "-" selects green, so zero is shown in red here, unlike the yield row
         // below.
@@ -543,14 +543,14 @@ public class StrategyDetailActivity extends BaseActivity {
         } else {
             lljz.setTextColor(getResources().getColor(R.color.color_EC3730_100));
         }
-        TextView lljzText = (TextView) findViewById(R.id.strategy_detail_lljz_text);
-        TextView riskText = (TextView) findViewById(R.id.strategy_detail_risk_text);
+        TextView lljzText = findViewById(R.id.strategy_detail_lljz_text);
+        TextView riskText = findViewById(R.id.strategy_detail_risk_text);
 
         // substring(5) drops the first five characters, turning "yyyy-MM-dd" into "MM-dd". The
         // date must be at least five characters long.
         lljzText.setText("累计净值(" + result.getNetWorthLatestDate().substring(5) + ")");
         riskText.setText("最新涨跌(" + result.getNetWorthLatestDate().substring(5) + ")");
-        TextView risk = (TextView) findViewById(R.id.strategy_detail_risk);
+        TextView risk = findViewById(R.id.strategy_detail_risk);
         risk.setText(Tools.twoDecimalFormat(result.getYields().getYieldDayStr()) + "%");
         if (result.getYields().getYieldDayStr().startsWith("-")) {
             risk.setTextColor(getResources().getColor(R.color.color_49AB57_100));
@@ -559,51 +559,51 @@ public class StrategyDetailActivity extends BaseActivity {
         } else {
             risk.setTextColor(getResources().getColor(R.color.color_EC3730_100));
         }
-        TextView range = (TextView) findViewById(R.id.strategy_detail_range);
+        TextView range = findViewById(R.id.strategy_detail_range);
         range.setText(result.getWinFundStr());
         //表现
-        TextView m1 = (TextView) findViewById(R.id.strategy_detail_1m);
+        TextView m1 = findViewById(R.id.strategy_detail_1m);
         m1.setText(Tools.twoDecimalFormat(result.getYields().getYieldOneMonthStr()) + "%");
         m1.setTextColor(getCompareColor(Tools.compare(result.getYields().getYieldOneMonthStr(), "0")));
-        TextView m3 = (TextView) findViewById(R.id.strategy_detail_3m);
+        TextView m3 = findViewById(R.id.strategy_detail_3m);
         m3.setText(Tools.twoDecimalFormat(result.getYields().getYieldThreeMonthStr()) + "%");
         m3.setTextColor(getCompareColor(Tools.compare(result.getYields().getYieldThreeMonthStr(), "0")));
-        TextView m6 = (TextView) findViewById(R.id.strategy_detail_6m);
+        TextView m6 = findViewById(R.id.strategy_detail_6m);
         m6.setText(Tools.twoDecimalFormat(result.getYields().getYieldSixMonthStr()) + "%");
         m6.setTextColor(getCompareColor(Tools.compare(result.getYields().getYieldSixMonthStr(), "0")));
-        TextView y1 = (TextView) findViewById(R.id.strategy_detail_1y);
+        TextView y1 = findViewById(R.id.strategy_detail_1y);
         y1.setText(Tools.twoDecimalFormat(result.getYields().getYieldOneYearStr()) + "%");
         y1.setTextColor(getCompareColor(Tools.compare(result.getYields().getYieldOneYearStr(), "0")));
-        TextView y3 = (TextView) findViewById(R.id.strategy_detail_3y);
+        TextView y3 = findViewById(R.id.strategy_detail_3y);
         y3.setText(Tools.twoDecimalFormat(result.getYields().getYieldThreeYearStr()) + "%");
         y3.setTextColor(getCompareColor(Tools.compare(result.getYields().getYieldThreeYearStr(), "0")));
-        TextView all = (TextView) findViewById(R.id.strategy_detail_all);
+        TextView all = findViewById(R.id.strategy_detail_all);
         all.setText(Tools.twoDecimalFormat(result.getYields().getYieldTotalStr()) + "%");
         all.setTextColor(getCompareColor(Tools.compare(result.getYields().getYieldTotalStr(), "0")));
 
-        TextView creaTime = (TextView) findViewById(R.id.strategy_detail_create_time);
+        TextView creaTime = findViewById(R.id.strategy_detail_create_time);
         // Keeps the first ten characters, the "yyyy-MM-dd" part of a longer timestamp. A shorter
         // string throws.
         creaTime.setText(result.getPortfolioCreateTime().substring(0, 10));
-        TextView relayRateOfReturn = (TextView) findViewById(R.id.strategy_detail_relay);
+        TextView relayRateOfReturn = findViewById(R.id.strategy_detail_relay);
         relayRateOfReturn.setText(result.getPortfolioIndicator().getRateOfReturn3year());
         setRiseTextColor(relayRateOfReturn, result.getPortfolioIndicator().getRateOfReturn3year());
 
-        TextView relayRateNetWorthLatest = (TextView) findViewById(R.id.strategy_detail_relay_3y);
+        TextView relayRateNetWorthLatest = findViewById(R.id.strategy_detail_relay_3y);
         relayRateNetWorthLatest.setText(result.getPortfolioIndicator().getAnnualizedYield3year() + "%");
         setRiseTextColor(relayRateNetWorthLatest, result.getPortfolioIndicator().getAnnualizedYield3year());
 
-        TextView returnText = (TextView) findViewById(R.id.strategy_detail_return_3y);
+        TextView returnText = findViewById(R.id.strategy_detail_return_3y);
         returnText.setText(result.getPortfolioIndicator().getMaxWithdrawalRatio3year() + "%");
-        TextView returnMaskStoke = (TextView) findViewById(R.id.strategy_detail_max_stoke);
+        TextView returnMaskStoke = findViewById(R.id.strategy_detail_max_stoke);
         returnMaskStoke.setText(result.getPortfolioIndicator().getMaxStockCount());
-        TextView returnYsl3Year = (TextView) findViewById(R.id.strategy_detail_ysl_3y);
+        TextView returnYsl3Year = findViewById(R.id.strategy_detail_ysl_3y);
         returnYsl3Year.setText(result.getMonthWinRatioThreeYear() + "%");
-        TextView capacity = (TextView) findViewById(R.id.strategy_detail_middle);
+        TextView capacity = findViewById(R.id.strategy_detail_middle);
         // Capacity is divided by 10^8 to show it in 亿. For example, 250000000 is shown as about
         // 2.5亿.
         capacity.setText(Tools.div(result.getPortfolioIndicator().getCapacity(), String.valueOf(100000000)) + "亿");
-        TextView changeRatio = (TextView) findViewById(R.id.strategy_detail_hs);
+        TextView changeRatio = findViewById(R.id.strategy_detail_hs);
         changeRatio.setText(result.getPortfolioIndicator().getChangeRatio() + "倍");
     }
 
@@ -612,8 +612,8 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     private void initViewPager(StrategyDetailBean detailResult, final StrategyProductInfoBean infoBean) {
-        tabLayout = (TabLayout) findViewById(R.id.fund_detail_tab_layout);
-        vp = (ViewPager) findViewById(R.id.fund_detail_pager);
+        tabLayout = findViewById(R.id.fund_detail_tab_layout);
+        vp = findViewById(R.id.fund_detail_pager);
         final ArrayList<String> tabList = new ArrayList<>();
         tabList.add("大数据");
         tabList.add("最新指令");

@@ -1,7 +1,6 @@
 package tv.aniu.dzlc.anzt.strategy;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -378,7 +377,7 @@ public class StrategyDetailBigDataFragment extends BaseFragment {
                             } else {
                                 // A failed avatar load falls back to the default head image. An
                                 // empty avatar URL hides the image view altogether.
-                                Glide.with((Activity) activity).load(bean.getAvatar())
+                                Glide.with(activity).load(bean.getAvatar())
                                         .error(R.drawable.img_default_head)
                                         .into(explainImg);
                             }

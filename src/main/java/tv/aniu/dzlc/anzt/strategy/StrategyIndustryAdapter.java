@@ -40,9 +40,9 @@ public class StrategyIndustryAdapter extends BaseRecyclerAdapter<StrategyIndustr
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(RecyclerViewHolder holder, int position, int itemViewType, StrategyIndustryBean item) {
-        CirclePointView pointView = (CirclePointView) holder.getView(R.id.item_strategy_industry_point);
+        CirclePointView pointView = holder.getView(R.id.item_strategy_industry_point);
         pointView.setBgColor(item.getColor());
-        TextView title = (TextView) holder.getView(R.id.item_strategy_industry_title);
+        TextView title = holder.getView(R.id.item_strategy_industry_title);
         title.setText(item.getName() + ":" + item.getRatio() + "%");
     }
 }

@@ -176,17 +176,17 @@ public class StrategyNewOrderAdapter extends BaseRecyclerAdapter<StrategyNewOrde
     public void convert(RecyclerViewHolder holder, int position, int viewType, StrategyNewOrderBean.DetailDTO.InstructOpenedDTO dto) {
         // Set on every bind so a recycled holder opens the instrument it currently shows.
         holder.itemView.setOnClickListener(v -> openAssembleActivity(dto, v));
-        TextView status = (TextView) holder.getView(R.id.item_strategy_new_order_status);
-        TextView name = (TextView) holder.getView(R.id.item_strategy_new_order_name);
-        TextView code = (TextView) holder.getView(R.id.item_strategy_new_order_code);
-        TextView positionOld = (TextView) holder.getView(R.id.item_strategy_new_order_ratio_old);
-        TextView positionNew = (TextView) holder.getView(R.id.item_strategy_new_order_ratio_new);
-        TextView price = (TextView) holder.getView(R.id.item_strategy_new_order_price);
-        TextView count = (TextView) holder.getView(R.id.item_strategy_new_order_count);
-        TextView desc = (TextView) holder.getView(R.id.item_strategy_new_order_desc);
-        TextView index = (TextView) holder.getView(R.id.item_strategy_new_order_index);
-        ImageView image = (ImageView) holder.getView(R.id.item_strategy_new_order_ratio_arrow);
-        TextView rise = (TextView) holder.getView(R.id.item_strategy_new_order_rise);
+        TextView status = holder.getView(R.id.item_strategy_new_order_status);
+        TextView name = holder.getView(R.id.item_strategy_new_order_name);
+        TextView code = holder.getView(R.id.item_strategy_new_order_code);
+        TextView positionOld = holder.getView(R.id.item_strategy_new_order_ratio_old);
+        TextView positionNew = holder.getView(R.id.item_strategy_new_order_ratio_new);
+        TextView price = holder.getView(R.id.item_strategy_new_order_price);
+        TextView count = holder.getView(R.id.item_strategy_new_order_count);
+        TextView desc = holder.getView(R.id.item_strategy_new_order_desc);
+        TextView index = holder.getView(R.id.item_strategy_new_order_index);
+        ImageView image = holder.getView(R.id.item_strategy_new_order_ratio_arrow);
+        TextView rise = holder.getView(R.id.item_strategy_new_order_rise);
         desc.setText(dto.getHotspot());
         // The text is always set, but the line shows only when reasons are switched on and the
         // text is not empty.

@@ -111,12 +111,12 @@ public class StrategyNewOrderFragment extends BaseFragment {
     protected void initView(View view) {
         advisorTv = view.findViewById(R.id.new_order_advisor);
         normalView = (LinearLayout) view.findViewById(R.id.normal_layout);
-        notBuyLayout = (FrameLayout) view.findViewById(R.id.not_buy_layout);
+        notBuyLayout = view.findViewById(R.id.not_buy_layout);
         emptyView = (LinearLayout) view.findViewById(R.id.empty_layout);
-        TextView emptyText = (TextView) view.findViewById(R.id.empty_tip);
+        TextView emptyText = view.findViewById(R.id.empty_tip);
         emptyText.setText("暂无最新指令");
-        totalAsset = (EditText) view.findViewById(R.id.strategy_new_order_edit);
-        orderTips = (TextView) view.findViewById(R.id.strategy_new_order_tips);
+        totalAsset = view.findViewById(R.id.strategy_new_order_edit);
+        orderTips = view.findViewById(R.id.strategy_new_order_tips);
         SpannableStringUtils.Builder builder = new SpannableStringUtils.Builder("温馨提示：\n");
         builder.append("卖出")
                 .setForegroundColor(getColor(R.color.color_008F00_100))
@@ -128,7 +128,7 @@ public class StrategyNewOrderFragment extends BaseFragment {
         orderTime = (TextView) view.findViewById(R.id.strategy_new_order_time);
         orderDate = (TextView) view.findViewById(R.id.strategy_new_order_date);
         orderNumber = (TextView) view.findViewById(R.id.strategy_new_order_number);
-        orderRec = (RecyclerView) view.findViewById(R.id.strategy_new_order_recycler);
+        orderRec = view.findViewById(R.id.strategy_new_order_recycler);
         orderRec.setLayoutManager(new LinearLayoutManager(mContext));
         orderAdapter = new StrategyNewOrderAdapter(mContext);
         orderRec.setAdapter(orderAdapter);

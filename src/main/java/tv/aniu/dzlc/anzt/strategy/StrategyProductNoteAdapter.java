@@ -28,10 +28,10 @@ public class StrategyProductNoteAdapter extends BaseRecyclerAdapter<StrategyProd
 
     @Override
     public void convert(RecyclerViewHolder holder, int position, int viewType, StrategyProductNoteBean.ProductNote item) {
-        TextView tvContent = (TextView) holder.getView(R.id.product_note_content);
-        TextView tvName = (TextView) holder.getView(R.id.product_note_name);
-        TextView tvTime = (TextView) holder.getView(R.id.product_note_time);
-        CircleImageView headView = (CircleImageView) holder.getView(R.id.product_note_head);
+        TextView tvContent = holder.getView(R.id.product_note_content);
+        TextView tvName = holder.getView(R.id.product_note_name);
+        TextView tvTime = holder.getView(R.id.product_note_time);
+        CircleImageView headView = holder.getView(R.id.product_note_head);
         // Falls back to the default head image when the avatar fails to load.
         Glide.with(mContext).load(item.getAvatar()).error(R.drawable.img_default_head).into(headView);
         tvContent.setText(item.getContent());

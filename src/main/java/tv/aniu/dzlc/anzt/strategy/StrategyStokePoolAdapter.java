@@ -50,10 +50,10 @@ public class StrategyStokePoolAdapter extends BaseRecyclerAdapter<DragonHeadBean
     @Override
     public void convert(final RecyclerViewHolder holder, final int parentPosition, final int childPosition, DragonHeadBean.DragonData dragonData) {
         holder.itemView.setOnClickListener(v -> openDetail(dragonData, v));
-        TextView stokeName = (TextView) holder.getView(R.id.item_strategy_stoke_pool_time);
-        TextView stokeCode = (TextView) holder.getView(R.id.item_strategy_stoke_pool_count);
-        TextView stokeSell = (TextView) holder.getView(R.id.item_strategy_stoke_pool_days);
-        TextView winRation = (TextView) holder.getView(R.id.item_strategy_stoke_pool_win_percent);
+        TextView stokeName = holder.getView(R.id.item_strategy_stoke_pool_time);
+        TextView stokeCode = holder.getView(R.id.item_strategy_stoke_pool_count);
+        TextView stokeSell = holder.getView(R.id.item_strategy_stoke_pool_days);
+        TextView winRation = holder.getView(R.id.item_strategy_stoke_pool_win_percent);
         SimpleDateFormat date = DateUtils.FORMAT_DAY_DATE_TIME;
         // Start and end are epoch milliseconds formatted with one shared pattern.
         String startDate = date.format(new Date(dragonData.getStartDate()));

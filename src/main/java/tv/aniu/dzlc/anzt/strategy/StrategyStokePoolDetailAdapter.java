@@ -27,11 +27,11 @@ public class StrategyStokePoolDetailAdapter extends BaseRecyclerAdapter<Strategy
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(final RecyclerViewHolder holder, final int parentPosition, final int childPosition, StrategyStokePoolDetailBean productBean) {
-        TextView start = (TextView) holder.getView(R.id.item_stoke_pool_time);
-        TextView stokeName = (TextView) holder.getView(R.id.item_stoke_pool_stoke_name);
-        TextView stokeCode = (TextView) holder.getView(R.id.item_stoke_pool_stoke_code);
-        TextView rise = (TextView) holder.getView(R.id.item_stoke_pool_rise);
-        TextView maxRise = (TextView) holder.getView(R.id.item_stoke_pool_max_rise);
+        TextView start = holder.getView(R.id.item_stoke_pool_time);
+        TextView stokeName = holder.getView(R.id.item_stoke_pool_stoke_name);
+        TextView stokeCode = holder.getView(R.id.item_stoke_pool_stoke_code);
+        TextView rise = holder.getView(R.id.item_stoke_pool_rise);
+        TextView maxRise = holder.getView(R.id.item_stoke_pool_max_rise);
         // Both dates are shown as the server strings, in three lines: start, "~", end.
         start.setText(productBean.getStartDate() + "\n~\n" + productBean.getEndDate());
         stokeName.setText(productBean.getStockName());

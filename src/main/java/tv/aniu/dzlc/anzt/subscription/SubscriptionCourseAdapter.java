@@ -29,12 +29,12 @@ public class SubscriptionCourseAdapter extends BaseRecyclerAdapter<AnztSubCourse
 
     @Override
     public void convert(RecyclerViewHolder holder, int position, int itemViewType, AnztSubCourseBean.SubCourseBean sub) {
-        RoundCornerImageView ivImg = (RoundCornerImageView) holder.getView(R.id.iv_img);
-        TextView tvCname = (TextView) holder.getView(R.id.tv_cname);
-        TextView tvCuser = (TextView) holder.getView(R.id.tv_cuser);
-        TextView tvClassType = (TextView) holder.getView(R.id.tv_class_type);
-        TextView tvClassPrice = (TextView) holder.getView(R.id.tv_class_price);
-        TextView tvBuyNum = (TextView) holder.getView(R.id.tv_buy_num);
+        RoundCornerImageView ivImg = holder.getView(R.id.iv_img);
+        TextView tvCname = holder.getView(R.id.tv_cname);
+        TextView tvCuser = holder.getView(R.id.tv_cuser);
+        TextView tvClassType = holder.getView(R.id.tv_class_type);
+        TextView tvClassPrice = holder.getView(R.id.tv_class_price);
+        TextView tvBuyNum = holder.getView(R.id.tv_buy_num);
         // A missing or failed icon shows the placeholder mipmap.
         Glide.with(mContext)
                 .load(sub.getIconaddress())

@@ -35,11 +35,11 @@ public class SubscriptionInterestAdapter extends BaseRecyclerAdapter<InterestLis
 
     @Override
     public void convert(RecyclerViewHolder holder, int position, int itemViewType, InterestListBean.InterestBean interestBean) {
-        ImageView cover = (ImageView) holder.getView(R.id.item_interest_cover);
-        TextView isTop = (TextView) holder.getView(R.id.item_interest_top);
+        ImageView cover = holder.getView(R.id.item_interest_cover);
+        TextView isTop = holder.getView(R.id.item_interest_top);
         // The top badge shows only when recommend is positive.
         isTop.setVisibility(interestBean.getRecommend() > 0 ? View.VISIBLE : View.GONE);
-        TextView zanNum = (TextView) holder.getView(R.id.item_interest_zan);
+        TextView zanNum = holder.getView(R.id.item_interest_zan);
         // The like count is set only when it compares above "0". Otherwise the text is cleared,
         // because views are recycled.
         if (!TextUtils.isEmpty(interestBean.getThumbUp()) && Tools.compare(interestBean.getThumbUp(), "0") > 0) {
@@ -47,11 +47,11 @@ public class SubscriptionInterestAdapter extends BaseRecyclerAdapter<InterestLis
         } else {
             zanNum.setText("");
         }
-        TextView name = (TextView) holder.getView(R.id.item_interest_name);
+        TextView name = holder.getView(R.id.item_interest_name);
         name.setText(interestBean.getTeacherName());
-        TextView content = (TextView) holder.getView(R.id.item_interest_content);
-        ImageView head = (ImageView) holder.getView(R.id.item_interest_head);
-        TextView time = (TextView) holder.getView(R.id.item_interest_time);
+        TextView content = holder.getView(R.id.item_interest_content);
+        ImageView head = holder.getView(R.id.item_interest_head);
+        TextView time = holder.getView(R.id.item_interest_time);
         time.setText(DateUtils.FORMAT_DAY_DATE_TIME.format(DateUtils.sqlDateStringToDate(interestBean.getInsertTime())));
         Glide.with(mContext).load(interestBean.getAvatar()).into(head);
         // The first item is shorter, with one line of text and a 180dp cover. Others get two lines

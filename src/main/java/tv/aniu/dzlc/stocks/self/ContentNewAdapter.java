@@ -432,7 +432,7 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			if (i >= heads.size()) {
 				childAt.setVisibility(View.GONE);
 			} else {
-				TextView tabView = (TextView) childAt.findViewById(R.id.tabView);
+				TextView tabView = childAt.findViewById(R.id.tabView);
 				ImageView iv = childAt.findViewById(R.id.iv);
 				String key = heads.get(i);
 				String value = "-";
@@ -532,7 +532,7 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		public ContentViewHolder(View v) {
 			super(v);
 
-			contentLayout = (LinearLayout) v.findViewById(R.id.content_item_layout);
+			contentLayout = v.findViewById(R.id.content_item_layout);
 			// Every row hides layout1.
 			v.findViewById(R.id.layout1).setVisibility(View.GONE);
 		}

@@ -115,7 +115,7 @@ public class SelfStockFragment extends BaseFragment {//我的自选
                 IntentUtil.openActivity(mContext, String.format("%s://%s", BaseApp.Config.APPLABEL, "search"));
             }
         });
-        TextView tvAppName = (TextView) view.findViewById(R.id.tv_app_name);
+        TextView tvAppName = view.findViewById(R.id.tv_app_name);
         if (2 == AppUtils.appName()) {
             tvAppName.setText("星舟理财");
         } else if (1 == AppUtils.appName()) {
@@ -125,13 +125,13 @@ public class SelfStockFragment extends BaseFragment {//我的自选
             tvAppName.setText("知市通");
 
         }
-        rvTab = (RecyclerView) view.findViewById(R.id.rv_top_tab_);
-        horScrollview = (CustomHorizontalScrollView) view.findViewById(R.id.hor_scrollview);
-        contentScroll = (CustomHorizontalScrollView) view.findViewById(R.id.content_scroll);
-        recyclerContent = (RecyclerView) view.findViewById(R.id.recyclerContent);
-        recyclerContentTitle = (InterceptSelfRecyclerView) view.findViewById(R.id.content_title);
-        ll_top_root = (LinearLayout) view.findViewById(R.id.ll_top_root);
-        frameLayout = (FrameLayout) view.findViewById(R.id.content_frameLayout);
+        rvTab = view.findViewById(R.id.rv_top_tab_);
+        horScrollview = view.findViewById(R.id.hor_scrollview);
+        contentScroll = view.findViewById(R.id.content_scroll);
+        recyclerContent = view.findViewById(R.id.recyclerContent);
+        recyclerContentTitle = view.findViewById(R.id.content_title);
+        ll_top_root = view.findViewById(R.id.ll_top_root);
+        frameLayout = view.findViewById(R.id.content_frameLayout);
 
         recyclerContentTitle.setSyncHScrollView(contentScroll);
 

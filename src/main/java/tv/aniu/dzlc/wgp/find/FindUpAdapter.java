@@ -110,7 +110,7 @@ public class FindUpAdapter extends BaseRecyclerAdapter<UpStockBean.UpStock> {
         holder.setText(R.id.shares_type, content.getHymc());
         holder.setText(R.id.shares_score_text, content.getScoreText());
 
-        TextView mContent = (TextView) holder.getView(R.id.shares_content);
+        TextView mContent = holder.getView(R.id.shares_content);
         mContent.setText(getContentCenter(content.getZhsm()));
 
         // Used only by the horizontal layout. An unfinished user gets 275 or 240 dp; a finished

@@ -872,7 +872,7 @@ public class AssembleActivity extends BaseActivity {
         marketDetailDate = findViewById(R.id.market_detail_date);
         marketDetailDate.setVisibility(View.VISIBLE);
 
-        indexDesction = (TextView) findViewById(R.id.tv_advance_notice);
+        indexDesction = findViewById(R.id.tv_advance_notice);
         indexDesction.setOnClickListener(this);
 
         findViewById(R.id.index_optional).setOnClickListener(this);
@@ -884,7 +884,7 @@ public class AssembleActivity extends BaseActivity {
             findViewById(R.id.tv_wen_dong_mi).setVisibility(View.GONE);
         }
 
-        tvDelOptional = (TextView) findViewById(R.id.tv_del_optional);
+        tvDelOptional = findViewById(R.id.tv_del_optional);
 
         mPtrScrollView = findViewById(R.id.ptrScrollView);
         mContentView = new ContentView(this);

@@ -135,8 +135,8 @@ public class SearchStockFragment extends BaseFragment {
 
     @Override
     protected void initView(View root) {
-        tvTitle = (TextView) root.findViewById(R.id.tv);
-        recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
+        tvTitle = root.findViewById(R.id.tv);
+        recyclerView = root.findViewById(R.id.recyclerView);
         empty = root.findViewById(R.id.empty);
 
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
