@@ -154,14 +154,7 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					@Override
 					public void onError(@NotNull BaseResponse data) {
 						if (playContent == null) return;
-						BaseEventBusBean bean = new BaseEventBusBean();
-						bean.tag = "clear";
-						EventBus.getDefault().post(bean);
-						list.get(playPos).put("check", false);
-						onPlayClickClickListener.OnPlayClick("");
-						ContentNewAdapter.this.notifyDataSetChanged();
-						if (synthesizerHelper != null) synthesizerHelper.release();
-						index = 0;
+						endPlayback();
 					}
 
 				});
@@ -345,14 +338,7 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			public void onFinishPlay() {
 				//播放结束回调，停止播放按钮图标
 				if (playContent == null) {
-					BaseEventBusBean bean = new BaseEventBusBean();
-					bean.tag = "clear";
-					EventBus.getDefault().post(bean);
-					list.get(playPos).put("check", false);
-					onPlayClickClickListener.OnPlayClick("");
-					synthesizerHelper.release();
-					index = 0;
-					ContentNewAdapter.this.notifyDataSetChanged();
+					endPlayback();
 				} else {
 					//多句播放叠加
 					index++;
@@ -360,18 +346,7 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 						//获取token后播放下一段
 						getTokenAndPlay();
 					} else {
-						// After the last chunk: post a "clear" event, uncheck the row at playPos,
-						// send the listener an empty string, redraw, release the session and reset
-						// index.
-						BaseEventBusBean bean = new BaseEventBusBean();
-						bean.tag = "clear";
-						EventBus.getDefault().post(bean);
-						list.get(playPos).put("check", false);
-						onPlayClickClickListener.OnPlayClick("");
-						ContentNewAdapter.this.notifyDataSetChanged();
-						synthesizerHelper.release();//播放完毕释放资源
-						index = 0;
-
+						endPlayback();//播放完毕释放资源
 					}
 				}
 
@@ -498,6 +473,21 @@ public class ContentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	public void setOnitemLongClick(OnitemLongClick onitemLongClick) {
 		this.onitemLongClick = onitemLongClick;
+	}
+
+	/**
+	 * Ends playback: posts a "clear" event, unchecks the row at playPos, sends the listener an
+	 * empty string, redraws, releases the session and resets index.
+	 */
+	private void endPlayback() {
+		BaseEventBusBean bean = new BaseEventBusBean();
+		bean.tag = "clear";
+		EventBus.getDefault().post(bean);
+		list.get(playPos).put("check", false);
+		onPlayClickClickListener.OnPlayClick("");
+		notifyDataSetChanged();
+		if (synthesizerHelper != null) synthesizerHelper.release();
+		index = 0;
 	}
 
 	public void stopVoice() {
