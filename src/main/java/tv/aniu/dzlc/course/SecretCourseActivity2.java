@@ -152,15 +152,7 @@ public class SecretCourseActivity2 extends BaseActivity {
                     tv_m3u83.setBackground(AppCompatResources.getDrawable(activity, (R.drawable.m3u8_uncheck)));
                     mVideoView.pause();
                     mVideoView.release();
-                    if (dzcjVipLivingDetailBean.getShowAudience() == 11) {
-                        mVideoView.setUrl("https://pull1.example/live/njdx2.m3u8");
-                    } else if (dzcjVipLivingDetailBean.getShowAudience() == 3) {
-                        mVideoView.setUrl("https://pull1.example/live/njdx3.m3u8");
-                    } else if (dzcjVipLivingDetailBean.getShowAudience() == 4) {
-                        mVideoView.setUrl("https://pull1.example/live/njdx4.m3u8");
-                    } else {
-                        mVideoView.setUrl("https://pull1.example/live/njdx.m3u8");
-                    }
+                    setLiveUrl(dzcjVipLivingDetailBean.getShowAudience());
                     mVideoView.start();
                     sendCourseRecord("148", GsonUtils.toJson(eventDataMap));
                 }
@@ -423,15 +415,7 @@ public class SecretCourseActivity2 extends BaseActivity {
                     @Override
                     public void onCountDownEnd() {
                         setViewPager(response, id);
-                        if (response.getShowAudience() == 11) {
-                            mVideoView.setUrl("https://pull1.example/live/njdx2.m3u8");
-                        } else if (response.getShowAudience() == 3) {
-                            mVideoView.setUrl("https://pull1.example/live/njdx3.m3u8");
-                        } else if (response.getShowAudience() == 4) {
-                            mVideoView.setUrl("https://pull1.example/live/njdx4.m3u8");
-                        } else {
-                            mVideoView.setUrl("https://pull1.example/live/njdx.m3u8");
-                        }
+                        setLiveUrl(response.getShowAudience());
                         mVideoView.start();
                         findViewById(R.id.ll_count_dwon).setVisibility(View.GONE);
                         tv_num.setVisibility(View.VISIBLE);
@@ -480,6 +464,19 @@ public class SecretCourseActivity2 extends BaseActivity {
                         super.onError(baseResponse);
                     }
                 });
+    }
+
+    /** Points the player at the live stream of the course's audience. */
+    private void setLiveUrl(int showAudience) {
+        if (showAudience == 11) {
+            mVideoView.setUrl("https://pull1.example/live/njdx2.m3u8");
+        } else if (showAudience == 3) {
+            mVideoView.setUrl("https://pull1.example/live/njdx3.m3u8");
+        } else if (showAudience == 4) {
+            mVideoView.setUrl("https://pull1.example/live/njdx4.m3u8");
+        } else {
+            mVideoView.setUrl("https://pull1.example/live/njdx.m3u8");
+        }
     }
 
     private void secretCoursePlay(DzcjVipLivingDetailBean response, String id) throws Exception {
