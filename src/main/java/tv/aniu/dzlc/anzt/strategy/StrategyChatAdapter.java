@@ -185,9 +185,11 @@ public class StrategyChatAdapter extends BaseRecyclerAdapter<LiveChatBean.DataBe
                             // trip, then sets the name being replied to.
                             DZCJReplyBean bean = GsonUtils.getObject(GsonUtils.toJson(response), DZCJReplyBean.class);
                             bean.setReplyNickName(item.getNickName());
-                            // The new reply goes to the top of the child list. The full rebind
-                            // then shows it in the nested list.
-                            item.getChilds().add(0, bean);
+                            // The new reply goes to the top of the child list, when there is
+                            // one. The full rebind then shows it in the nested list.
+                            if (item.getChilds() != null) {
+                                item.getChilds().add(0, bean);
+                            }
                             notifyDataSetChanged();
                         }
 
