@@ -20,6 +20,8 @@ import android.webkit.WebViewClient;
 import android.widget.ZoomButtonsController;
 
 import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 
 import tv.aniu.dzlc.common.BaseConstant;
 import tv.aniu.dzlc.common.util.FileUtil;
@@ -95,7 +97,7 @@ public class MyWebView extends WebView {
 
     private class CacheReloadWebViewClient extends WebViewClient {
         private boolean reloadPending;
-        private String lastErrorResource ="";
+        private final Set<String> errorResources = new HashSet<>();
 
         @Override
         public void onPageFinished(WebView webView, String url) {
@@ -121,6 +123,8 @@ public class MyWebView extends WebView {
                         String realUrl = url.replaceFirst("ref://", "http://");
                         IntentUtil.openActivity(context,realUrl);
                         break;
+                    default:
+                        return false;
                 }
             }
             return true;
@@ -149,12 +153,12 @@ public class MyWebView extends WebView {
                 fileName = fileName.substring(0, fileName.indexOf("."));
 
                 // A failed stylesheet or script clears the caches and reloads the page once per resource
-                if((tempUrl.endsWith(".css") || tempUrl.endsWith(".js") ) && !lastErrorResource.equals(fileName)){
+                if((tempUrl.endsWith(".css") || tempUrl.endsWith(".js") ) && !errorResources.contains(fileName)){
                     if(errorResponse.getStatusCode() != 200){
                         view.clearCache(true);
                         FileUtil.clearFile(context.getDir("cache", Context.MODE_PRIVATE).getAbsolutePath());
                         FileUtil.clearFile(BaseConstant.ROOT_PATH);
-                        lastErrorResource = fileName;
+                        errorResources.add(fileName);
                         reloadPending  = true;
                     }
                 }

@@ -1,6 +1,7 @@
 package tv.aniu.dzlc.wintrader.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -151,7 +154,7 @@ public class AssembleActivityTest {
     }
 
     @Test
-    public void webViewOpensTelAndRefLinks() throws Exception {
+    public void webViewOpensTelAndRefLinksAndLoadsWebLinks() throws Exception {
         AssembleActivity a = open("600519", "贵州茅台", 0);
         ContentView content = (ContentView) ((android.view.ViewGroup) a.findViewById(R.id.ptrScrollView)).getChildAt(0);
         WebViewClient client = shadowOf(content.mMyWebView).getWebViewClient();
@@ -164,5 +167,28 @@ public class AssembleActivityTest {
         assertTrue(String.valueOf(ref.getDataString()) + ref.getExtras(),
                 String.valueOf(ref.getDataString()).startsWith("http://web.stockapp.example/news.html")
                         || String.valueOf(ref.getExtras()).contains("http://web.stockapp.example/news.html"));
+        assertFalse(client.shouldOverrideUrlLoading(content.mMyWebView, "https://web.stockapp.example/stock/news.html"));
+    }
+
+    @Test
+    public void eachFailingStyleOrScriptReloadsThePageOnce() throws Exception {
+        AssembleActivity a = open("600519", "贵州茅台", 0);
+        ContentView content = (ContentView) ((android.view.ViewGroup) a.findViewById(R.id.ptrScrollView)).getChildAt(0);
+        WebViewClient client = shadowOf(content.mMyWebView).getWebViewClient();
+        WebResourceResponse notFound = new WebResourceResponse("text/css", "utf-8", 404, "Not Found", null, null);
+        for (int load = 0; load < 2; load++) {
+            for (String file : new String[]{"a.css", "b.js"}) {
+                client.onReceivedHttpError(content.mMyWebView, new WebResourceRequest() {
+                    public Uri getUrl() { return Uri.parse("https://web.stockapp.example/stock/" + file); }
+                    public boolean isForMainFrame() { return false; }
+                    public boolean isRedirect() { return false; }
+                    public boolean hasGesture() { return false; }
+                    public String getMethod() { return "GET"; }
+                    public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+                }, notFound);
+            }
+            client.onPageFinished(content.mMyWebView, "https://web.stockapp.example/stock/f10.html");
+        }
+        assertEquals(1, shadowOf(content.mMyWebView).getReloadInvocations());
     }
 }
