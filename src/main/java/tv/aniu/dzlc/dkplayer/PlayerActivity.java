@@ -103,7 +103,7 @@ public class PlayerActivity extends BaseActivity {
             PlayerChatFragment fragment = PlayerChatFragment.getInstance(id);
             data.add(fragment);
         } else {
-            PlayerChatFragment fragment = PlayerChatFragment.getInstance(DateUtils.getTimeByLong(Long.parseLong(start)), DateUtils.getTimeByLong(Long.parseLong(end)));
+            PlayerChatFragment fragment = PlayerChatFragment.getInstance(id, DateUtils.getTimeByLong(Long.parseLong(start)), DateUtils.getTimeByLong(Long.parseLong(end)));
             data.add(fragment);
         }
         Fragment webViewFragment = new WebViewFragment();

@@ -45,10 +45,11 @@ public class PlayerChatFragment extends BaseRecyclerFragment<LiveChatBean.DataBe
     }
 
     /**
-     * Replay mode: the only arguments are the two times, so targetId stays empty.
+     * Replay mode: the two times select the comments; the id is the target of a comment sent.
      */
-    public static PlayerChatFragment getInstance(String start, String end) {
+    public static PlayerChatFragment getInstance(String id, String start, String end) {
         Bundle bundle = new Bundle();
+        bundle.putString("id", id);
         bundle.putString("startTime", start);
         bundle.putString("endTime", end);
         PlayerChatFragment fragment = new PlayerChatFragment();
@@ -83,7 +84,7 @@ public class PlayerChatFragment extends BaseRecyclerFragment<LiveChatBean.DataBe
         map.put("pageNo", String.valueOf(page));
         map.put("pageSize", String.valueOf(50));
         // targetId and bizId are sent only in live mode.
-        if (!TextUtils.isEmpty(targetId)) {
+        if (!TextUtils.isEmpty(targetId) && TextUtils.isEmpty(startTime)) {
             map.put("targetId", targetId);
             map.put("bizId", "106");
         }

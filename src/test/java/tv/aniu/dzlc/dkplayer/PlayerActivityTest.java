@@ -121,6 +121,23 @@ public class PlayerActivityTest {
         assertTrue(shown, shown.contains("开盘先看量能") && shown.contains("老师讲得清楚") && !shown.contains("下午场见"));
     }
 
+    /** A comment sent under a replay goes to the replay's id. */
+    @Test
+    public void replayPostsACommentToItsId() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setAniuUid("u1001");
+        user.setToken("t1001");
+        UserManager.getInstance().saveUser(user);
+        open(server + "/live/njdx2.m3u8?start=" + seconds("2024-05-20 09:30:00") + "&end=" + seconds("2024-05-20 10:00:00"), "301", null);
+        settle(() -> chat() != null && chat().getChildCount() == 2);
+        activity.findViewById(R.id.player_chat_send).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.comment_content)).setText("回看也能评论");
+        dialog.findViewById(R.id.comment_send).performClick();
+        settle(() -> texts(chat()).contains("回看也能评论"));
+        assertTrue(Backend.table("chat_messages").stream().anyMatch(row -> "301".equals(row.get("targetId")) && "回看也能评论".equals(row.get("content"))));
+    }
+
     /** A replay url with a start but no end opens with the live chat of its id. */
     @Test
     public void replayWithoutEndShowsTheLiveChatOfItsId() throws Exception {
