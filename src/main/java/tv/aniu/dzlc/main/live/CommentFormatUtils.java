@@ -20,12 +20,12 @@ import tv.aniu.dzlc.common.util.DisplayUtil;
 import tv.aniu.dzlc.wintrader.detail.AssembleActivity;
 
 /**
- * Formats chat text: emoji codes such as "[微笑]" become small images, and six-digit stock codes
+ * Formats chat text: emoji codes such as "/bq001/" become small images, and six-digit stock codes
  * become links to the stock's detail.
  */
 public final class CommentFormatUtils {
 
-    private static final Pattern EMOJI = Pattern.compile("\\[[^\\[\\]\\s]{1,4}\\]");
+    private static final Pattern EMOJI = Pattern.compile("/bq[0-9]{3}/");
     private static final Pattern STOCK_CODE = Pattern.compile("(?<!\\d)\\d{6}(?!\\d)");
 
     private CommentFormatUtils() {

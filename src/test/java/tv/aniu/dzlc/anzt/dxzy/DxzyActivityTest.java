@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -224,7 +226,7 @@ public class DxzyActivityTest {
         assertEquals("3060", intent.getStringExtra("tpfId"));
         DxzyChatActivity chat = open(DxzyChatActivity.class, intent);
         View decor = chat.getWindow().getDecorView();
-        settle(decor, () -> texts(decor).contains("今日关注600519[微笑]"));
+        settle(decor, () -> texts(decor).contains("今日关注600519/bq001/"));
         return chat;
     }
 
@@ -234,7 +236,9 @@ public class DxzyActivityTest {
         View decor = chat.getWindow().getDecorView();
         List<String> shown = texts(decor);
         assertTrue(shown.toString(), shown.containsAll(List.of("首席圈子", "Investor One", "周末复盘", "评论1", "2", "05-20 09:30")));
-        assertTrue(shown.indexOf("周末复盘") < shown.indexOf("今日关注600519[微笑]"));
+        assertTrue(shown.indexOf("周末复盘") < shown.indexOf("今日关注600519/bq001/"));
+        Spanned emoji = (Spanned) ((TextView) find(decor, "今日关注600519/bq001/")).getText();
+        assertEquals(1, emoji.getSpans(0, emoji.length(), ImageSpan.class).length);
         chat.findViewById(R.id.strategy_chat_comment).performClick();
         Dialog comment = dialogWith(tv.aniu.dzlc.R.id.comment_content);
         ((EditText) comment.findViewById(tv.aniu.dzlc.R.id.comment_content)).setText("明天还能买吗");
