@@ -3,6 +3,7 @@ package tv.aniu.dzlc.user.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 
@@ -34,7 +35,7 @@ public class LoginManager {
     }
 
     /**
-     * Fetches the user of the token, stores it (keeping the token when the answer has none),
+     * Fetches the user of the token, stores it (with that token when the answer has none),
      * announces the change and hands the user to l, which may be null. On an error nothing changes
      * and l is not called.
      */
@@ -44,6 +45,9 @@ public class LoginManager {
         RetrofitHelper.getInstance().getNewApi(LoginApi.class).getUserInfo(params).execute(new Callback4Data<UserInfo>() {
             @Override
             public void onResponse(UserInfo user) {
+                if (user != null && TextUtils.isEmpty(user.getToken())) {
+                    user.setToken(token);
+                }
                 UserManager.getInstance().saveUser(user);
                 UserManager.getInstance().postUpdateUser();
                 if (l != null) {
