@@ -61,7 +61,7 @@ public class CombineAdapter extends BaseRecyclerAdapter<Combine> {
      * holders are recycled.
      */
     private void convertInvest(RecyclerViewHolder holder, Combine combine) {
-        ImageView tryIcon = ((ImageView) holder.getView(R.id.iv_try));
+        ImageView tryIcon = holder.getView(R.id.iv_try);
         TextView tvName = holder.getView(R.id.tv_name);
         ImageView ivNew = holder.getView(R.id.iv_new);
         ImageView ivHot = holder.getView(R.id.iv_hot);

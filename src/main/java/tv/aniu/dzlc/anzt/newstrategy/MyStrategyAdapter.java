@@ -152,7 +152,7 @@ public class MyStrategyAdapter extends BaseRecyclerAdapter<CeLueSiHeYiBean.ListD
                     fundList.add(fundTrendBean);
                 }
 
-                SimpleFundTrendView simpleFundTrendView = ((SimpleFundTrendView) holder.getView(tv.aniu.dzlc.R.id.item_fund_trend_view));
+                SimpleFundTrendView simpleFundTrendView = holder.getView(tv.aniu.dzlc.R.id.item_fund_trend_view);
                 simpleFundTrendView.setTopColor(mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_C03C33_30),
                         mContext.getResources().getColor(tv.aniu.dzlc.fund.R.color.color_C03C33_0));
 
