@@ -81,6 +81,21 @@ public class PlayerActivityTest {
         return activity;
     }
 
+    private static void signIn() {
+        UserInfo user = new UserInfo();
+        user.setAniuUid("u1001");
+        user.setToken("t1001");
+        UserManager.getInstance().saveUser(user);
+    }
+
+    /** Sends a comment through the chat's dialog. */
+    private void post(String text) {
+        activity.findViewById(R.id.player_chat_send).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.comment_content)).setText(text);
+        dialog.findViewById(R.id.comment_send).performClick();
+    }
+
     private void settle(BooleanSupplier cond) {
         RunApp.settle(() -> {
             View decor = activity.getWindow().getDecorView();
@@ -124,16 +139,10 @@ public class PlayerActivityTest {
     /** A comment sent under a replay goes to the replay's id. */
     @Test
     public void replayPostsACommentToItsId() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setAniuUid("u1001");
-        user.setToken("t1001");
-        UserManager.getInstance().saveUser(user);
+        signIn();
         open(server + "/live/njdx2.m3u8?start=" + seconds("2024-05-20 09:30:00") + "&end=" + seconds("2024-05-20 10:00:00"), "301", null);
         settle(() -> chat() != null && chat().getChildCount() == 2);
-        activity.findViewById(R.id.player_chat_send).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.comment_content)).setText("回看也能评论");
-        dialog.findViewById(R.id.comment_send).performClick();
+        post("回看也能评论");
         settle(() -> texts(chat()).contains("回看也能评论"));
         assertTrue(Backend.table("chat_messages").stream().anyMatch(row -> "301".equals(row.get("targetId")) && "回看也能评论".equals(row.get("content"))));
     }
@@ -150,17 +159,11 @@ public class PlayerActivityTest {
     /** Under a live broadcast a comment is posted through the dialog and shows on top. */
     @Test
     public void liveChatPostsAComment() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setAniuUid("u1001");
-        user.setToken("t1001");
-        UserManager.getInstance().saveUser(user);
+        signIn();
         open(server + "/live/njdx2.m3u8", "9001", null);
         settle(() -> chat() != null && Backend.RECEIVED.stream().anyMatch(r -> r.path.endsWith("newqueryQuestion")));
         assertEquals(0, chat().getChildCount());
-        activity.findViewById(R.id.player_chat_send).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.comment_content)).setText("直播很精彩");
-        dialog.findViewById(R.id.comment_send).performClick();
+        post("直播很精彩");
         settle(() -> texts(chat()).contains("直播很精彩"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, chat().getChildCount());
