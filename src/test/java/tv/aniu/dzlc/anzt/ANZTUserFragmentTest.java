@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class ANZTUserFragmentTest {
         UserManager.getInstance().clearUser();
         // No room on air, so the home tab under the mine tab has no endlessly pulsing live cards.
         Backend.table("live_rooms").clear();
+    }
+
+    @After
+    public void closeMain() {
+        MainActivityTest.closeAll();
     }
 
     private static void signIn() {
